@@ -1,0 +1,20 @@
+package com.valmetix.common.recycleview.listgroup;
+
+import android.support.v7.widget.RecyclerView;
+
+import e.b.b0;
+
+import java.util.List;
+
+public interface ListDataProvider<D> {
+
+    /**
+     * pageIndex starts at 1; a refresh always asks for page 1.
+     */
+    b0<List<D>> loadPage(int pageIndex);
+
+    /**
+     * Receives the group's own list, which later pages are added to in place.
+     */
+    RecyclerView.Adapter<?> createAdapter(List<D> data);
+}

@@ -1,0 +1,514 @@
+package com.valmetix.live.chat;
+
+import android.arch.lifecycle.LifecycleOwner;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.z;
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.q.m.b_2;
+import com.valmetix.base.util.DpUtil;
+import com.valmetix.base.util.LogUtil;
+import com.valmetix.common.BaseApplication;
+import com.valmetix.common.UserManager;
+import com.valmetix.common.cache.AutoDisposeUtils;
+import com.valmetix.common.cache.ResourceUtils;
+import com.valmetix.common.cache.TextFormatUtils;
+import com.valmetix.common.model.LevelInfo;
+import com.valmetix.common.model.VipBean;
+import com.valmetix.live.R;
+import com.valmetix.live.bean.ChatMessage;
+
+import e.b.b0;
+import e.b.s0.c.a_2;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+public class ChatMessageHelper {
+
+    /**
+     * Badge images are fetched in the create block and the name and content are appended in the
+     * subscriber, so badges always come before the name. Failures loading the level, test, super
+     * or manager icons are not caught here, so they end the stream and only the throwable's
+     * message is logged.
+     */
+    public static void bindChatLine(LifecycleOwner owner, TextView textView, ChatMessage chatMessage, View.OnClickListener onClickListener) {
+        LevelInfo levelInfo = UserManager.getInstance().getLevelInfo(chatMessage.getLevel());
+        z        spanUtils  = z.a(textView);
+        b0.create(emitter -> {
+            // 等级Icon
+            Bitmap levelIconBitmap = null;
+            if (levelInfo != null) {
+                levelIconBitmap = c_2.a(textView).b().a(levelInfo.getThumb()).G().get();
+            }
+
+            Bitmap testBitmap = null;
+            if (chatMessage.isTest()) {
+                testBitmap = c_2.a(textView).b().a(UserManager.getInstance().getConfig().getInnerTestIcon()).G().get();
+            }
+
+            Bitmap superBitmap = null;
+            if (chatMessage.isSuper()) {
+                superBitmap = c_2.a(textView).b().a(UserManager.getInstance().getConfig().getSuperIcon()).G().get();
+            }
+
+            Bitmap managerBitmap = null;
+            if (chatMessage.isManager()) {
+                managerBitmap = c_2.a(textView).b().a(UserManager.getInstance().getConfig().getRealEstateManagement()).G().get();
+            }
+
+            // 守护Icon
+            Bitmap guardIconBitmap = null;
+            if (chatMessage.getGuardType() != 0) {
+                // A failed guard download leaves the bitmap null, and appendBadgeIcons then uses a
+                // bundled guard drawable instead.
+                try {
+                    guardIconBitmap = c_2.a(textView).b().a(chatMessage.getGuardThumb()).G().get();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // vip徽章
+            Bitmap vipIconBitmap = null;
+            // Every VIP level uses the first configured VipBean's thumb. If the list is null or
+            // empty, the bundled VIP drawable is used.
+            if (chatMessage.getVipType() != 0 && UserManager.getInstance().getConfig().getVipBeans() != null && UserManager.getInstance().getConfig().getVipBeans().size() > 0) {
+                try {
+                    VipBean vipBean = UserManager.getInstance().getConfig().getVipBeans().get(0);
+                    vipIconBitmap = c_2.a(textView).b().a(vipBean.getThumb()).G().get();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // Gift lines (type 2) carry no badges; they show the name, count and gift image only.
+            if (chatMessage.getType() != 2) {
+                appendBadgeIcons(spanUtils, levelIconBitmap, testBitmap, superBitmap, guardIconBitmap, vipIconBitmap, managerBitmap, chatMessage);
+            }
+            emitter.onNext(spanUtils);
+            emitter.onComplete();
+        }).subscribeOn(e.b.d1.a_2.b()).observeOn(a_2.a()).as(AutoDisposeUtils.autoDisposeLifecycle(owner)).subscribe(result -> {
+            int colorFFB700 = Color.parseColor("#FFB700");
+
+            // Name colour priority: anchor, then type 7, then guard, then VIP, then types 3 and 4,
+            // else white. Type 7 and guard share one colour.
+            int nameColor;
+            if (chatMessage.isAnchor()) {
+                nameColor = 0xFFFFDD00;
+            } else if (chatMessage.getType() == 7) {
+                nameColor = Color.parseColor("#FFB93B");
+            } else if (chatMessage.getGuardType() != 0) {
+                nameColor = Color.parseColor("#FFB93B");
+            } else if (chatMessage.getVipType() != 0) {
+                nameColor = Color.parseColor("#FF009E");
+            } else if (chatMessage.getType() == 3 || chatMessage.getType() == 4) {
+                nameColor = colorFFB700;
+            } else {
+                nameColor = Color.parseColor("#FFFFFF");
+            }
+
+            // Type 2 treats content as an image source, type 7 as a guard purchase, and everything
+            // else as text.
+            if (chatMessage.getType() == 2) {
+                appendGiftMessage(textView.getContext(), spanUtils, nameColor, chatMessage, onClickListener);
+            } else if (chatMessage.getType() == 7) {
+                appendOpenGuardLine(spanUtils, nameColor, chatMessage, onClickListener);
+            } else {
+                appendContentLine(spanUtils, nameColor, chatMessage, onClickListener);
+            }
+        }, throwable -> LogUtil.log(throwable.getMessage()));
+    }
+
+    /**
+     * Called only for type 7, so the separator is always "：".
+     */
+    private static void appendOpenGuardLine(z spanUtils, int nameColor, ChatMessage chatMessage, View.OnClickListener onClickListener) {
+        String span = chatMessage.getUserNiceName() + (chatMessage.getType() == 3 ? " " : "：");
+        // 守护时长以秒计，换算为天
+        String thum = "守护" + Integer.parseInt(chatMessage.getGuardTime()) / 86400 + "天x1";
+        spanUtils.a(span);
+        spanUtils.a(nameColor, false, onClickListener);
+        spanUtils.a(" 开通 ");
+        spanUtils.b(-1);
+        spanUtils.a(thum);
+        spanUtils.b(nameColor);
+        spanUtils.b();
+    }
+
+    /**
+     * Keeps the digits as text and overlays one 24x32dp image per digit, so the span indices match
+     * the string. For example, 305 gives spans on 0-1, 1-2 and 2-3. Characters rejected by
+     * matches2 stay as plain text.
+     */
+    public static SpannableStringBuilder buildLargeDigits(int number) {
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        String                 str                    = String.valueOf(number);
+        spannableStringBuilder.append(str);
+        int len = str.length();
+        for (int i = 0; i < len; i++) {
+            String text = String.valueOf(str.charAt(i));
+            if (TextFormatUtils.matches2(text)) {
+                int id = GiftIconResolver.getPcGiftCountIcon(Integer.parseInt(text));
+                Drawable d = ContextCompat.getDrawable(BaseApplication.instance, id);
+                if (d != null) {
+                    d.setBounds(0, 0, DpUtil.dp2px(24), DpUtil.dp2px(32));
+                    spannableStringBuilder.setSpan(new ImageSpan(d), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+        }
+        return spannableStringBuilder;
+    }
+
+    /**
+     * Same scheme as buildLargeDigits, with getLianBtnCountIcon images at 13x17dp.
+     */
+    public static SpannableStringBuilder buildSmallDigitsA(int number) {
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        String                 str                    = String.valueOf(number);
+        spannableStringBuilder.append(str);
+        int len = str.length();
+        for (int i = 0; i < len; i++) {
+            String text = String.valueOf(str.charAt(i));
+            if (TextFormatUtils.matches2(text)) {
+                int id = GiftIconResolver.getLianBtnCountIcon(Integer.parseInt(text));
+                Drawable d = ContextCompat.getDrawable(BaseApplication.instance, id);
+                if (d != null) {
+                    d.setBounds(0, 0, DpUtil.dp2px(13), DpUtil.dp2px(17));
+                    spannableStringBuilder.setSpan(new ImageSpan(d), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+        }
+        return spannableStringBuilder;
+    }
+
+    /**
+     * Same scheme as buildSmallDigitsA, but uses getContinuousCountIcon images.
+     */
+    public static SpannableStringBuilder buildSmallDigitsB(int number) {
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        String                 str                    = String.valueOf(number);
+        spannableStringBuilder.append(str);
+        int len = str.length();
+        for (int i = 0; i < len; i++) {
+            String text = String.valueOf(str.charAt(i));
+            if (TextFormatUtils.matches2(text)) {
+                int id = GiftIconResolver.getContinuousCountIcon(Integer.parseInt(text));
+                Drawable d = ContextCompat.getDrawable(BaseApplication.instance, id);
+                if (d != null) {
+                    d.setBounds(0, 0, DpUtil.dp2px(13), DpUtil.dp2px(17));
+                    spannableStringBuilder.setSpan(new ImageSpan(d), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+        }
+        return spannableStringBuilder;
+    }
+
+    /**
+     * Unlike bindChatLine, this emits the steed bitmap rather than spanUtils. Badges are appended
+     * on the background thread whatever the message type, and the name, text and steed image are
+     * added afterwards.
+     */
+    public static void bindEnterRoomLine(LifecycleOwner owner, int nameColor, TextView textView, ChatMessage chatMessage, View.OnClickListener onClickListener) {
+        LevelInfo levelInfo = UserManager.getInstance().getLevelInfo(chatMessage.getLevel());
+        z        spanUtils  = z.a(textView);
+        b0.create(emitter -> {
+            Bitmap steedBitmap = c_2.a(textView).b().a(chatMessage.getSteedThumb()).a(R.drawable.c25_color_black).G().get();
+            // 等级Icon
+            Bitmap levelIconBitmap = null;
+            if (levelInfo != null) {
+                levelIconBitmap = c_2.a(textView).b().a(levelInfo.getThumb()).G().get();
+            }
+
+            Bitmap testBitmap = null;
+            if (chatMessage.isTest()) {
+                testBitmap = c_2.a(textView).b().a(UserManager.getInstance().getConfig().getInnerTestIcon()).G().get();
+            }
+
+            Bitmap superBitmap = null;
+            if (chatMessage.isSuper()) {
+                superBitmap = c_2.a(textView).b().a(UserManager.getInstance().getConfig().getSuperIcon()).G().get();
+            }
+
+            Bitmap managerBitmap = null;
+            if (chatMessage.isManager()) {
+                managerBitmap = c_2.a(textView).b().a(UserManager.getInstance().getConfig().getRealEstateManagement()).G().get();
+            }
+
+
+            // 守护Icon
+            Bitmap guardIconBitmap = null;
+            if (chatMessage.getGuardType() != 0) {
+                try {
+                    guardIconBitmap = c_2.a(textView).b().a(chatMessage.getGuardThumb()).G().get();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // vip徽章
+            Bitmap vipIconBitmap = null;
+            if (chatMessage.getVipType() != 0 && UserManager.getInstance().getConfig().getVipBeans() != null && UserManager.getInstance().getConfig().getVipBeans().size() > 0) {
+                try {
+                    VipBean vipBean = UserManager.getInstance().getConfig().getVipBeans().get(0);
+                    vipIconBitmap = c_2.a(textView).b().a(vipBean.getThumb()).G().get();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            appendBadgeIcons(spanUtils, levelIconBitmap, testBitmap, superBitmap, guardIconBitmap, vipIconBitmap, managerBitmap, chatMessage);
+            emitter.onNext(steedBitmap);
+            emitter.onComplete();
+        }).subscribeOn(e.b.d1.a_2.b()).observeOn(a_2.a()).as(AutoDisposeUtils.autoDisposeLifecycle(owner)).subscribe(steedBitmap -> {
+            // Top and bottom padding are cleared so the 32dp steed image fits on the line.
+            textView.setPadding(textView.getPaddingStart(), 0, textView.getPaddingRight(), 0);
+            Bitmap bitmap = m.a((Bitmap) steedBitmap, AutoSizeUtils.dp2px(textView.getContext(), 32), AutoSizeUtils.dp2px(textView.getContext(), 32));
+            spanUtils.a(chatMessage.getUserNiceName() + " ");
+            spanUtils.a(nameColor, false, onClickListener);
+            spanUtils.a("进入直播间");
+            spanUtils.b(-1);
+            // The steed image comes after "进入直播间", at the end of the line.
+            spanUtils.a(bitmap, 2);
+            spanUtils.b();
+        });
+    }
+
+    private static void appendContentLine(z spanUtils, int nameColor, ChatMessage chatMessage, View.OnClickListener onClickListener) {
+        // Type 3 separates name and content with a space; all other types use a full-width colon.
+        String span = chatMessage.getUserNiceName() + (chatMessage.getType() == 3 ? " " : "：");
+        spanUtils.a(span);
+        spanUtils.a(nameColor, false, onClickListener);
+        spanUtils.a(chatMessage.getContent());
+        // Type 4 adds a 16x16dp heart icon chosen by getHeart(). A failure there is only logged,
+        // and the line is still built by the final call below.
+        if (chatMessage.getType() == 4) {
+            try {
+                spanUtils.a(1);
+                int id  = GiftIconResolver.getLightIcon(chatMessage.getHeart());
+                Bitmap bitmap = m.a(id);
+                spanUtils.a(m.a(bitmap, DpUtil.dp2px(16), DpUtil.dp2px(16)), 2);
+            } catch (Exception e) {
+                r.a(new Object[]{e.getMessage()});
+            }
+        }
+        spanUtils.b();
+    }
+
+    private static void appendGiftMessage(Context context, z spanUtils, int nameColor, ChatMessage chatMessage, View.OnClickListener onClickListener) {
+        // Here the content is loaded as the gift image. The whole line is appended only in the
+        // ready callback, so nothing shows until that image arrives.
+        c_2.e(context).b().a(com.bumptech.glide.q.h_2.c(DpUtil.dp2px(17))).a(chatMessage.getContent()).a(new com.bumptech.glide.q.l.c_2<Bitmap>() {
+            @Override
+            public void a(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                String span = chatMessage.getUserNiceName() + "：";
+                spanUtils.a(span);
+                spanUtils.a(nameColor, false, onClickListener);
+                spanUtils.a("赠送" + chatMessage.getGiftNum() + a0.a(R.string.live_send_gift_2));
+                spanUtils.a(2);
+                spanUtils.a(resource, 2);
+                spanUtils.b(0xFFFFDD00);
+                spanUtils.b();
+            }
+
+            @Override
+            public void c(@Nullable Drawable placeholder) {
+            }
+        });
+    }
+
+    /**
+     * The test, super and manager badges exclude each other in that priority order. Showing any
+     * one of them suppresses the level, guard, VIP and liang badges.
+     */
+    private static void appendBadgeIcons(z spanUtils, Bitmap levelBitmap, Bitmap testBitmap, Bitmap superBitmap, Bitmap guardBitmap, Bitmap vipBitmap, Bitmap managerBitmap, ChatMessage chatMessage) {
+        if (testBitmap != null) {
+            spanUtils.a(m.a(testBitmap, DpUtil.dp2px(14), DpUtil.dp2px(14)), 2);
+            spanUtils.a(2);
+        } else if (superBitmap != null) {
+            spanUtils.a(m.a(superBitmap, DpUtil.dp2px(20), DpUtil.dp2px(14)), 2);
+            spanUtils.a(2);
+        } else if (chatMessage.isManager()) {
+            if (managerBitmap != null) {
+                spanUtils.a(m.a(managerBitmap, DpUtil.dp2px(14), DpUtil.dp2px(14)), 2);
+            } else {
+                Bitmap bitmap = m.a(R.drawable.icon_live_chat_m);
+                spanUtils.a(m.a(bitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), 2);
+            }
+            spanUtils.a(2);
+        } else {
+
+
+            if (levelBitmap != null) {
+                spanUtils.a(m.a(levelBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
+                spanUtils.a(4);
+            }
+
+            // Guard purchase lines (type 7) skip the guard badge.
+            if (chatMessage.getGuardType() != 0 && chatMessage.getType() != 7) {
+                if (guardBitmap != null) {
+                    spanUtils.a(m.a(guardBitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), 2);
+                } else {
+                    // Guard type 2 selects guard_2; any other non-zero type falls back to guard_1.
+                    int     id     = chatMessage.getGuardType() == 2 ? R.drawable.icon_live_chat_guard_2 : R.drawable.icon_live_chat_guard_1;
+                    Bitmap  bitmap =  m.a(id);
+                    spanUtils.a(m.a(bitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), 2);
+                }
+                spanUtils.a(4);
+            }
+
+
+            if (chatMessage.getVipType() != 0) {
+                if (vipBitmap != null) {
+                    spanUtils.a(m.a(vipBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
+                } else {
+                    Bitmap bitmap = m.a(R.drawable.icon_live_chat_vip);
+                    spanUtils.a(m.a(bitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
+                }
+                spanUtils.a(4);
+            }
+            if (!TextUtils.isEmpty(chatMessage.getLiangName())) {
+                Bitmap bitmap = m.a(R.drawable.icon_live_chat_liang);
+                spanUtils.a(m.a(bitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), 2);
+                spanUtils.a(2);
+            }
+        }
+    }
+
+    /**
+     * Returns without rendering anything when the level is unknown, so such messages never appear.
+     */
+    public static void bindSimpleLine(LifecycleOwner owner, TextView textView, ChatMessage chatMessage) {
+        LevelInfo levelInfo = UserManager.getInstance().getLevelInfo(chatMessage.getLevel());
+        if (levelInfo == null) {
+            return;
+        }
+        z spanUtils = z.a(textView);
+        b0.create(emitter -> {
+            // 等级Icon
+            Bitmap levelIconBitmap = c_2.a(textView).b().a(levelInfo.getThumb()).G().get();
+            // 守护Icon
+            Bitmap guardIconBitmap = null;
+            // A literal "null" string counts as no guard thumb. A failure in this load is not
+            // caught.
+            if (!TextUtils.isEmpty(chatMessage.getGuardThumb()) && !"null".equals(chatMessage.getGuardThumb())) {
+                guardIconBitmap = c_2.a(textView).b().a(chatMessage.getGuardThumb()).G().get();
+            }
+            // vip徽章
+            Bitmap vipIconBitmap = null;
+            if (chatMessage.getVipType() != 0 && UserManager.getInstance().getConfig().getVipBeans() != null && UserManager.getInstance().getConfig().getVipBeans().size() > 0) {
+                try {
+                    VipBean vipBean = UserManager.getInstance().getConfig().getVipBeans().get(0);
+                    vipIconBitmap = c_2.a(textView).b().a(vipBean.getThumb()).G().get();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            appendSimpleBadges(spanUtils, levelIconBitmap, guardIconBitmap, vipIconBitmap, chatMessage);
+
+            emitter.onNext(spanUtils);
+            emitter.onComplete();
+        }).subscribeOn(e.b.d1.a_2.b()).observeOn(a_2.a()).as(AutoDisposeUtils.autoDisposeLifecycle(owner)).subscribe(result -> {
+            String span = chatMessage.getUserNiceName() + " ";
+            spanUtils.a(span);
+            spanUtils.a(chatMessage.getContent());
+            spanUtils.b();
+        });
+    }
+
+    /**
+     * Order here is level, VIP, guard, while appendBadgeIcons puts guard before VIP. The guard
+     * badge is 25dp wide and has no fallback drawable.
+     */
+    private static void appendSimpleBadges(z spanUtils, Bitmap levelIconBitmap, Bitmap guardIconBitmap, Bitmap vipIconBitmap, ChatMessage chatMessage) {
+
+        if (levelIconBitmap != null) {
+            spanUtils.a(m.a(levelIconBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
+            spanUtils.a(2);
+        }
+
+
+        if (chatMessage.getVipType() != 0) {
+            if (vipIconBitmap != null) {
+                spanUtils.a(m.a(vipIconBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
+            } else {
+                Bitmap bitmap = m.a(R.drawable.icon_live_chat_vip);
+                spanUtils.a(m.a(bitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
+            }
+            spanUtils.a(4);
+        }
+
+        if (chatMessage.getGuardType() != 0) {
+            if (guardIconBitmap != null) {
+                spanUtils.a(m.a(guardIconBitmap, DpUtil.dp2px(25), DpUtil.dp2px(14)), 2);
+                spanUtils.a(2);
+            }
+        }
+
+    }
+
+    /**
+     * Label text, a space, then the gift name.
+     */
+    public static SpannableStringBuilder buildGiftLabel(String giftName) {
+        z spanUtils = new z();
+        spanUtils.a(a0.a(R.string.live_send_gift_1));
+        spanUtils.a(" ");
+        spanUtils.a(giftName);
+        spanUtils.b(0xFFFFDD00);
+        return spanUtils.b();
+    }
+
+    /**
+     * Same scheme as buildLargeDigits, but uses getGiftCountIcon images.
+     */
+    public static SpannableStringBuilder buildDigitSpans(int number) {
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        String                 str                    = String.valueOf(number);
+        spannableStringBuilder.append(str);
+        int len = str.length();
+        for (int i = 0; i < len; i++) {
+            String text = String.valueOf(str.charAt(i));
+            if (TextFormatUtils.matches2(text)) {
+                int id = GiftIconResolver.getGiftCountIcon(Integer.parseInt(text));
+                Drawable d = ContextCompat.getDrawable(BaseApplication.instance, id);
+                if (d != null) {
+                    d.setBounds(0, 0, DpUtil.dp2px(24), DpUtil.dp2px(32));
+                    spannableStringBuilder.setSpan(new ImageSpan(d), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+        }
+        return spannableStringBuilder;
+    }
+
+    /**
+     * Counts below 10000, including negatives, are returned as plain digits. Larger counts use
+     * formatWan plus the unit string in size 12.
+     */
+    public static CharSequence formatCount(long count) {
+        if (count < 10000) {
+            return String.valueOf(count);
+        } else {
+            z spanUtils = new z();
+            spanUtils.a(TextFormatUtils.formatWan(count));
+            spanUtils.a(" " + ResourceUtils.getString(R.string.num_wan));
+            spanUtils.a(12, true);
+            return spanUtils.b();
+        }
+    }
+}

@@ -1,0 +1,580 @@
+package com.valmetix.live.ui.views;
+
+import android.app.Dialog;
+import android.arch.lifecycle.LifecycleOwner;
+import android.os.Handler;
+import android.os.Message;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.valmetix.base.util.ClickGuard;
+import com.valmetix.base.util.DpUtil;
+import com.valmetix.base.view.AbsViewHolder;
+import com.valmetix.common.UserManager;
+import com.valmetix.common.cache.DialogUtil;
+import com.valmetix.common.cache.ResourceUtils;
+import com.valmetix.common.cache.TextFormatUtils;
+import com.valmetix.common.http.Analytics;
+import com.valmetix.common.login.LoginHelper;
+import com.valmetix.live.R;
+import com.valmetix.live.bean.BannerGiftMessage;
+import com.valmetix.live.bean.ChatMessage;
+import com.valmetix.live.bean.GuardInfo;
+import com.valmetix.live.bean.LiveRoomBean;
+import com.valmetix.live.bean.RoomNoticeBean;
+import com.valmetix.live.bean.ScreenGiftMessage;
+import com.valmetix.live.bean.SteedBanner;
+import com.valmetix.live.bean.StarActivity;
+import com.valmetix.live.bean.StarStatus;
+import com.valmetix.live.bean.UserChatBean;
+import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.share.GiftController;
+import com.valmetix.live.ui.activity.LiveActivity;
+import com.valmetix.live.ui.activity.LiveAnchorActivity;
+import com.valmetix.live.ui.activity.LiveAudienceActivity1;
+import com.valmetix.live.ui.custom.DanmuTextDrawer;
+import com.valmetix.network.callback.BaseCallback;
+
+import g.a.a.a.c_2;
+import g.a.a.b.a.f_2;
+import g.a.a.b.a.l;
+import g.a.a.b.a.r.d_2;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.List;
+
+import master.flame.danmaku.ui.widget.DanmakuView;
+
+/**
+ * Shows the live room overlay. WeakHandler drives it with message codes 1 = enter animation, 2 =
+ * time-charge poll, 3 = live-time tick, 4 = stop push, 5 = end live.
+ */
+public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements View.OnClickListener {
+    private ViewGroup rootLayout;
+
+    private FrameLayout topInfoContainer;
+
+    private DanmakuView danmakuView;
+
+
+    private GiftController giftController;
+
+    private WeakHandler uiHandler;
+    private TextView liveTimeView;
+    private long elapsedTime;
+
+    private LiveRoomBean liveInfo;
+    private String roomId;
+    private String streamId;
+
+    // 功能面板
+    private View prizePoolButton;
+    private TextView prizePoolLevelView;
+
+    // PC端UI相关
+    private LivePcTopInfoViewHolder pcTopInfoHolder;
+
+    private LiveChatActiveViewHolder chatActiveHolder;
+
+    private LiveAnimController marqueeHolder;
+
+
+    private d_2 danmakuContext;
+
+    private BaseCallback requestCallback;
+
+    public LiveRoomViewHolder1(LiveActivity context, ViewGroup parentView, Object... data) {
+        super(context, parentView, data);
+    }
+
+    /**
+     * 定时请求用户在直播间里访问的数据
+     */
+    private void checkTimeCharge() {
+        // The loop runs only while a room id is known and the callback exists. onDestroy nulls
+        // requestCallback, which ends the loop at the next tick.
+        if (!TextUtils.isEmpty(roomId) && requestCallback != null) {
+            // Drops any pending charge request so only one response can reach requestCallback.
+            LiveApi.cancel("timeCharge");
+
+            LiveApi.timeCharge(roomId, streamId, requestCallback);
+
+            // The next poll is queued before this response arrives, so the error path removes
+            // message 2 to stop polling.
+            scheduleChargeCheck();
+        }
+    }
+
+    /**
+     * UI请求在直播间计时
+     */
+    private void updateLiveTime() {
+        // liveTimeView is set only for non-audience contexts, so the timer never ticks on the
+        // audience side.
+        if (liveTimeView != null) {
+            elapsedTime = elapsedTime + 1000;
+            String timeStr = TextFormatUtils.formatDuration(elapsedTime);
+            liveTimeView.setText(timeStr);
+            scheduleLiveTimeTick();
+        }
+    }
+
+    /**
+     * 直播间停止推流
+     */
+    private void stopAnchorLive() {
+        if (context instanceof LiveAnchorActivity) {
+            ((LiveAnchorActivity) context).stopLive();
+        }
+    }
+
+    /**
+     * 直播间结束
+     */
+    private void endAnchorLive() {
+        if (context instanceof LiveAnchorActivity) {
+            ((LiveAnchorActivity) context).endLive();
+            // This queues message 5 again, so endLive repeats every 500 ms until message 5 is
+            // removed or the handler is released.
+            scheduleAnchorEnd();
+        }
+    }
+
+    private void exitAudienceRoom() {
+        // The cast holds because the root click listener is registered only when context is
+        // LiveAudienceActivity1.
+        LiveAudienceActivity1 activity = (LiveAudienceActivity1) context;
+        activity.onRoomClick();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.view_live_room1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        // Tapping the root exits before ClickGuard runs, so it is never throttled. Only the
+        // prize-pool button is.
+        if (id == R.id.root) {
+            exitAudienceRoom();
+        }
+
+
+        if (!ClickGuard.isClickAllowed()) return;
+
+        if (id == R.id.btn_prize_pool_level) {
+            context.openPrizePool();
+        }
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        super.onDestroy(owner);
+        // Cancels in-flight requests so their callbacks don't fire after the views are gone.
+        LiveApi.cancel("timeCharge");
+        Analytics.cancel("setAttention");
+        if (uiHandler != null) {
+            // Removes every queued message (codes 1 to 5), which stops all timers.
+            uiHandler.release();
+        }
+
+        uiHandler = null;
+
+        if (giftController != null) {
+            giftController.release();
+        }
+        marqueeHolder = null;
+        requestCallback = null;
+    }
+
+    @Override
+    public void onResume(LifecycleOwner owner) {
+        super.onResume(owner);
+        // Checked on every resume because the login state can change while the screen is in the
+        // background.
+        ImageView btnRegister = (ImageView) findViewById(R.id.btnRegister);
+        if (UserManager.getInstance().isLoggedIn()) {
+            btnRegister.setVisibility(View.GONE);
+        } else {
+            btnRegister.setVisibility(View.VISIBLE);
+        }
+        btnRegister.setOnClickListener(v -> LoginHelper.openRegister());
+    }
+
+    @Override
+    public void initView() {
+        rootLayout = (ViewGroup) findViewById(R.id.root);
+        // The handler must exist before message 1 is sent below.
+        uiHandler = new WeakHandler(this);
+
+        topInfoContainer = (FrameLayout) findViewById(R.id.top_info_container);
+        pcTopInfoHolder = new LivePcTopInfoViewHolder(context, topInfoContainer, liveInfo);
+        chatActiveHolder = new LiveChatActiveViewHolder(context, (ViewGroup) findViewById(R.id.center_content_container), liveInfo);
+        pcTopInfoHolder.attachToParent();
+        chatActiveHolder.attachToParent();
+
+        marqueeHolder = new LiveAnimController(context);
+
+        // Message 1 reads chatActiveHolder's content view, so chatActiveHolder must already be
+        // created.
+        uiHandler.sendEmptyMessage(1);
+        rootLayout.setPadding(0, com.blankj.utilcode.util.e_2.b(), 0, 0);
+        danmakuView = (DanmakuView) findViewById(R.id.danMuView);
+        prizePoolButton = findViewById(R.id.btn_prize_pool_level);
+        prizePoolLevelView = (TextView) findViewById(R.id.prize_pool_level);
+        prizePoolButton.setOnClickListener(this);
+        // Audience: a tap on the root leaves the room. Anchor: the elapsed live-time label is
+        // shown instead.
+        if (context instanceof LiveAudienceActivity1) {
+            rootLayout.setOnClickListener(this);
+        } else {
+            liveTimeView = (TextView) findViewById(R.id.live_time);
+            liveTimeView.setVisibility(View.VISIBLE);
+        }
+
+        giftController = new GiftController(context, parent);
+
+        requestCallback = new BaseCallback() {
+            @Override
+            public void handleBusinessError(int code, String msg, String[] info) {
+                if (context instanceof LiveAudienceActivity1) {
+                    LiveAudienceActivity1 activity = (LiveAudienceActivity1) context;
+                    // Code 0 counts as success. Any other code stops the charge loop and reports
+                    // failure.
+                    if (code == 0) {
+                        activity.onTimeChargeSuccess();
+                    } else {
+                        if (uiHandler != null) {
+                            uiHandler.removeMessages(2);
+                        }
+                        activity.onTimeChargeFailed();
+                        // 1008 means not enough coins. Confirming opens recharge; cancelling
+                        // leaves the room.
+                        if (code == 1008) {
+                            activity.setCoinNotEnough(true);
+                            DialogUtil.showSimpleDialog(context, ResourceUtils.getString(R.string.live_coin_not_enough), false, new DialogUtil.DialogCallback() {
+                                @Override
+                                public void onConfirmClick(Dialog dialog, String content) {
+                                    LoginHelper.openRecharge(context);
+                                }
+
+                                @Override
+                                public void onCancel() {
+                                    activity.onBackPressed();
+                                }
+                            });
+                        }
+                    }
+                }
+            }
+        };
+
+        danmakuView.setCallback(new c_2.d_2() {
+            @Override
+            public void d() {
+                LiveRoomViewHolder1.this.danmakuView.o();
+            }
+
+            @Override
+            public void a(f_2 danmakuTimer) {
+
+            }
+
+            @Override
+            public void a(g.a.a.b.a.d_2 danmaku) {
+
+            }
+
+            @Override
+            public void b() {
+
+            }
+        });
+
+        danmakuContext = d_2.h();
+        //设置最大显示行数
+        HashMap<Integer, Integer> maxLinesPair = new HashMap<>();
+        maxLinesPair.put(1, 6); // 滚动弹幕最大显示6行
+        // 设置是否禁止重叠
+        HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<>();
+        overlappingEnablePair.put(1, true);
+        danmakuContext.a(2, new float[]{3f})
+                .a(false)
+                .b(maxLinesPair)
+                .b(1.2f) //设置弹幕滚动速度系数
+                .a(overlappingEnablePair)
+                .a(DpUtil.dp2px(10))
+                .a(new DanmuTextDrawer(), new g.a.a.b.a.r.b_2.a_2() {
+                    @Override
+                    public void a(g.a.a.b.a.d_2 danmaku) {
+                        // Clears the ChatMessage that showDanmaku stores in f, so the released
+                        // item no longer holds it.
+                        danmaku.f = null;
+                    }
+
+                    @Override
+                    public void a(g.a.a.b.a.d_2 danmaku, boolean fromWorkerThread) {
+                    }
+                });
+        g.a.a.b.b.a_2 dataSource = new g.a.a.b.b.a_2() {
+            @Override
+            protected l e() {
+                return new g.a.a.b.a.r.f_2();
+            }
+        };
+        danmakuView.a(dataSource, danmakuContext);
+        danmakuView.a(true);
+
+        // Lifts the whole root by the keyboard height. A height of 0 puts it back.
+        KeyboardUtils.registerSoftInputChangedListener(context, height -> {
+            if (rootLayout != null) {
+                rootLayout.setTranslationY(-height);
+            }
+        });
+    }
+
+    public void scheduleAnchorStop() {
+        if (uiHandler != null) {
+            // Stops the push about 50 s from now, aligned to a whole second. cancelAnchorStop
+            // undoes it.
+            uiHandler.sendEmptyMessageAtTime(4, toUptime(50 * 1000));
+        }
+    }
+
+    public void cancelAnchorStop() {
+        if (uiHandler != null) {
+            uiHandler.removeMessages(4);
+        }
+    }
+
+    public void stopGiftQueue() {
+        if (giftController != null) {
+            giftController.stop();
+        }
+    }
+
+    public void scheduleAnchorEnd() {
+        if (uiHandler != null) {
+            // Removes any pending 5 first so only one end request is queued.
+            uiHandler.removeMessages(5);
+            uiHandler.sendEmptyMessageAtTime(5, toUptime(500));
+        }
+    }
+
+    public void scheduleLiveTimeTick() {
+        if (uiHandler != null) {
+            uiHandler.sendEmptyMessageAtTime(3, toUptime(1000));
+        }
+    }
+
+    public void scheduleChargeCheck() {
+        if (uiHandler != null) {
+            uiHandler.sendEmptyMessageAtTime(2, toUptime(60000));
+        }
+    }
+
+    // 延时不小于1秒时对齐到整秒
+    private long toUptime(int delayMillis) {
+        long now = SystemClock.uptimeMillis();
+        if (delayMillis < 1000) {
+            return now + delayMillis;
+        } else {
+            // Aligns down to a whole uptime second: now 12345, delay 1000 gives 12345 + 1000 +
+            // (-345) = 13000. The result stays later than now. Shorter delays skip alignment,
+            // which could otherwise land at or before now.
+            return now + delayMillis + (-now) % 1000;
+        }
+    }
+
+    @Override
+    protected void setArguments(Object... args) {
+        super.setArguments(args);
+        // The first argument must be a LiveRoomBean. initView passes it on to the top-info and
+        // chat holders.
+        liveInfo = (LiveRoomBean) args[0];
+    }
+
+    //弹幕消息
+    public void showDanmaku(ChatMessage message) {
+        if (danmakuView == null) return;
+        // Type 1 is the scrolling danmaku type that the 6-line limit applies to. If the factory
+        // returns null, the message is dropped.
+        g.a.a.b.a.d_2 danmaku = danmakuContext.o.a(1);
+        if (danmaku == null) {
+            return;
+        }
+        danmaku.f = message;
+        danmaku.c = message.getContent();
+        danmaku.n = DpUtil.dp2px(4);
+        danmaku.l = DpUtil.dp2px(15);
+        danmaku.o = (0);
+        danmaku.g_4 = -1;
+        // Stamped with the view's current time so it appears at once rather than being scheduled
+        // later.
+        danmaku.c(danmakuView.getCurrentTime());
+        danmakuView.b(danmaku);
+    }
+
+    public void setOnlineCount(int onLine) {
+        if (pcTopInfoHolder != null) {
+            pcTopInfoHolder.setOnlineCount(onLine);
+        }
+    }
+
+    // 更新房间信息显示
+    public void updateRoomInfo(String streamName, String roomName, int roomNumber) {
+        if (pcTopInfoHolder != null) {
+            pcTopInfoHolder.setRoomInfo(streamName, roomName, roomNumber);
+        }
+        // streamName is stored as roomId and roomName as streamId; these are the pair timeCharge
+        // sends. An empty streamName keeps the charge loop from running.
+        this.roomId = streamName;
+        this.streamId = roomName;
+    }
+
+    public void updateOnlineUsers(List<GuardInfo> guardInfo) {
+        if (pcTopInfoHolder != null) {
+            pcTopInfoHolder.setGuardCount(guardInfo.size());
+        }
+    }
+
+
+    /**
+     * 收到聊天室信息
+     */
+    public void onChatMessage(ChatMessage message) {
+        if (chatActiveHolder != null) {
+            chatActiveHolder.addChatMessage(message);
+        }
+
+        // 同时处理弹幕显示
+        if (message.getType() == 0) { // 弹幕类型
+            showDanmaku(message);
+        }
+    }
+
+
+    public void onChatMessages(List<StarActivity> messageList) {
+        if (chatActiveHolder != null) {
+            chatActiveHolder.setStarActivities(messageList);
+        }
+    }
+
+    // 设置聊天功能是否可用
+    public void setChatEnabled(boolean enabled) {
+        // No null check, so this must not be called before initView.
+        chatActiveHolder.setChatEnabled(enabled);
+    }
+
+    // 添加座驾显示方法
+    public void showCarEntry(UserChatBean userInfo) {
+        if (userInfo == null) {
+            return;
+        }
+
+
+        if (marqueeHolder != null) {
+            marqueeHolder.showUserEnter(userInfo);
+        }
+        // A car id of 0 means no mount, so only the entry marquee is shown. getUserBean() and
+        // getCar() must not be null.
+        if (userInfo.getUserBean().getCar().getId() != 0) {
+            SteedBanner banner = new SteedBanner();
+            banner.setSteedName(userInfo.getUserBean().getCar().getWords());
+            banner.setUserName(userInfo.getUserBean().getUserNiceName());
+            banner.setBgUrl(userInfo.getUserBean().getCar().getBg());
+            banner.setSteedUrl(userInfo.getUserBean().getCar().getImgUrl());
+            if (marqueeHolder != null) {
+                marqueeHolder.showSteed(banner);
+            }
+        }
+    }
+
+    // 添加礼物效果显示方法
+    public void showGiftEffect(BannerGiftMessage giftMessage) {
+
+        if (marqueeHolder != null) {
+            marqueeHolder.showBannerGift(giftMessage);
+        }
+    }
+
+    // 添加公告显示方法
+    public void showNotice(ScreenGiftMessage noticeMessage) {
+        if (noticeMessage != null) {
+            if (marqueeHolder != null) {
+                marqueeHolder.showScreenGift(noticeMessage);
+            }
+        }
+    }
+
+    public void showRoomNotice(RoomNoticeBean noticeMessage) {
+        if (marqueeHolder != null) {
+            marqueeHolder.showRoomNotice(noticeMessage);
+        }
+    }
+
+    // 添加聊天提示显示方法
+    public void onChatHint(StarStatus hint) {
+        if (chatActiveHolder != null) {
+            chatActiveHolder.setStarStatus(hint);
+        }
+    }
+
+    // 添加聊天框显示控制方法
+    public void setChatVisible(boolean visible) {
+        if (chatActiveHolder != null) {
+            chatActiveHolder.setChatVisible(visible);
+        }
+    }
+
+    private static class WeakHandler extends Handler {
+        private LiveRoomViewHolder1 holder;
+
+        public WeakHandler(LiveRoomViewHolder1 h) {
+            WeakReference<LiveRoomViewHolder1> weakReference = new WeakReference<LiveRoomViewHolder1>(h);
+            holder = weakReference.get();
+        }
+
+        public void release() {
+            removeCallbacksAndMessages(null);
+            // After release, handleMessage ignores any message that still arrives.
+            holder = null;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            if (holder != null) {
+                switch (msg.what) {
+                    case 1:
+                        if (holder.marqueeHolder != null) {
+                            // The chat holder is dereferenced unguarded, so it must not be null
+                            // when message 1 runs.
+                            holder.marqueeHolder.showEnterAnim(holder.chatActiveHolder.getContentView());
+                        }
+                        break;
+                    case 2:
+                        holder.checkTimeCharge();
+                        break;
+                    case 3:
+                        holder.updateLiveTime();
+                        break;
+                    case 4:
+                        holder.stopAnchorLive();
+                        break;
+                    case 5:
+                        holder.endAnchorLive();
+                        break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.valmetix.main.ui;
+
+import e.b.w0.o;
+
+import java.util.List;
+
+/**
+ * Appends the new first page into the captured list and emits that same list instance.
+ */
+public final class LiveClassFirstPageMerger implements o {
+    private final List list;
+
+    public LiveClassFirstPageMerger(List list) {
+        this.list = list;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        List list = this.list;
+        ClassListLoader.access$8300(list, (List) obj);
+        return list;
+    }
+}

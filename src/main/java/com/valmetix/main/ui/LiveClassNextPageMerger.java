@@ -1,0 +1,23 @@
+package com.valmetix.main.ui;
+
+import e.b.w0.o;
+
+import java.util.List;
+
+/**
+ * Appends the next page into the captured list and emits that same list instance.
+ */
+public final class LiveClassNextPageMerger implements o {
+    private final List list;
+
+    public LiveClassNextPageMerger(List list) {
+        this.list = list;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        List list = this.list;
+        ClassListLoader.access$8400(list, (List) obj);
+        return list;
+    }
+}

@@ -1,0 +1,92 @@
+package com.valmetix.main.ui.views;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+
+import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.e_2;
+import com.valmetix.base.util.DpUtil;
+import com.valmetix.base.view.AbsActivity;
+import com.valmetix.common.custom.BordPagerTitleView;
+import com.valmetix.common.custom.LinearGradientIndicator;
+import com.valmetix.main.R;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+
+public class RankingActivity extends AbsActivity {
+
+    private ViewPager viewPager;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.view_main_list;
+    }
+
+    @Override
+    public void initViews(){
+        final ViewGroup container = findViewById(R.id.container);
+        container.setPadding(0, e_2.b(), 0, 0);
+        findViewById(R.id.ivBack).setOnClickListener(v -> onBackPressed());
+        viewPager = findViewById(R.id.viewPager);
+        // The titles and the fragments are matched by index: the pager and the tab strip share
+        // positions, so both arrays must keep the same length and order.
+        final String[] titles = new String[]{a0.a(R.string.main_list_profit), a0.a(R.string.main_list_contribute)};
+        final Fragment[] fragments = new Fragment[]{new FollowListFragment(), new RecommendListFragment()};
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int i) {
+                return fragments[i];
+            }
+            @Override
+            public int getCount() {
+                return fragments.length;
+            }
+        });
+        // MagicIndicator
+        MagicIndicator indicator = findViewById(R.id.indicator);
+        CommonNavigator commonNavigator = new CommonNavigator(this);
+        commonNavigator.setAdapter(new a_2() {
+            @Override public int a() {
+                return titles.length;
+            }
+
+            @Override public d_2 a(Context context, final int index) {
+                BordPagerTitleView titleView = new BordPagerTitleView(context);
+                // The normal and selected colours are the same, so only the gradient indicator
+                // shows which tab is selected.
+                titleView.setNormalColor(Color.parseColor("#0E2433"));
+                titleView.setSelectedColor(Color.parseColor("#0E2433"));
+                titleView.setText(titles[index]);
+                titleView.setTextSize(15);
+                // The index is captured per title, so a tap always jumps the pager to that title's
+                // own page.
+                titleView.setOnClickListener(v -> {
+                    if (viewPager != null) {
+                        viewPager.setCurrentItem(index);
+                    }
+                });
+                return titleView;
+            }
+
+            @Override public c_2 a(Context context) {
+                LinearGradientIndicator indicator = new LinearGradientIndicator(context);
+                indicator.setMode(1);
+                indicator.setRoundRadius(DpUtil.dp2px(2.0F));
+                indicator.setGradientColors(Color.WHITE, Color.parseColor("#47B1FD"));
+                return indicator;
+            }
+        });
+        indicator.setNavigator(commonNavigator);
+        // Ties the indicator to the pager so that swipes and taps stay in sync; both must already
+        // be set up at this point.
+        net.lucode.hackware.magicindicator.c_2.a(indicator, viewPager);
+    }
+}
