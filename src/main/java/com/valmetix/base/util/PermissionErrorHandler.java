@@ -3,7 +3,7 @@ package com.valmetix.base.util;
 import android.Manifest;
 
 import com.tbruyelle.rxpermissions2.Permission;
-import com.valmetix.base.R$string;
+import com.valmetix.base.R;
 
 import io.reactivex.functions.Function;
 
@@ -27,19 +27,19 @@ public final class PermissionErrorHandler implements Function<Permission, Permis
                     .equalsIgnoreCase(Manifest.permission.READ_EXTERNAL_STORAGE)
                     || it.name
                     .equalsIgnoreCase(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                ToastUtil.showToastRes(R$string.permission_storage_refused);
+                ToastUtil.showToastRes(R.string.permission_storage_refused);
             }
             if (it.name.equalsIgnoreCase(Manifest.permission.CAMERA)) {
-                ToastUtil.showToastRes(R$string.permission_camera_refused);
+                ToastUtil.showToastRes(R.string.permission_camera_refused);
             }
             if (it.name.equalsIgnoreCase(Manifest.permission.RECORD_AUDIO)) {
-                ToastUtil.showToastRes(R$string.permission_record_audio_refused);
+                ToastUtil.showToastRes(R.string.permission_record_audio_refused);
             }
             if (it.name.equalsIgnoreCase(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                ToastUtil.showToastRes(R$string.permission_location_refused);
+                ToastUtil.showToastRes(R.string.permission_location_refused);
             }
             if (it.name.equalsIgnoreCase(Manifest.permission.READ_PHONE_STATE)) {
-                ToastUtil.showToastRes(R$string.permission_read_phone_state_refused);
+                ToastUtil.showToastRes(R.string.permission_read_phone_state_refused);
             }
         }
         return it;

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.a0;
 import com.blankj.utilcode.util.e0;
-import com.valmetix.base.R$id;
-import com.valmetix.base.R$layout;
+import com.valmetix.base.R;
 
 public class ToastUtil {
 
@@ -24,15 +23,15 @@ public class ToastUtil {
     public static void showText(CharSequence msg) {
         // Null or empty text returns before the layout is inflated.
         if (TextUtils.isEmpty(msg)) return;
-        View inflate = e0.b(R$layout.view_toast);
-        TextView textView = (TextView) inflate.findViewById(R$id.message);
+        View inflate = e0.b(R.layout.view_toast);
+        TextView textView = (TextView) inflate.findViewById(R.id.message);
         textView.setText(msg);
     }
 
     public static void showToast(CharSequence msg) {
         if (TextUtils.isEmpty(msg)) return;
-        View inflate = e0.b(R$layout.view_toast);
-        TextView textView = (TextView) inflate.findViewById(R$id.message);
+        View inflate = e0.b(R.layout.view_toast);
+        TextView textView = (TextView) inflate.findViewById(R.id.message);
         textView.setText(msg);
     }
 }

@@ -14,12 +14,10 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import com.valmetix.common.cache.AutoDisposeUtils;
-import com.valmetix.live.R$anim;
-import com.valmetix.live.R$id;
-import com.valmetix.live.R$layout;
+import com.valmetix.live.R;
 
-import e.b.b0;
-import e.b.s0.c.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +44,8 @@ public class LiveNoticeTextSwitcher extends FrameLayout {
     }
 
     private void initView() {
-        switcher = (TextSwitcher) LayoutInflater.from(context).inflate(R$layout.view_live_pc_system_notice, this, true)
-                .findViewById(R$id.tv_content);
+        switcher = (TextSwitcher) LayoutInflater.from(context).inflate(R.layout.view_live_pc_system_notice, this, true)
+                .findViewById(R.id.tv_content);
         // The switcher keeps two views and alternates between them, so both come from this factory
         // with the same single-line, ellipsized, centred style.
         switcher.setFactory(() -> {
@@ -62,8 +60,8 @@ public class LiveNoticeTextSwitcher extends FrameLayout {
         });
         // These animations play on every text change: the old line fades out upward and the new
         // one comes in from below.
-        switcher.setInAnimation(context, R$anim.anim_b2t_fade_in_300);
-        switcher.setOutAnimation(context, R$anim.anim_b2t_fade_out_300);
+        switcher.setInAnimation(context, R.anim.anim_b2t_fade_in_300);
+        switcher.setOutAnimation(context, R.anim.anim_b2t_fade_out_300);
     }
 
     /**
@@ -83,9 +81,9 @@ public class LiveNoticeTextSwitcher extends FrameLayout {
         // 2, 3 show indices 1, 2, 0, 1.
         switcher.setText(messages.get(0));
         // 每5秒切换到下一条
-        b0.interval(5, 5, TimeUnit.SECONDS)
+        Observable.interval(5, 5, TimeUnit.SECONDS)
                 .map(aLong -> aLong + 1)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDisposeUtils.autoDisposeView(this))
                 .subscribe(
                         aLong -> switcher.setText(this.messages.get((int) (aLong % this.messages.size())))

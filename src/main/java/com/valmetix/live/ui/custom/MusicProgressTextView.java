@@ -9,7 +9,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.valmetix.live.R$styleable;
+import com.valmetix.live.R;
 
 /**
  * 带background的进度textView。背景色进度条
@@ -42,11 +42,11 @@ public class MusicProgressTextView extends AppCompatTextView {
 
     public MusicProgressTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.MusicProgressTextView);
-        startText = typedArray.getString(R$styleable.MusicProgressTextView_mptv_start_text);
-        endText = typedArray.getString(R$styleable.MusicProgressTextView_mptv_end_text);
-        bgColor = typedArray.getColor(R$styleable.MusicProgressTextView_mptv_bg_color, 0);
-        lineColor = typedArray.getColor(R$styleable.MusicProgressTextView_mptv_line_color, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MusicProgressTextView);
+        startText = typedArray.getString(R.styleable.MusicProgressTextView_mptv_start_text);
+        endText = typedArray.getString(R.styleable.MusicProgressTextView_mptv_end_text);
+        bgColor = typedArray.getColor(R.styleable.MusicProgressTextView_mptv_bg_color, 0);
+        lineColor = typedArray.getColor(R.styleable.MusicProgressTextView_mptv_line_color, 0);
         typedArray.recycle();
         initPaints();
     }

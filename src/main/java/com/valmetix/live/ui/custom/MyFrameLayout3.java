@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
 
-import com.valmetix.live.R$styleable;
+import com.valmetix.live.R;
 
 public class MyFrameLayout3 extends FrameLayout {
 
@@ -30,9 +30,9 @@ public class MyFrameLayout3 extends FrameLayout {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.MyFrameLayout3);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyFrameLayout3);
         // The default of 1 makes the view exactly the screen size.
-        ratio = typedArray.getFloat(R$styleable.MyFrameLayout3_mfl3_ratio, 1f);
+        ratio = typedArray.getFloat(R.styleable.MyFrameLayout3_mfl3_ratio, 1f);
         typedArray.recycle();
     }
 

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.valmetix.live.R$styleable;
+import com.valmetix.live.R;
 
 /**
  * 带镂空区域和分割线的圆角布局背景
@@ -42,18 +42,18 @@ public class MyRelativeLayout1 extends RelativeLayout {
 
     public MyRelativeLayout1(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.MyRelativeLayout1);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MyRelativeLayout1);
         // Dimensions are truncated to whole pixels.
-        radius = (int) array.getDimension(R$styleable.MyRelativeLayout1_mrl_radius, 0);
-        bgColor = array.getColor(R$styleable.MyRelativeLayout1_mrl_bg_color, Color.BLACK);
-        innerWidth = (int) array.getDimension(R$styleable.MyRelativeLayout1_mrl_inner_w, 0);
-        innerHeight = (int) array.getDimension(R$styleable.MyRelativeLayout1_mrl_inner_h, 0);
-        innerRadius = (int) array.getDimension(R$styleable.MyRelativeLayout1_mrl_inner_r, 0);
-        innerX = (int) array.getDimension(R$styleable.MyRelativeLayout1_mrl_inner_x, 0);
-        innerY = (int) array.getDimension(R$styleable.MyRelativeLayout1_mrl_inner_y, 0);
-        lineMargin = (int) array.getDimension(R$styleable.MyRelativeLayout1_mrl_line_m, 0);
-        lineMarginTop = (int) array.getDimension(R$styleable.MyRelativeLayout1_mrl_line_mt, 0);
-        lineHeight = (int) array.getDimension(R$styleable.MyRelativeLayout1_mrl_line_h, 0);
+        radius = (int) array.getDimension(R.styleable.MyRelativeLayout1_mrl_radius, 0);
+        bgColor = array.getColor(R.styleable.MyRelativeLayout1_mrl_bg_color, Color.BLACK);
+        innerWidth = (int) array.getDimension(R.styleable.MyRelativeLayout1_mrl_inner_w, 0);
+        innerHeight = (int) array.getDimension(R.styleable.MyRelativeLayout1_mrl_inner_h, 0);
+        innerRadius = (int) array.getDimension(R.styleable.MyRelativeLayout1_mrl_inner_r, 0);
+        innerX = (int) array.getDimension(R.styleable.MyRelativeLayout1_mrl_inner_x, 0);
+        innerY = (int) array.getDimension(R.styleable.MyRelativeLayout1_mrl_inner_y, 0);
+        lineMargin = (int) array.getDimension(R.styleable.MyRelativeLayout1_mrl_line_m, 0);
+        lineMarginTop = (int) array.getDimension(R.styleable.MyRelativeLayout1_mrl_line_mt, 0);
+        lineHeight = (int) array.getDimension(R.styleable.MyRelativeLayout1_mrl_line_h, 0);
         array.recycle();
         initPaint();
     }

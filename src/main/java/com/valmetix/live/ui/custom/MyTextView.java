@@ -13,7 +13,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.valmetix.live.R$styleable;
+import com.valmetix.live.R;
 import com.valmetix.live.bean.ColorTag;
 
 /**
@@ -45,10 +45,10 @@ public class MyTextView extends AppCompatTextView {
     public MyTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         density = context.getResources().getDisplayMetrics().density;
-        TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.MyTextView);
-        radius = (int) array.getDimension(R$styleable.MyTextView_mt_radius, 0);
-        checked = array.getBoolean(R$styleable.MyTextView_mt_checked, false);
-        startColor = array.getColor(R$styleable.MyTextView_mt_color, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MyTextView);
+        radius = (int) array.getDimension(R.styleable.MyTextView_mt_radius, 0);
+        checked = array.getBoolean(R.styleable.MyTextView_mt_checked, false);
+        startColor = array.getColor(R.styleable.MyTextView_mt_color, 0);
         array.recycle();
 
         strokePaint = new Paint();

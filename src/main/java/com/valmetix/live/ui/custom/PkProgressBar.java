@@ -9,7 +9,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.valmetix.live.R$styleable;
+import com.valmetix.live.R;
 
 /**
  * pk进度
@@ -45,13 +45,13 @@ public class PkProgressBar extends View {
     public PkProgressBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         density = context.getResources().getDisplayMetrics().density;
-        TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.PkProgressBar);
-        minWidth = (int) array.getDimension(R$styleable.PkProgressBar_ppb_minWidth, 0);
-        rate = array.getFloat(R$styleable.PkProgressBar_ppb_rate, 0.5f);
-        leftColor = array.getColor(R$styleable.PkProgressBar_ppb_left_color, 0);
-        rightColor = array.getColor(R$styleable.PkProgressBar_ppb_right_color, 0);
-        leftStrokeColor = array.getColor(R$styleable.PkProgressBar_ppb_left_color_stroke, 0);
-        rightStrokeColor = array.getColor(R$styleable.PkProgressBar_ppb_right_color_stroke, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PkProgressBar);
+        minWidth = (int) array.getDimension(R.styleable.PkProgressBar_ppb_minWidth, 0);
+        rate = array.getFloat(R.styleable.PkProgressBar_ppb_rate, 0.5f);
+        leftColor = array.getColor(R.styleable.PkProgressBar_ppb_left_color, 0);
+        rightColor = array.getColor(R.styleable.PkProgressBar_ppb_right_color, 0);
+        leftStrokeColor = array.getColor(R.styleable.PkProgressBar_ppb_left_color_stroke, 0);
+        rightStrokeColor = array.getColor(R.styleable.PkProgressBar_ppb_right_color_stroke, 0);
         array.recycle();
 
         initPaints();

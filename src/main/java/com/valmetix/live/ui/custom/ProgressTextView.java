@@ -9,7 +9,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.valmetix.live.R$styleable;
+import com.valmetix.live.R;
 
 /**
  * 带progress的textView
@@ -36,12 +36,12 @@ public class ProgressTextView extends AppCompatTextView {
 
     public ProgressTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.ProgressTextView);
-        bgColor = array.getColor(R$styleable.ProgressTextView_ptv_bg_color, 0);
-        fgColor = array.getColor(R$styleable.ProgressTextView_ptv_fg_color, 0);
-        strokeWidth = (int) array.getDimension(R$styleable.ProgressTextView_ptv_stroke_width, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ProgressTextView);
+        bgColor = array.getColor(R.styleable.ProgressTextView_ptv_bg_color, 0);
+        fgColor = array.getColor(R.styleable.ProgressTextView_ptv_fg_color, 0);
+        strokeWidth = (int) array.getDimension(R.styleable.ProgressTextView_ptv_stroke_width, 0);
         // The default of 10 draws a full ring.
-        progress = array.getInteger(R$styleable.ProgressTextView_ptv_progress, 10);
+        progress = array.getInteger(R.styleable.ProgressTextView_ptv_progress, 10);
         array.recycle();
         initPaints();
     }
