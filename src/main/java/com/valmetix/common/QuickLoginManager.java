@@ -11,7 +11,7 @@ import com.netease.nis.quicklogin.helper.UnifyUiConfig;
 import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener;
 import com.netease.nis.quicklogin.listener.QuickLoginTokenListener;
 import com.valmetix.common.model.event.LoginStateEvent;
-import com.valmetix.common.util.LoginHelper;
+import com.valmetix.common.login.LoginHelper;
 
 import d.a.a.a.c.a_2;
 

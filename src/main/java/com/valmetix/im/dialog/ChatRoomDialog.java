@@ -19,7 +19,7 @@ import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.custom.SimpleTitleBar;
-import com.valmetix.common.helper.LoginHelper;
+import com.valmetix.common.login.LoginHelper;
 import com.valmetix.common.model.UserBean;
 import com.valmetix.im.R;
 import com.valmetix.im.chat.ChatRoomFragment;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.valmetix.common.ImageLoader;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.cache.SexIconHelper;
-import com.valmetix.common.listener.OnItemClickListener;
+import com.valmetix.common.callback.OnItemClickListener;
 import com.valmetix.common.model.LevelInfo;
 import com.valmetix.common.model.UserBean;
 import com.valmetix.live.R;

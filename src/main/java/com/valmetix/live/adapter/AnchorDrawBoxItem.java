@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.valmetix.common.ImageLoader;
-import com.valmetix.common.listener.OnItemClickListener;
+import com.valmetix.common.callback.OnItemClickListener;
 import com.valmetix.common.model.UserBean;
 import com.valmetix.common.recycleview.delegate.CommonViewHolder;
 import com.valmetix.common.recycleview.delegate.ItemViewDelegate;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valmetix.base.util.DpUtil;
-import com.valmetix.common.interfaces.OnItemClickListener;
+import com.valmetix.common.callback.OnItemClickListener;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.ChatMessage;
 import com.valmetix.live.chat.ChatMessageHelper;

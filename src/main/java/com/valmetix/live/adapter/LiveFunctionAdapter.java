@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.valmetix.common.interfaces.OnItemClickListener;
+import com.valmetix.common.callback.OnItemClickListener;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.TabItemBean;
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valmetix.common.UserManager;
-import com.valmetix.common.interfaces.OnItemClickListener;
+import com.valmetix.common.callback.OnItemClickListener;
 import com.valmetix.common.model.AdInfoResponse;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.LiveType;

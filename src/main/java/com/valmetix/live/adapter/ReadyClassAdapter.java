@@ -17,7 +17,7 @@ import com.valmetix.common.custom.MyRadioButton;
 import com.valmetix.common.model.CategoryItem;
 import com.valmetix.common.recycleview.delegate.CommonViewHolder;
 import com.valmetix.common.recycleview.adapter.BaseRecyclerAdapter;
-import com.valmetix.common.listener.OnItemClickListener;
+import com.valmetix.common.callback.OnItemClickListener;
 import com.valmetix.live.R;
 
 import java.util.ArrayList;

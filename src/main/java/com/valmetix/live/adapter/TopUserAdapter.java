@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.valmetix.common.ImageLoader;
 import com.valmetix.common.model.UserBean;
-import com.valmetix.common.listener.OnItemClickListener;
+import com.valmetix.common.callback.OnItemClickListener;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.GuardInfo;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.valmetix.base.view.AbsFragment;
-import com.valmetix.common.NoDataPage;
+import com.valmetix.common.RetryLoadingView;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.cache.ResourceUtils;
 import com.valmetix.common.recycleview.DataProvider;
@@ -56,7 +56,7 @@ public class LiveGuardFragment extends AbsFragment {
         CommonListGroup<ContributionInfo> new_guardList = new CommonListGroup<>();
         new_guardList.initListView(refreshView);
         CommonListGroup<ContributionInfo> configuredList = new_guardList.setLayoutManager2(new LinearLayoutManager(requireContext(),RecyclerView.VERTICAL,false))
-                .setLoadingPage(new NoDataPage(isAnchor ? R.layout.view_no_data_guard_anc : R.layout.view_no_data_guard_aud) {
+                .setLoadingPage(new RetryLoadingView(isAnchor ? R.layout.view_no_data_guard_anc : R.layout.view_no_data_guard_aud) {
                     @Override
                     public void onReload(TextView textView) {
                         guardList.init();

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.valmetix.base.util.ToastUtil;
 import com.valmetix.common.cache.ResourceUtils;
-import com.valmetix.common.http.AppUrls;
+import com.valmetix.common.config.AppUrls;
 import com.valmetix.live.R;
 import com.valmetix.social.share.ShareBean;
 import com.valmetix.social.share.ShareManager;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.valmetix.base.util.DateUtil;
 import com.valmetix.common.ImageLoader;
 import com.valmetix.common.UserManager;
-import com.valmetix.common.interfaces.OnItemClickListener;
+import com.valmetix.common.callback.OnItemClickListener;
 import com.valmetix.common.recycleview.delegate.CommonViewHolder;
 import com.valmetix.common.recycleview.delegate.ItemViewDelegate;
 import com.valmetix.main.R;

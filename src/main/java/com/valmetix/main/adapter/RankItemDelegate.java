@@ -3,7 +3,7 @@ package com.valmetix.main.adapter;
 import android.widget.ImageView;
 
 import com.valmetix.common.ImageLoader;
-import com.valmetix.common.interfaces.OnItemClickListener;
+import com.valmetix.common.callback.OnItemClickListener;
 import com.valmetix.common.model.UserBean;
 import com.valmetix.common.recycleview.delegate.CommonViewHolder;
 import com.valmetix.common.recycleview.delegate.ItemViewDelegate;

@@ -15,7 +15,7 @@ import com.valmetix.common.model.event.FollowEvent;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.recycleview.CommonRefreshView;
 import com.valmetix.common.recycleview.RecyclerDataHelper;
-import com.valmetix.common.helper.LoginHelper;
+import com.valmetix.common.login.LoginHelper;
 import com.valmetix.live.bean.AttentionBean;
 import com.valmetix.main.R;
 import com.valmetix.main.adapter.SearchUserAdapter;

@@ -28,7 +28,7 @@ import com.valmetix.base.util.ToastUtil;
 import com.valmetix.base.view.AbsViewHolder;
 import com.valmetix.common.cache.DialogUtil;
 import com.valmetix.common.callback.OnItemClickListener;
-import com.valmetix.common.util.FileStorage;
+import com.valmetix.common.storage.FileStorage;
 import com.valmetix.network.callback.BaseCallback;
 import com.valmetix.network.download.DownloadClient;
 import com.valmetix.video.R;

@@ -34,7 +34,7 @@ import com.valmetix.common.http.CommonHttpUtil;
 import com.valmetix.common.model.UserBean;
 import com.valmetix.common.model.event.ChargeSuccessEvent;
 import com.valmetix.common.model.event.FollowEvent;
-import com.valmetix.common.router.LoginHelper;
+import com.valmetix.common.login.LoginHelper;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.GuardViewModel;
 import com.valmetix.live.bean.GuardInfo;

@@ -25,7 +25,7 @@ import com.valmetix.common.callback.FileCallback2;
 import com.valmetix.common.http.Analytics;
 import com.valmetix.common.model.LevelInfo;
 import com.valmetix.common.model.UserBean;
-import com.valmetix.common.router.LoginHelper;
+import com.valmetix.common.login.LoginHelper;
 import com.valmetix.im.data.ConversationRepository;
 import com.valmetix.im.dialog.ChatRoomDialog;
 import com.valmetix.live.R;

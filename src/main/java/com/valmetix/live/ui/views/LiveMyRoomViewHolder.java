@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
-import com.valmetix.common.interfaces.OnItemClickListener;
+import com.valmetix.common.callback.OnItemClickListener;
 import com.valmetix.common.recycleview.CommonRefreshView;
 import com.valmetix.common.recycleview.RecyclerDataHelper;
 import com.valmetix.live.R;

@@ -30,7 +30,7 @@ import com.valmetix.common.UserManager;
 import com.valmetix.common.config.AppUrls;
 import com.valmetix.common.http.Analytics;
 import com.valmetix.common.callback.FileCallback2;
-import com.valmetix.common.router.LoginHelper;
+import com.valmetix.common.login.LoginHelper;
 import com.valmetix.live.R;
 import com.valmetix.live.adapter.ChatAdapter;
 import com.valmetix.live.adapter.LiveUserAdapter;

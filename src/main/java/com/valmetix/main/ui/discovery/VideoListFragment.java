@@ -22,7 +22,7 @@ import com.valmetix.common.recycleview.adapter.MultiTypeAdapter;
 import com.valmetix.common.recycleview.listgroup.ListDataProvider;
 import com.valmetix.common.recycleview.listgroup.RefreshListView;
 import com.valmetix.common.recycleview.listgroup.SmartListGroup;
-import com.valmetix.common.router.LoginHelper;
+import com.valmetix.common.login.LoginHelper;
 import com.valmetix.main.R;
 import com.valmetix.main.adapter.FindVideoDelegate;
 import com.valmetix.main.http.MainApi;

@@ -30,7 +30,7 @@ import com.valmetix.common.model.MenuItem;
 import com.valmetix.common.model.UserBean;
 import com.valmetix.common.recycleview.adapter.BaseRecyclerAdapter;
 import com.valmetix.common.recycleview.delegate.CommonViewHolder;
-import com.valmetix.common.router.LoginHelper;
+import com.valmetix.common.login.LoginHelper;
 import com.valmetix.live.ui.activity.RoomManageActivity;
 import com.valmetix.main.R;
 import com.valmetix.main.http.MainApi;

@@ -13,7 +13,7 @@ import com.valmetix.common.model.event.FollowEvent;
 import com.valmetix.common.recycleview.listgroup.ListDataProvider;
 import com.valmetix.common.recycleview.listgroup.RefreshListView;
 import com.valmetix.common.recycleview.listgroup.SmartListGroup;
-import com.valmetix.common.util.LoginHelper;
+import com.valmetix.common.login.LoginHelper;
 import com.valmetix.main.R;
 import com.valmetix.main.adapter.RankListAdapter;
 import com.valmetix.main.model.UserInfo;

@@ -1,0 +1,130 @@
+package com.valmetix.common.login;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.valmetix.common.model.GoodsBean;
+
+/**
+ * Opens the screens that other modules own, through their ARouter paths: the login page (under
+ * each of the names callers use for it), the session-expired notice, a user's home page, the
+ * profile editor, the report page, a goods page and the recharge page.
+ */
+public class LoginHelper {
+
+    public static final String PATH_LOGIN = "/main/LoginActivity";
+    public static final String PATH_LOGIN_INVALID = "/main/LoginInvalidActivity";
+    public static final String PATH_USER_HOME = "/main/UserHomeActivity";
+    public static final String PATH_EDIT_PROFILE = "/main/EditProfileActivity";
+    public static final String PATH_REPORT = "/main/ReportActivity";
+    public static final String PATH_GOODS = "/main/ShopGoodsActivity";
+    public static final String PATH_RECHARGE = "/main/MyCoinActivity";
+
+    /**
+     * Opens the login page (it also registers a new phone number).
+     */
+    public static void showLogin() {
+        ARouter.getInstance().build(PATH_LOGIN).navigation();
+    }
+
+    public static void startLogin(Context context) {
+        ARouter.getInstance().build(PATH_LOGIN).navigation(context);
+    }
+
+    public static void login() {
+        showLogin();
+    }
+
+    public static void launchLogin() {
+        showLogin();
+    }
+
+    public static void startLogin() {
+        showLogin();
+    }
+
+    public static void toLogin() {
+        showLogin();
+    }
+
+    public static void register() {
+        showLogin();
+    }
+
+    public static void openRegister() {
+        showLogin();
+    }
+
+    /**
+     * The one-tap login failed or was left: the ordinary login page takes over.
+     */
+    public static void onLoginFailed() {
+        showLogin();
+    }
+
+    /**
+     * The one-tap login starts fetching the phone number; nothing to open yet.
+     */
+    public static void onPrefetchStart() {
+    }
+
+    /**
+     * The server said the session is gone (code 700): shows its message on the notice page,
+     * which logs out and leads to the login page.
+     */
+    public static void cancelByTag(String msg) {
+        ARouter.getInstance().build(PATH_LOGIN_INVALID).withString("tip", msg).navigation();
+    }
+
+    public static void openUserHome(Context context, String toUid) {
+        openUserHome(context, toUid, false, null);
+    }
+
+    /**
+     * A user's home page; from a live room it also gets the room's anchor.
+     */
+    public static void openUserHome(Context context, String toUid, boolean fromLiveRoom, String liveUid) {
+        ARouter.getInstance().build(PATH_USER_HOME)
+                .withString("toUid", toUid)
+                .withBoolean("fromLiveRoom", fromLiveRoom)
+                .withString("liveUid", liveUid)
+                .navigation(context);
+    }
+
+    public static void forwardUserHome(Context context, String toUid) {
+        openUserHome(context, toUid);
+    }
+
+    public static void openUserProfile(Context context, String toUid) {
+        openUserHome(context, toUid);
+    }
+
+    public static void openEditProfile(Context context) {
+        ARouter.getInstance().build(PATH_EDIT_PROFILE).navigation(context);
+    }
+
+    /**
+     * Reporting the user toUid.
+     */
+    public static void openReport(String toUid) {
+        ARouter.getInstance().build(PATH_REPORT).withString("toUid", toUid).navigation();
+    }
+
+    /**
+     * A goods page; uid is the shop's owner when the caller knows it.
+     */
+    public static void openGoods(Context context, GoodsBean goods, String uid) {
+        ARouter.getInstance().build(PATH_GOODS)
+                .withParcelable("goods", goods)
+                .withString("uid", uid)
+                .navigation(context);
+    }
+
+    public static void openRecharge(Context context) {
+        ARouter.getInstance().build(PATH_RECHARGE).navigation(context);
+    }
+
+    public static void startCharge(Context context) {
+        openRecharge(context);
+    }
+}
