@@ -6,20 +6,20 @@ import android.support.v4.app.Fragment;
 
 import com.valmetix.common.model.ActivityResultEvent;
 
-import e.b.e1.a_2;
-import e.b.e1.c_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 public class ActivityResultFragment extends Fragment {
 
-    c_2<ActivityResultEvent> resultSubject = c_2.d();
+    PublishSubject<ActivityResultEvent> resultSubject = PublishSubject.create();
 
-    a_2<Boolean> attachSubject = a_2.c();
+    BehaviorSubject<Boolean> attachSubject = BehaviorSubject.create();
 
     public static ActivityResultFragment newInstance() {
         return new ActivityResultFragment();
     }
 
-    public a_2<Boolean> getAttachSignal() {
+    public BehaviorSubject<Boolean> getAttachSignal() {
         return attachSubject;
     }
 
@@ -27,9 +27,9 @@ public class ActivityResultFragment extends Fragment {
      * onActivityResult completes the subject after one event, so a later request needs a fresh
      * subject.
      */
-    public c_2<ActivityResultEvent> getResultObservable() {
-        if (resultSubject == null || resultSubject.c()) {
-            resultSubject = c_2.d();
+    public PublishSubject<ActivityResultEvent> getResultObservable() {
+        if (resultSubject == null || resultSubject.hasComplete()) {
+            resultSubject = PublishSubject.create();
         }
 
         return resultSubject;

@@ -6,35 +6,35 @@ import android.support.v4.app.FragmentManager;
 
 import com.valmetix.common.model.ActivityResultEvent;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 /**
  * Starts an activity through a headless fragment and returns its result as an observable.
  */
 public class ActivityResultRequester {
 
-    public static b0<ActivityResultEvent> startActivityForResult(FragmentManager fragmentManager, Class clz) {
+    public static Observable<ActivityResultEvent> startActivityForResult(FragmentManager fragmentManager, Class clz) {
         // The default tag is the fragment's simple class name, so untagged calls on one
         // FragmentManager share a fragment.
         return startActivityForResultWithTag(fragmentManager, ActivityResultFragment.class.getSimpleName(), clz, null);
     }
 
-    public static b0<ActivityResultEvent> startActivityForResult(FragmentManager fragmentManager, Class clz,
+    public static Observable<ActivityResultEvent> startActivityForResult(FragmentManager fragmentManager, Class clz,
                                                                  Bundle bundle) {
         return startActivityForResultWithTag(fragmentManager, ActivityResultFragment.class.getSimpleName(), clz, bundle);
     }
 
-    public static b0<ActivityResultEvent> startActivityForResultWithTag(FragmentManager fragmentManager, String tag,
+    public static Observable<ActivityResultEvent> startActivityForResultWithTag(FragmentManager fragmentManager, String tag,
                                                                         Class clz, Bundle bundle) {
         ActivityResultFragment fragment = getOrAddFragment(fragmentManager, tag);
         return startActivityInFragment(fragment, clz, bundle);
     }
 
-    public static b0<ActivityResultEvent> startIntentForResult(FragmentManager fragmentManager, Intent intent) {
+    public static Observable<ActivityResultEvent> startIntentForResult(FragmentManager fragmentManager, Intent intent) {
         return startIntentForResultWithTag(fragmentManager, ActivityResultFragment.class.getSimpleName(), intent);
     }
 
-    public static b0<ActivityResultEvent> startIntentForResultWithTag(FragmentManager fragmentManager, String tag,
+    public static Observable<ActivityResultEvent> startIntentForResultWithTag(FragmentManager fragmentManager, String tag,
                                                                       Intent intent) {
         ActivityResultFragment fragment = getOrAddFragment(fragmentManager, tag);
         return startIntentInFragment(fragment, intent);
@@ -56,7 +56,7 @@ public class ActivityResultRequester {
         return fragment;
     }
 
-    private static b0<ActivityResultEvent> startActivityInFragment(ActivityResultFragment fragment,
+    private static Observable<ActivityResultEvent> startActivityInFragment(ActivityResultFragment fragment,
                                                                    Class clz, Bundle bundle) {
         // The activity is launched only after the attach signal emits true, so getContext is
         // available for the Intent.
@@ -75,7 +75,7 @@ public class ActivityResultRequester {
                 });
     }
 
-    private static b0<ActivityResultEvent> startIntentInFragment(ActivityResultFragment fragment, Intent intent) {
+    private static Observable<ActivityResultEvent> startIntentInFragment(ActivityResultFragment fragment, Intent intent) {
         return fragment.getAttachSignal()
                 .filter(aBoolean -> aBoolean)
                 .flatMap(aBoolean -> {

@@ -3,17 +3,17 @@ package com.valmetix.social;
 import com.lzy.okgo.model.HttpParams;
 import com.valmetix.network.HttpClient;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 public class SocialRequests {
     /**
      * Both methods make the same getForArray call with empty params.
      */
-    public static b0<String[]> fetchStrings(String url) {
+    public static Observable<String[]> fetchStrings(String url) {
         return HttpClient.getInstance().getForArray(url, new HttpParams());
     }
 
-    public static b0<String[]> fetchStringList(String url) {
+    public static Observable<String[]> fetchStringList(String url) {
         return HttpClient.getInstance().getForArray(url, new HttpParams());
     }
 }

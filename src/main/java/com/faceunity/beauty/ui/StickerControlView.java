@@ -15,7 +15,7 @@ import com.faceunity.entity.StickerItem;
 import com.valmetix.base.util.ToastUtil;
 import com.valmetix.common.data.Analytics;
 
-import e.b.t0.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ public class StickerControlView extends RecyclerView {
      * reassigned.
      */
     private List<StickerItem> stickers = new ArrayList<>();
-    private b_2 subscription;
+    private Disposable subscription;
 
     public StickerControlView(@NonNull Context context) {
         this(context, null);
@@ -60,7 +60,7 @@ public class StickerControlView extends RecyclerView {
         // A new subscription is made on every attach and disposed on detach, so results never
         // reach a detached view.
         subscription = Analytics.getStickerResources()
-                .observeOn(e.b.d1.a_2.c())
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .map(map -> {
                     List<StickerItem> list = new ArrayList<>();
                     Iterator<Map.Entry<String, String[]>> iterator = map.entrySet().iterator();
@@ -92,7 +92,7 @@ public class StickerControlView extends RecyclerView {
                     list.add(0, EffectEnum.EffectNone.effect());
                     return list;
                 })
-                .observeOn(e.b.s0.c.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     // Clear plus addAll keeps the list the adapter holds.
                     stickers.clear();

@@ -12,8 +12,8 @@ import com.valmetix.im.data.ConversationRepository;
 import com.valmetix.im.manager.ImManager;
 import com.valmetix.im.model.Conversation;
 
-import e.b.b0;
-import e.b.d1.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,11 +39,11 @@ class ChatListGroupCallback implements ListDataProvider<Conversation> {
     }
 
     @Override
-    public b0<List<Conversation>> loadPage(final int page) {
+    public Observable<List<Conversation>> loadPage(final int page) {
         // With private messages off, a list holding one blank Conversation is returned instead of
         // loading.
         if (!fragment.priMsgEnabled) {
-            return b0.just(Collections.singletonList(new Conversation()));
+            return Observable.just(Collections.singletonList(new Conversation()));
         }
         // The anchor is pinned only in embedded mode, and only when liveUid is set and is not the
         // signed-in user.
@@ -52,7 +52,7 @@ class ChatListGroupCallback implements ListDataProvider<Conversation> {
         String ids = ImManager.getInstance().getConversationUids();
         if (TextUtils.isEmpty(ids)) {
             if (!showAnchor) {
-                return b0.just(Collections.singletonList(new Conversation()));
+                return Observable.just(Collections.singletonList(new Conversation()));
             }
             ids = fragment.liveUid;
         } else {
@@ -64,7 +64,7 @@ class ChatListGroupCallback implements ListDataProvider<Conversation> {
         }
         final boolean anchorFirst = showAnchor;
         return ConversationRepository.getConversationsByUids(ids)
-                .observeOn(a_2.b())
+                .observeOn(Schedulers.io())
                 .map(data -> {
                     List<Conversation> list = ImManager.getInstance().getConversationList(data);
                     if (list == null) {

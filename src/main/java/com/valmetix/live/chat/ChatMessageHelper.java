@@ -33,8 +33,8 @@ import com.valmetix.common.model.VipBean;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.ChatMessage;
 
-import e.b.b0;
-import e.b.s0.c.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -49,7 +49,7 @@ public class ChatMessageHelper {
     public static void bindChatLine(LifecycleOwner owner, TextView textView, ChatMessage chatMessage, View.OnClickListener onClickListener) {
         LevelInfo levelInfo = UserManager.getInstance().getLevelInfo(chatMessage.getLevel());
         z        spanUtils  = z.a(textView);
-        b0.create(emitter -> {
+        Observable.create(emitter -> {
             // 等级Icon
             Bitmap levelIconBitmap = null;
             if (levelInfo != null) {
@@ -102,7 +102,7 @@ public class ChatMessageHelper {
             }
             emitter.onNext(spanUtils);
             emitter.onComplete();
-        }).subscribeOn(e.b.d1.a_2.b()).observeOn(a_2.a()).as(AutoDisposeUtils.autoDisposeLifecycle(owner)).subscribe(result -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDisposeUtils.autoDisposeLifecycle(owner)).subscribe(result -> {
             int colorFFB700 = Color.parseColor("#FFB700");
 
             // Name colour priority: anchor, then type 7, then guard, then VIP, then types 3 and 4,
@@ -226,7 +226,7 @@ public class ChatMessageHelper {
     public static void bindEnterRoomLine(LifecycleOwner owner, int nameColor, TextView textView, ChatMessage chatMessage, View.OnClickListener onClickListener) {
         LevelInfo levelInfo = UserManager.getInstance().getLevelInfo(chatMessage.getLevel());
         z        spanUtils  = z.a(textView);
-        b0.create(emitter -> {
+        Observable.create(emitter -> {
             Bitmap steedBitmap = c_2.a(textView).b().a(chatMessage.getSteedThumb()).a(R.drawable.c25_color_black).G().get();
             // 等级Icon
             Bitmap levelIconBitmap = null;
@@ -274,7 +274,7 @@ public class ChatMessageHelper {
             appendBadgeIcons(spanUtils, levelIconBitmap, testBitmap, superBitmap, guardIconBitmap, vipIconBitmap, managerBitmap, chatMessage);
             emitter.onNext(steedBitmap);
             emitter.onComplete();
-        }).subscribeOn(e.b.d1.a_2.b()).observeOn(a_2.a()).as(AutoDisposeUtils.autoDisposeLifecycle(owner)).subscribe(steedBitmap -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDisposeUtils.autoDisposeLifecycle(owner)).subscribe(steedBitmap -> {
             // Top and bottom padding are cleared so the 32dp steed image fits on the line.
             textView.setPadding(textView.getPaddingStart(), 0, textView.getPaddingRight(), 0);
             Bitmap bitmap = m.a((Bitmap) steedBitmap, AutoSizeUtils.dp2px(textView.getContext(), 32), AutoSizeUtils.dp2px(textView.getContext(), 32));
@@ -398,7 +398,7 @@ public class ChatMessageHelper {
             return;
         }
         z spanUtils = z.a(textView);
-        b0.create(emitter -> {
+        Observable.create(emitter -> {
             // 等级Icon
             Bitmap levelIconBitmap = c_2.a(textView).b().a(levelInfo.getThumb()).G().get();
             // 守护Icon
@@ -423,7 +423,7 @@ public class ChatMessageHelper {
 
             emitter.onNext(spanUtils);
             emitter.onComplete();
-        }).subscribeOn(e.b.d1.a_2.b()).observeOn(a_2.a()).as(AutoDisposeUtils.autoDisposeLifecycle(owner)).subscribe(result -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDisposeUtils.autoDisposeLifecycle(owner)).subscribe(result -> {
             String span = chatMessage.getUserNiceName() + " ";
             spanUtils.a(span);
             spanUtils.a(chatMessage.getContent());

@@ -137,7 +137,7 @@ public class DanmakuHelper {
             item.setBannerBytes(ImageUtils.b(backgroundDrawable));
             emitter.onNext(spannableStringBuilder);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .as(AutoDisposeUtils.autoDisposeLifecycle((AppCompatActivity) context))
             .subscribe(result -> {
                 // observeOn delivers this on the main thread, so the view is touched only there.
@@ -204,7 +204,7 @@ public class DanmakuHelper {
 
             emitter.onNext(spannableStringBuilder);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .as(AutoDisposeUtils.autoDisposeLifecycle((AppCompatActivity) context))
             .subscribe(result -> {
                 // The emitted value is the builder returned by create(), so this cast always

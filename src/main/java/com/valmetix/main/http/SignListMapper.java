@@ -1,10 +1,10 @@
 package com.valmetix.main.http;
 
-import e.b.w0.o;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-public final class SignListMapper implements o {
+public final class SignListMapper implements Function {
     public static final SignListMapper INSTANCE = new SignListMapper();
 
     private SignListMapper() {

@@ -1,13 +1,13 @@
 package com.valmetix.main.ui;
 
-import e.b.w0.o;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Appends the new first page into the captured list and emits that same list instance.
  */
-public final class LiveClassFirstPageMerger implements o {
+public final class LiveClassFirstPageMerger implements Function {
     private final List list;
 
     public LiveClassFirstPageMerger(List list) {

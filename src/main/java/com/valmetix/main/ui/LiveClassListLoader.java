@@ -12,7 +12,7 @@ import com.valmetix.main.adapter.HomeBannerDelegate;
 import com.valmetix.main.adapter.LiveItemDelegate;
 import com.valmetix.main.http.MainApi;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,7 +82,7 @@ class LiveClassListLoader implements ListDataProvider<Object> {
     }
 
     @Override
-    public b0<List<Object>> loadPage(int page) {
+    public Observable<List<Object>> loadPage(int page) {
         if (TextUtils.isEmpty(activity.subClassName)) {
             return loadLiveClassData(page);
         } else {
@@ -91,11 +91,11 @@ class LiveClassListLoader implements ListDataProvider<Object> {
     }
 
     // 按分类加载
-    private b0<List<Object>> loadLiveClassData(int page) {
+    private Observable<List<Object>> loadLiveClassData(int page) {
         // Arrays.toString renders the array as "[e1, e2]". That parses as a JSON array when each
         // element's text is a JSON object.
         return MainApi.getClassLiveList(activity.classId, page)
-                .observeOn(e.b.d1.a_2.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(data -> JSON.parseArray(Arrays.toString(data), LiveRoomBean.class))
                 .flatMap(roomList -> {
                     ArrayList<Object> objects = new ArrayList<>(roomList);
@@ -104,7 +104,7 @@ class LiveClassListLoader implements ListDataProvider<Object> {
                     // list adds nothing, so rooms start at index 0.
                     if (page == 1) {
                         // 第一页在列表头部插入banner
-                        b0<List<Object>> bannerObserver = MainApi.getClassBanners(String.valueOf(activity.classId))
+                        Observable<List<Object>> bannerObserver = MainApi.getClassBanners(String.valueOf(activity.classId))
                                 .map(bannerList -> {
                                     if (bannerList != null && bannerList.size() > 0) {
                                         objects.add(0, bannerList);
@@ -113,14 +113,14 @@ class LiveClassListLoader implements ListDataProvider<Object> {
                                 });
                         return bannerObserver;
                     } else {
-                        return b0.just(objects);
+                        return Observable.just(objects);
                     }
                 });
     }
 
 
     // 按子分类加载
-    private b0<List<Object>> loadLiveClassSubData(int page) {
+    private Observable<List<Object>> loadLiveClassSubData(int page) {
         return MainApi.getSubClassLiveList(activity.classId, activity.subClassName, page)
                 .map(data -> JSON.parseArray(Arrays.toString(data), LiveRoomBean.class))
                 .flatMap(roomList -> {
@@ -129,7 +129,7 @@ class LiveClassListLoader implements ListDataProvider<Object> {
                     // sub-class.
                     if (page == 1) {
                         // 第一页在列表头部插入banner
-                        b0<List<Object>> bannerObserver = MainApi.getClassBanners(String.valueOf(activity.classId))
+                        Observable<List<Object>> bannerObserver = MainApi.getClassBanners(String.valueOf(activity.classId))
                                 .map(bannerList -> {
                                     if (bannerList != null && bannerList.size() > 0) {
                                         objects.add(0, bannerList);
@@ -138,7 +138,7 @@ class LiveClassListLoader implements ListDataProvider<Object> {
                                 });
                         return bannerObserver;
                     } else {
-                        return b0.just(objects);
+                        return Observable.just(objects);
                     }
                 });
     }

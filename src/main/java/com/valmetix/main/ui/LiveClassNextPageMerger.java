@@ -1,13 +1,13 @@
 package com.valmetix.main.ui;
 
-import e.b.w0.o;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Appends the next page into the captured list and emits that same list instance.
  */
-public final class LiveClassNextPageMerger implements o {
+public final class LiveClassNextPageMerger implements Function {
     private final List list;
 
     public LiveClassNextPageMerger(List list) {

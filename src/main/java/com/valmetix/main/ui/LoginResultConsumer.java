@@ -2,12 +2,12 @@ package com.valmetix.main.ui;
 
 import com.valmetix.common.model.UserBean;
 
-import e.b.w0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Hands the captured array and the received user to LoginSmsActivity, then emits the same array.
  */
-public final class LoginResultConsumer implements o {
+public final class LoginResultConsumer implements Function {
     private final String[] values;
 
     public LoginResultConsumer(String[] values) {

@@ -31,7 +31,7 @@ import com.valmetix.main.R;
 import com.valmetix.main.http.MainApi;
 import com.valmetix.main.model.GiftItem;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -145,9 +145,9 @@ public class LoginSmsActivity extends AbsActivity {
                           btnCode.setTag("doing");
                           btnCode.setText(String.format("%ss",timeout));
 
-                      }).observeOn(e.b.d1.a_2.b())
-                      .flatMap((s)->b0.intervalRange(1,60,1,1, TimeUnit.SECONDS))
-                      .observeOn(e.b.s0.c.a_2.a())
+                      }).observeOn(io.reactivex.schedulers.Schedulers.io())
+                      .flatMap((s)->Observable.intervalRange(1,60,1,1, TimeUnit.SECONDS))
+                      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                       .as(AutoDisposeUtils.autoDisposeLifecycle(this))
                       .subscribe((cnt) ->{
                           // cnt runs from 1 to 60. After 15 ticks this shows "45s", and the last
@@ -191,12 +191,12 @@ public class LoginSmsActivity extends AbsActivity {
                         UserManager.getInstance().saveLogin(uid,token,true);
                         d.e.a.c_2.a("phone",uid);
                     })
-                    .observeOn(e.b.d1.a_2.b())
-                    .flatMap((s)-> MainApi.getBaseInfo().observeOn(e.b.d1.a_2.b()).doOnNext((u)->{
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .flatMap((s)-> MainApi.getBaseInfo().observeOn(io.reactivex.schedulers.Schedulers.io()).doOnNext((u)->{
                         ImManager.getInstance().login(u.getId());
                         ImSessionManager.getInstance().loadConversations();
                     }).map((u) -> s))
-                    .observeOn(e.b.s0.c.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .as(AutoDisposeUtils.autoDisposeLifecycle(this))
                     .subscribe(s -> {
                         JSONObject obj = JSON.parseObject(s[0]);

@@ -65,7 +65,7 @@ import com.valmetix.main.ui.me.MeFragment;
 import com.valmetix.video.activity.VideoRecordActivity;
 import com.valmetix.video.media.VideoCache;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -234,8 +234,8 @@ public class MainActivity extends AbsActivity implements SignActionListener {
                                   Manifest.permission.READ_EXTERNAL_STORAGE,
                                   Manifest.permission.WRITE_EXTERNAL_STORAGE)
                      .compose(new PermissionTransformer())
-                     .subscribeOn(e.b.s0.c.a_2.a())
-                     .observeOn(e.b.s0.c.a_2.a())
+                     .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                      .as(AutoDisposeUtils.autoDisposeLifecycle(this))
                      .subscribe((permit)->{
                          PermissionGrantHandler.getInstance().handleGranted();
@@ -381,8 +381,8 @@ public class MainActivity extends AbsActivity implements SignActionListener {
         if(room==null){return;}
         if(!UserManager.getInstance().isLiveRunning()){
             c_2.b().b(new EmptyBeanB());
-            b0.timer(100,TimeUnit.MILLISECONDS)
-                    .observeOn(e.b.s0.c.a_2.a())
+            Observable.timer(100,TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .as(AutoDisposeUtils.autoDisposeLifecycle(this))
                     .subscribe((cnt)->{
                         openLiveRoom(room, "", 0);

@@ -20,7 +20,7 @@ import com.valmetix.main.R;
 import com.valmetix.main.ui.views.UserHomeViewHolder1;
 import com.valmetix.video.activity.VideoRecordActivity;
 
-import e.b.s0.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -65,8 +65,8 @@ public class UserHomeActivity extends AbsActivity {
                 Manifest.permission.READ_PHONE_STATE,Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(new PermissionTransformer())
-                .subscribeOn(a_2.a())
-                .observeOn(a_2.a()).as(AutoDisposeUtils.autoDisposeLifecycle(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()).as(AutoDisposeUtils.autoDisposeLifecycle(this))
                 .subscribe(permission -> PermissionGrantHandler.getInstance().onPermissionResult()
                 , throwable -> {
                     LogUtil.log(throwable.getMessage());

@@ -2,7 +2,7 @@ package com.valmetix.common.recycleview.listgroup;
 
 import android.support.v7.widget.RecyclerView;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public interface ListDataProvider<D> {
     /**
      * pageIndex starts at 1; a refresh always asks for page 1.
      */
-    b0<List<D>> loadPage(int pageIndex);
+    Observable<List<D>> loadPage(int pageIndex);
 
     /**
      * Receives the group's own list, which later pages are added to in place.

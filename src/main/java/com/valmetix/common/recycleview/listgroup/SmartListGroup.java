@@ -15,8 +15,8 @@ import com.valmetix.common.RetryLoadingView;
 import com.valmetix.common.recycleview.wrapper.WrapperAdapter;
 import com.valmetix.network.exception.ApiException;
 
-import e.b.t0.a_2;
-import e.b.t0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class SmartListGroup<D> implements LifecycleObserver {
             loadData(true);
         }
     };
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private ListDataProvider<D> dataProvider;
 
 
@@ -188,8 +188,8 @@ public class SmartListGroup<D> implements LifecycleObserver {
     @SuppressLint("CheckResult")
     public void loadPage(int pageIndex) {
         if (dataProvider != null && adapter != null) {
-            b_2 disposable = dataProvider.loadPage(this.pageIndex)
-                    .observeOn(e.b.s0.c.a_2.a())
+            Disposable disposable = dataProvider.loadPage(this.pageIndex)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(page -> {
                         if (pageIndex == 1) {
                             // Cleared when the response arrives, so old rows stay visible while
@@ -235,7 +235,7 @@ public class SmartListGroup<D> implements LifecycleObserver {
                         refreshListView.showError(ApiException.convert(throwable).getCode(), throwable.getMessage());
                         ToastUtil.showToast(throwable.getMessage());
                     });
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 }

@@ -48,7 +48,7 @@ import com.valmetix.live.ui.views.LiveRoomViewHolder1;
 import com.valmetix.live.ui.views.VideoPlayerGroup;
 import com.valmetix.network.callback.BaseCallback;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,9 +141,9 @@ public class LiveAudienceActivity extends LiveActivity {
         applyRoomBean(liveBean);
         loadRoomInfo();
         //每隔5秒上报打点
-        b0.interval(5, TimeUnit.SECONDS)
-                .subscribeOn(e.b.d1.a_2.b())
-                .observeOn(e.b.d1.a_2.b())
+        Observable.interval(5, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .as(AutoDisposeUtils.autoDisposeLifecycle(this))
                 .subscribe(aLong -> Analytics.reportEventWithParams("PlayTime", null, 5),
                         e -> ToastUtil.showToast2(e.getMessage()));

@@ -63,7 +63,7 @@ import com.valmetix.live.ui.views.LiveEndViewHolder;
 import com.valmetix.live.ui.views.VideoViewGroup;
 import com.valmetix.network.callback.BaseCallback;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -174,9 +174,9 @@ public class XQLiveActivity extends XQLiveBaseActivity {
         handler.sendEmptyMessage(1);
         // Reports 5 seconds of play time per tick. Disposal is tied to this activity's lifecycle,
         // so it stops with the screen.
-        b0.interval(5L, TimeUnit.SECONDS)
-                .subscribeOn(e.b.d1.a_2.b())
-                .observeOn(e.b.d1.a_2.b())
+        Observable.interval(5L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .as(AutoDisposeUtils.autoDisposeLifecycle(this))
                 .subscribe(aLong -> Analytics.reportEventWithParams("PlayTime", null, 5)
                         , throwable -> ToastUtil.showToast2(throwable.getMessage()));

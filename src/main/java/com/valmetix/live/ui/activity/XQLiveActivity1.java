@@ -68,7 +68,7 @@ import com.valmetix.live.ui.views.LiveControlDispatcher;
 import com.valmetix.live.ui.views.LiveAnimController;
 import com.valmetix.network.callback.BaseCallback;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -220,9 +220,9 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
         messageHandler.sendEmptyMessage(1);
         // Reports 5 seconds of play time every 5 seconds. The subscription ends with the activity
         // lifecycle.
-        b0.interval(5, TimeUnit.SECONDS)
-                .subscribeOn(e.b.d1.a_2.b())
-                .observeOn(e.b.d1.a_2.b())
+        Observable.interval(5, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .as(AutoDisposeUtils.autoDisposeLifecycle(this))
                 .subscribe(aLong -> Analytics.reportEventWithParams("PlayTime", null, 5), throwable -> ToastUtil.showToast2(throwable.getMessage()));
 

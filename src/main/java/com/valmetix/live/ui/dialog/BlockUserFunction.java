@@ -1,11 +1,11 @@
 package com.valmetix.live.ui.dialog;
 
-import e.b.w0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Passes the emitted string together with the held id to LoginStarDialog and emits the id.
  */
-public final class BlockUserFunction implements o {
+public final class BlockUserFunction implements Function {
 
     private final Long userId;
 

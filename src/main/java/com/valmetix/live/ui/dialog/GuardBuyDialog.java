@@ -303,8 +303,8 @@ public class GuardBuyDialog extends AbsDialogFragment implements View.OnClickLis
                     }
                     Analytics
                             .refresh()
-                            .subscribeOn(e.b.d1.a_2.c())
-                            .observeOn(e.b.s0.c.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .as(AutoDisposeUtils.bindLifecycle((LifecycleOwner) context))
                             .subscribe(LogUtil::log,e->{
                                 LogUtil.log(e.getMessage());

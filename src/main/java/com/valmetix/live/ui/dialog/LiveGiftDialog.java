@@ -287,8 +287,8 @@ public class LiveGiftDialog extends AbsDialogFragment implements AbsGiftViewHold
                         // only logged.
                         payHelper.refreshBalance();
                     }
-                    Analytics.notifyPaySuccess().subscribeOn(e.b.d1.a_2.c())
-                            .observeOn(e.b.s0.c.a_2.a())
+                    Analytics.notifyPaySuccess().subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .as(AutoDisposeUtils.autoDisposeLifecycle(LiveGiftDialog.this))
                             .subscribe(LogUtil::log, throwable -> LogUtil.log(throwable.getMessage()));
 

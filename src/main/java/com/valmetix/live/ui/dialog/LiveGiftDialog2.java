@@ -294,7 +294,7 @@ public class LiveGiftDialog2 extends AbsDialogFragment implements AbsGiftViewHol
                     if (chargeDialog != null) {
                         chargeDialog.refreshBalance();
                     }
-                    Analytics.report().subscribeOn(e.b.d1.a_2.c()).observeOn(e.b.s0.c.a_2.a()).as(AutoDisposeUtils.autoDisposeLifecycle(LiveGiftDialog2.this)).subscribe(LogUtil::log, e-> LogUtil.log(e.getMessage()));
+                    Analytics.report().subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDisposeUtils.autoDisposeLifecycle(LiveGiftDialog2.this)).subscribe(LogUtil::log, e-> LogUtil.log(e.getMessage()));
                     PaySuccessActivity.start(getActivity());
                 }
 

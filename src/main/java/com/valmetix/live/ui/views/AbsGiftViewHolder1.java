@@ -208,8 +208,8 @@ public abstract class AbsGiftViewHolder1<V extends Context> extends AbsViewHolde
                     if (payHelper != null) {
                         payHelper.refreshBalance();
                     }
-                    Analytics.report().subscribeOn(e.b.d1.a_2.c())
-                            .observeOn(e.b.s0.c.a_2.a())
+                    Analytics.report().subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .as(AutoDisposeUtils.autoDisposeLifecycle((LifecycleOwner) context))
                             .subscribe(JsonBean -> LogUtil.log(JsonBean), e -> LogUtil.log(e.getMessage()));
                     PaySuccessActivity.start((AppCompatActivity) context);

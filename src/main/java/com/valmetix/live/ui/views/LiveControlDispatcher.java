@@ -15,8 +15,8 @@ import com.valmetix.live.bean.event.LiveQualityToggleEvent;
 import com.valmetix.live.http.LiveApi;
 import com.valmetix.live.ui.activity.XQLiveActivity1;
 
-import e.b.b0;
-import e.b.d1.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,10 +123,10 @@ public class LiveControlDispatcher implements QualityChangeListener {
      * of 2000 polls every 5000 ms.
      */
     public void startVirCountTimer(long period) {
-        b0
+        Observable
                 .interval(0, Math.max(period, 5000), TimeUnit.MILLISECONDS)
-                .subscribeOn(a_2.b())
-                .observeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(aLong -> LiveApi.getVirNums(roomInfo.getUid(), roomInfo.getStream()))
                 .as(AutoDisposeUtils.autoDisposeLifecycle(activity))
                 .subscribe(responseInfo -> {

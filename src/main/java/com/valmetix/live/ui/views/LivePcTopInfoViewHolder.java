@@ -216,8 +216,8 @@ public class LivePcTopInfoViewHolder extends AbsViewHolder implements View.OnCli
         }
         // Polls immediately, then at least every 5000 ms: an interval of 0 or 3000 becomes 5000,
         // while 8000 stays 8000. The subscription is disposed with lifecycleOwner.
-        e.b.b0.interval(0, Math.max(refreshInterval, 5 * 1000), TimeUnit.MILLISECONDS)
-                .subscribeOn(e.b.d1.a_2.b()).observeOn(e.b.d1.a_2.b())
+        io.reactivex.Observable.interval(0, Math.max(refreshInterval, 5 * 1000), TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(aLong -> LiveApi.getUserList(liveId, streamName))
                 .as(AutoDisposeUtils.autoDisposeLifecycle(lifecycleOwner))
                 .subscribe(httpResponseInfo -> {

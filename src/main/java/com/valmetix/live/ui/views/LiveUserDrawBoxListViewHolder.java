@@ -23,7 +23,7 @@ import com.valmetix.live.adapter.DrawBoxUnOpenItem;
 import com.valmetix.live.bean.LuckyBox;
 import com.valmetix.live.http.LiveApi;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class LiveUserDrawBoxListViewHolder extends AbsViewHolder {
             }
 
             @Override
-            public b0<List<LuckyBox>> loadPage(int page) {
+            public Observable<List<LuckyBox>> loadPage(int page) {
                 return LiveApi.getBoxList(page, showId, userId).map(response -> {
                     String boxListJson = JsonUtils.getStringField(response, "list");
                     List<LuckyBox> list = JsonUtils.parseList(boxListJson, LuckyBox.class);

@@ -22,7 +22,7 @@ import com.valmetix.live.adapter.DrawBoxRecordDelegate;
 import com.valmetix.live.bean.LuckyBox;
 import com.valmetix.live.http.LiveApi;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class LiveUserDrawBoxRecordViewHolder extends AbsViewHolder implements Vi
             }
 
             @Override
-            public b0<List<LuckyBox>> loadPage(int page) {
+            public Observable<List<LuckyBox>> loadPage(int page) {
                 return LiveApi.getBoxRecords(page, isMine).map(response -> {
                     String boxListJson = JsonUtils.getStringField(response, "list");
                     List<LuckyBox> list = JsonUtils.parseList(boxListJson, LuckyBox.class);

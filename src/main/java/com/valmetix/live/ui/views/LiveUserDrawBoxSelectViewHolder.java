@@ -156,7 +156,7 @@ public class LiveUserDrawBoxSelectViewHolder extends AbsViewHolder implements Vi
                     // The report is bound to the activity lifecycle, so it is dropped if the
                     // activity goes away first.
                     Analytics.reportPaySuccess()
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .as(AutoDisposeUtils.autoDisposeLifecycle((LifecycleOwner) LiveUserDrawBoxSelectViewHolder.this.context))
                             .subscribe(LogUtil::log, throwable -> LogUtil.log(throwable.getMessage()));

@@ -18,7 +18,7 @@ import com.valmetix.live.R;
 import com.valmetix.live.bean.event.LiveQualityToggleEvent;
 import com.valmetix.live.ui.activity.XQLiveActivity1;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -104,7 +104,7 @@ public class QualitySelectDialog extends AbsDialogFragment {
             }
             // The dialog closes 200 ms after a pick, so the new check is briefly visible. The
             // timer is bound to this dialog through AutoDisposeUtils.
-            b0.timer(200, TimeUnit.MILLISECONDS)
+            Observable.timer(200, TimeUnit.MILLISECONDS)
                     .as(AutoDisposeUtils.autoDisposeLifecycle(QualitySelectDialog.this))
                     .subscribe(aLong -> dismiss());
         });

@@ -26,7 +26,7 @@ import com.valmetix.common.cache.AutoDisposeUtils;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.ScreenGiftMessage;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class XQAllRoomGiftNoticeViewHolder extends AbsViewHolder {
       return;
     }
     // Loads the background drawable and the scaled gift bitmap off the main thread
-    b0.<List<Object>>create(e -> {
+    Observable.<List<Object>>create(e -> {
 
       Drawable drawable1;
       try {
@@ -133,7 +133,7 @@ public class XQAllRoomGiftNoticeViewHolder extends AbsViewHolder {
 
       e.onNext(list);
       e.onComplete();
-    }).subscribeOn(e.b.d1.a_2.b()).observeOn(e.b.s0.c.a_2.a())
+    }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .as(AutoDisposeUtils.autoDisposeLifecycle((AppCompatActivity) context))
         .subscribe(drawables -> {
           // Index 0 holds the background drawable and index 1 holds the scaled gift bitmap, in the

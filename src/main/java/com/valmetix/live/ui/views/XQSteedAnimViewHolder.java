@@ -220,7 +220,7 @@ public class XQSteedAnimViewHolder extends AbsViewHolder {
             result.add(finalBuilder);
             emitter.onNext(result);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDisposeUtils.autoDisposeLifecycle(((AppCompatActivity) context)))
                 .subscribe(result -> {

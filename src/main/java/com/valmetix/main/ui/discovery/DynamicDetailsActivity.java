@@ -41,7 +41,7 @@ import com.valmetix.video.custom.VideoLoadingBar;
 import com.valmetix.video.http.VideoApi;
 import com.valmetix.video.views.VideoPlayViewHolder;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -191,7 +191,7 @@ public class DynamicDetailsActivity extends AbsVideoCommentActivity {
             }
 
             @Override
-            public b0<List<CommentBean>> loadPage(int page) {
+            public Observable<List<CommentBean>> loadPage(int page) {
 
                 return MainApi.getComments(video.getId(), page)
                         .map(result -> {

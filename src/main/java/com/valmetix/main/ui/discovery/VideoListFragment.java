@@ -35,7 +35,7 @@ import com.valmetix.video.dialog.CommentInputDialog;
 import com.valmetix.video.http.VideoApi;
 import com.valmetix.video.media.VideoCache;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public class VideoListFragment extends AbsFragment {
             }
 
             @Override
-            public b0<List<VideoBean>> loadPage(int requestPage) {
+            public Observable<List<VideoBean>> loadPage(int requestPage) {
 
                 if (isHot) {
                     return MainApi.getHotVideos(requestPage)

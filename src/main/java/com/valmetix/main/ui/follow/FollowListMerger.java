@@ -6,14 +6,14 @@ import com.valmetix.common.model.UserBean;
 import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.main.model.FollowStateItem;
 
-import e.b.w0.o;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Inserts at index 1, just after the live title, so the list must already hold that title.
  */
-public final class FollowListMerger implements o {
+public final class FollowListMerger implements Function {
     private final List list;
 
     public FollowListMerger(List list) {

@@ -11,8 +11,8 @@ import com.valmetix.main.http.MainApi;
 import com.valmetix.main.model.FollowStateItem;
 import com.valmetix.main.model.FollowTitleItem;
 
-import e.b.b0;
-import e.b.d1.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,10 +34,10 @@ class FollowListSource implements ListDataProvider<Object> {
     }
 
     @Override
-    public b0<List<Object>> loadPage(int p) {
+    public Observable<List<Object>> loadPage(int p) {
         // Index 0 is the live title and index 1 the guess title, with recommended rooms after
         // them. Followed rooms or a state item are then inserted at index 1.
-        return MainApi.getGuessLikeList(p).observeOn(a_2.b()).flatMap(strArr -> {
+        return MainApi.getGuessLikeList(p).observeOn(Schedulers.io()).flatMap(strArr -> {
             List<Object> listGroup = new ArrayList<>();
             listGroup.add(new FollowTitleItem(1, "正在直播"));
             listGroup.add(new FollowTitleItem(2, "猜你喜欢"));
@@ -54,11 +54,11 @@ class FollowListSource implements ListDataProvider<Object> {
                     return (MainApi.getFollowLiveList(p)).map(new FollowListMerger(listGroup));
                 } else {
                     listGroup.add(1,new FollowStateItem(FollowStateItem.TYPE_NO_LOGIN));
-                    return  b0.just(listGroup);
+                    return  Observable.just(listGroup);
                 }
             }
             // An empty response yields just the two titles.
-            return b0.just(listGroup);
+            return Observable.just(listGroup);
         });
     }
 }

@@ -8,8 +8,8 @@ import com.valmetix.common.recycleview.listgroup.ListDataProvider;
 import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.main.http.MainApi;
 
-import e.b.b0;
-import e.b.d1.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +31,8 @@ class HomeListSource implements ListDataProvider<Object> {
     }
 
     @Override
-    public b0<List<Object>> loadPage(int page) {
-        return MainApi.getHomeList(page).observeOn(a_2.b()).<List<Object>>flatMap(data -> {
+    public Observable<List<Object>> loadPage(int page) {
+        return MainApi.getHomeList(page).observeOn(Schedulers.io()).<List<Object>>flatMap(data -> {
             // The first response string is a JSON object whose "list" field holds the rooms.
             JSONObject object = JSON.parseObject(data[0]);
             List<LiveRoomBean> roomBeans = JSON.parseArray(object.getString("list"), LiveRoomBean.class);
@@ -66,7 +66,7 @@ class HomeListSource implements ListDataProvider<Object> {
                             return result;
                         }));
             }
-            return b0.just(result);
+            return Observable.just(result);
         });
     }
 }

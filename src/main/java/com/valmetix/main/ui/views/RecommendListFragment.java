@@ -8,8 +8,8 @@ import com.valmetix.main.adapter.RankListAdapter;
 import com.valmetix.main.http.MainApi;
 import com.valmetix.main.model.UserInfo;
 
-import e.b.b0;
-import e.b.d1.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -33,9 +33,9 @@ public class RecommendListFragment extends DateTabListFragment {
             }
 
             @Override
-            public b0<List<UserInfo>> loadPage(int p) {
+            public Observable<List<UserInfo>> loadPage(int p) {
                 return MainApi.getRecommendList(dateType, p)
-                        .observeOn(a_2.b())
+                        .observeOn(Schedulers.io())
                         .map(response -> JSON.parseArray(Arrays.toString(response), UserInfo.class))
                         .map(list -> {
                             // On page 1 only, up to three leading users move into a single header

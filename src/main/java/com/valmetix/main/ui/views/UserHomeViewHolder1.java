@@ -73,7 +73,7 @@ import com.valmetix.video.dialog.CommentInputDialog;
 import com.valmetix.video.http.VideoApi;
 import com.valmetix.video.media.VideoCache;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -739,7 +739,7 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
         videoList.setAutoRefresh(false);
         videoList.setDataProvider(new ListDataProvider<VideoBean>() {
             @Override
-            public b0<List<VideoBean>> loadPage(int page) {
+            public Observable<List<VideoBean>> loadPage(int page) {
                 return MainApi.getHomeVideo(page, userId).map(data -> {
                     JSONObject obj = JSON.parseObject(data);
                     List<VideoBean> list = JSON.parseArray(obj.getString("videos"), VideoBean.class);
