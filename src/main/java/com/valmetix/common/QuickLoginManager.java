@@ -15,7 +15,7 @@ import com.valmetix.common.util.LoginHelper;
 
 import d.a.a.a.c.a_2;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton around the one-pass login client. It keeps the prefetched number and two flags that
@@ -145,7 +145,7 @@ public class QuickLoginManager {
                     // callback set, neither is posted.
                     b0.c().postDelayed(() -> {
                         callback.onLoginError(code, msg);
-                        c_2.b().b(new LoginStateEvent());
+                        EventBus.getDefault().post(new LoginStateEvent());
                     }, 300);
                 }
             }
@@ -154,7 +154,7 @@ public class QuickLoginManager {
             public void onGetTokenSuccess(String accessCode, String gwAuth) {
                 prefetching = false;
                 // Unlike the error paths, this event is posted whether or not a callback is set.
-                b0.c().postDelayed(() -> c_2.b().b(new LoginStateEvent()), 300);
+                b0.c().postDelayed(() -> EventBus.getDefault().post(new LoginStateEvent()), 300);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class QuickLoginManager {
                 if (callback != null) {
                     b0.c().postDelayed(() -> {
                         callback.onLoginError(s, s1);
-                        c_2.b().b(new LoginStateEvent());
+                        EventBus.getDefault().post(new LoginStateEvent());
                     }, 300);
                 }
             }

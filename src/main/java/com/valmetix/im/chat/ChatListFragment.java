@@ -82,7 +82,7 @@ public class ChatListFragment extends AbsFragment implements View.OnClickListene
         }
         // Paired with the EventBus call in onDestroyView, so the subscription follows the view's
         // lifetime.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         AdInfoResponse adInfoResponse = UserManager.getInstance().getConfig();
         // Read once per view; later config changes apply only after the view is rebuilt.
         priMsgEnabled = adInfoResponse != null && adInfoResponse.getPriMsgSwitch() == 1;
@@ -178,7 +178,7 @@ public class ChatListFragment extends AbsFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -63,7 +63,7 @@ public class LiveItemDelegate<T> implements ItemViewDelegate<T> {
             // Needs both a listener and categoryClickable; builds a LiveSubClass from the room's
             // class id and subclass name.
             if (listener != null && categoryClickable) {
-                org.greenrobot.eventbus.c_2.b().b(new LiveSubClass(liveRoomBean.getLiveClassId(), liveRoomBean.getSubClass()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LiveSubClass(liveRoomBean.getLiveClassId(), liveRoomBean.getSubClass()));
             }
         });
         // Non-clickable categories lose the right-hand drawable. categoryClickable is fixed per

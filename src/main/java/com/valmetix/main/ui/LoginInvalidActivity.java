@@ -14,7 +14,7 @@ import com.valmetix.im.manager.ImManager;
 import com.valmetix.im.manager.ImSessionManager;
 import com.valmetix.main.R;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 登录失效提示页，点击确认后跳转到短信登录页
@@ -39,7 +39,7 @@ public class LoginInvalidActivity extends AbsActivity implements View.OnClickLis
     public void onClick(View v) {
         // The event is posted first. Then the user and IM sessions are cleared, the SMS login page
         // opens, and this page closes.
-        c_2.b().b(new LoginInvalidEvent());
+        EventBus.getDefault().post(new LoginInvalidEvent());
         UserManager.getInstance().logout();
         ImManager.getInstance().logout();
         ImSessionManager.getInstance().release();

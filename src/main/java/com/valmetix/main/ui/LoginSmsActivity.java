@@ -36,8 +36,8 @@ import io.reactivex.Observable;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * SMS-code login screen, reached through the "/main/LoginActivity" route. Creating it clears any
@@ -82,7 +82,7 @@ public class LoginSmsActivity extends AbsActivity {
     @Override
     protected void initViews() {
         Analytics.reportValue("GotoLogin",1L);
-        c_2.b().c(this);
+        EventBus.getDefault().register(this);
         editPhone = findViewById(R.id.edit_phone);
         editSms = findViewById(R.id.edit_sms);
         btnCode = findViewById(R.id.btn_code);
@@ -218,7 +218,7 @@ public class LoginSmsActivity extends AbsActivity {
         resetLoginState();
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void finishActivity(FinishEvent event){
         if(a_2.b(this)){
             finish();
@@ -258,7 +258,7 @@ public class LoginSmsActivity extends AbsActivity {
         super.onDestroy();
         // Cancels the in-flight base-info request by its tag.
         MainApi.cancelRequest("getBaseInfo");
-        c_2.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

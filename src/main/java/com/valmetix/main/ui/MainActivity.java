@@ -70,8 +70,8 @@ import io.reactivex.Observable;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * @ClassName MainActivity
@@ -178,7 +178,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
                         }
                     }
                     if(viewPager.getCurrentItem()==j){
-                        c_2.b().b(new DoubleClickEvent(viewPager.getCurrentItem()));
+                        EventBus.getDefault().post(new DoubleClickEvent(viewPager.getCurrentItem()));
                     }
                     viewPager.setCurrentItem(j);
                 }return true;
@@ -219,7 +219,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
     @Override
     @SuppressLint("MissingPermission")
     protected void initViews() {
-        c_2.b().c(this);
+        EventBus.getDefault().register(this);
         rxPermissions = new RxPermissions(this);
         checkAppVersion();
         // IM is logged in again on start only for a stored session.
@@ -340,7 +340,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.b().d(this);
+        EventBus.getDefault().unregister(this);
         // Cancels requests by tag, then releases the float window and the room and video caches.
         LiveApi.cancelRequest("getLiveSdk");
         MainApi.cancelRequest("getConfig");
@@ -355,7 +355,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
         VideoCache.getInstance().clear();
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onImUnReadCountEvent(SessionUnreadCount event){
         String unReadCount = event.getUnReadCount();
         // An empty count leaves the badge unchanged. "0" passes false and any other value passes
@@ -369,7 +369,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
         }
     }
 
-    @j
+    @Subscribe
     public void onJPushNotificationEvent(JPushEvent event) {
         // The push message's "userinfo" field must parse into a room, or nothing happens. While a
         // live session runs, only a toast is shown. Otherwise EmptyBeanB is posted first, and the
@@ -380,7 +380,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
         LiveRoomBean room = JsonUtils.fromJson(liveJson,LiveRoomBean.class);
         if(room==null){return;}
         if(!UserManager.getInstance().isLiveRunning()){
-            c_2.b().b(new EmptyBeanB());
+            EventBus.getDefault().post(new EmptyBeanB());
             Observable.timer(100,TimeUnit.MILLISECONDS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .as(AutoDisposeUtils.autoDisposeLifecycle(this))
@@ -392,7 +392,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
         }
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveRoomRelated(LiveRoomBean room){
         openLiveRoom(room, "", 0);
     }
@@ -420,7 +420,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
 
     }
 
-     @j
+     @Subscribe
      public void onRecommendEvent(LiveEvent event){
         if(viewPager!=null){
             viewPager.setCurrentItem(0);

@@ -162,7 +162,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
     protected void initViews() {
         super.initViews();
         guardViewModel = ViewModelProviders.of(this).get(GuardViewModel.class);
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         p.a(this);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // The intent must carry "liveBean"; launch puts it there. liveId and streamUrl are read
@@ -431,7 +431,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
     protected void onDestroy() {
         super.onDestroy();
         com.blankj.utilcode.util.b0.c().removeCallbacksAndMessages(null);
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         LiveApi.cancel("checkLive");
         LiveApi.cancel("enterRoom");
         LiveApi.cancel("roomCharge");
@@ -727,7 +727,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
     }
 
     public static void launch(Context context, LiveRoomBean bean, int type, int typeVal, String key, int livePosition) {
-        EventBus.b().b(new FinishLiveEvent());
+        EventBus.getDefault().post(new FinishLiveEvent());
         Intent intent = new Intent(context, XQLiveActivity1.class);
         intent.putExtra("liveBean", bean);
         intent.putExtra("liveType", type);

@@ -18,11 +18,11 @@ import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.event.GiftCountEvent;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom-sheet number pad that builds a gift count of up to four digits. On confirm it passes the
- * count to c_2.b().b as a GiftCountEvent.
+ * count to EventBus.getDefault().post as a GiftCountEvent.
  */
 public class GiftCountDialog extends AbsDialogFragment implements View.OnClickListener {
 
@@ -46,7 +46,7 @@ public class GiftCountDialog extends AbsDialogFragment implements View.OnClickLi
             // An empty count sends nothing and leaves the dialog open.
             if(!TextUtils.isEmpty(count)){
                 dismiss();
-                c_2.b().b(new GiftCountEvent(count));
+                EventBus.getDefault().post(new GiftCountEvent(count));
             }
         }else if(id == R.id.tv_delete){
             String content = countView.getText().toString();

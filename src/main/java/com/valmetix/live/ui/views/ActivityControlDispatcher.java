@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Same role as LiveControlDispatcher, for XQLiveActivity. Here viewer counts reach both holders,
@@ -156,7 +156,7 @@ public class ActivityControlDispatcher implements QualityChangeListener {
         currentQuality = quality;
         verticalHolder.showQuality(currentQuality);
         horizonHolder.setQuality(currentQuality);
-        c_2.b().b(new LiveQualityToggleEvent(currentQuality));
+        EventBus.getDefault().post(new LiveQualityToggleEvent(currentQuality));
     }
 
     public void setAnchorInfo(StarStatus info) {

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Routes room state to the vertical and horizontal control holders of XQLiveActivity1 and keeps
@@ -154,7 +154,7 @@ public class LiveControlDispatcher implements QualityChangeListener {
         horizonHolder.showQuality(currentQuality);
         // The change goes out as LiveQualityToggleEvent, the same event type QualitySelectDialog
         // sends on a pick.
-        c_2.b().b(new LiveQualityToggleEvent(currentQuality));
+        EventBus.getDefault().post(new LiveQualityToggleEvent(currentQuality));
     }
 
     public void setAnchorInfo(StarStatus info) {

@@ -318,7 +318,7 @@ public class LiveUserDrawBoxInitViewHolder extends AbsViewHolder implements View
                     // The event post and the listener callback happen only when a listener is set.
                     // The panel is removed from its parent either way.
                     if (submitListener != null) {
-                        EventBus.getDefault().b(new EmptyBeanG());
+                        EventBus.getDefault().post(new EmptyBeanG());
                         submitListener.onSubmit();
                     }
                     removeFromParent();

@@ -72,7 +72,7 @@ public class LoginStarAnchorEndViewHolder extends AbsViewHolder implements StarW
             public void onClick(View v) {
                 // The confirm button only posts an EmptyBeanD event. Closing is left to whatever
                 // receives it.
-                EventBus.b().b(new EmptyBeanD());
+                EventBus.getDefault().post(new EmptyBeanD());
             }
         });
         // Loading starts here, so activityId must already be set by preInit.

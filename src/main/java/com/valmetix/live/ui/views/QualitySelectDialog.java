@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Quality picker dialog. Its layout and window placement both follow the vertical flag, which is
@@ -96,11 +96,11 @@ public class QualitySelectDialog extends AbsDialogFragment {
         //点击选择清晰度
         qualityGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_high) {
-                c_2.b().b(new LiveQualityToggleEvent("pull_hd"));
+                EventBus.getDefault().post(new LiveQualityToggleEvent("pull_hd"));
             } else if (checkedId == R.id.rb_standard) {
-                c_2.b().b(new LiveQualityToggleEvent("pull_sd"));
+                EventBus.getDefault().post(new LiveQualityToggleEvent("pull_sd"));
             } else if (checkedId == R.id.rb_flow) {
-                c_2.b().b(new LiveQualityToggleEvent("pull_ld"));
+                EventBus.getDefault().post(new LiveQualityToggleEvent("pull_ld"));
             }
             // The dialog closes 200 ms after a pick, so the new check is briefly visible. The
             // timer is bound to this dialog through AutoDisposeUtils.
