@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.lxj.xpopup.d.i;
 import com.valmetix.common.ImageLoader;
 
@@ -22,10 +22,10 @@ public class XPopupImageLoader implements i {
 
         File file = null;
         try {
-            com.bumptech.glide.i<File> stringRequestBuilder = c_2.e(context)
-                    .d();
-            stringRequestBuilder.a(object);
-            return (File) stringRequestBuilder.G().get();
+            com.bumptech.glide.RequestBuilder<File> stringRequestBuilder = Glide.with(context)
+                    .downloadOnly();
+            stringRequestBuilder.load(object);
+            return (File) stringRequestBuilder.submit().get();
         } catch (Exception e) {
 
             return file;

@@ -19,8 +19,8 @@ import com.blankj.utilcode.util.a0;
 import com.blankj.utilcode.util.m;
 import com.blankj.utilcode.util.r;
 import com.blankj.utilcode.util.z;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.q.m.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.util.LogUtil;
 import com.valmetix.common.BaseApplication;
@@ -53,22 +53,22 @@ public class ChatMessageHelper {
             // 等级Icon
             Bitmap levelIconBitmap = null;
             if (levelInfo != null) {
-                levelIconBitmap = c_2.a(textView).b().a(levelInfo.getThumb()).G().get();
+                levelIconBitmap = Glide.with(textView).asBitmap().load(levelInfo.getThumb()).submit().get();
             }
 
             Bitmap testBitmap = null;
             if (chatMessage.isTest()) {
-                testBitmap = c_2.a(textView).b().a(UserManager.getInstance().getConfig().getInnerTestIcon()).G().get();
+                testBitmap = Glide.with(textView).asBitmap().load(UserManager.getInstance().getConfig().getInnerTestIcon()).submit().get();
             }
 
             Bitmap superBitmap = null;
             if (chatMessage.isSuper()) {
-                superBitmap = c_2.a(textView).b().a(UserManager.getInstance().getConfig().getSuperIcon()).G().get();
+                superBitmap = Glide.with(textView).asBitmap().load(UserManager.getInstance().getConfig().getSuperIcon()).submit().get();
             }
 
             Bitmap managerBitmap = null;
             if (chatMessage.isManager()) {
-                managerBitmap = c_2.a(textView).b().a(UserManager.getInstance().getConfig().getRealEstateManagement()).G().get();
+                managerBitmap = Glide.with(textView).asBitmap().load(UserManager.getInstance().getConfig().getRealEstateManagement()).submit().get();
             }
 
             // 守护Icon
@@ -77,7 +77,7 @@ public class ChatMessageHelper {
                 // A failed guard download leaves the bitmap null, and appendBadgeIcons then uses a
                 // bundled guard drawable instead.
                 try {
-                    guardIconBitmap = c_2.a(textView).b().a(chatMessage.getGuardThumb()).G().get();
+                    guardIconBitmap = Glide.with(textView).asBitmap().load(chatMessage.getGuardThumb()).submit().get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -90,7 +90,7 @@ public class ChatMessageHelper {
             if (chatMessage.getVipType() != 0 && UserManager.getInstance().getConfig().getVipBeans() != null && UserManager.getInstance().getConfig().getVipBeans().size() > 0) {
                 try {
                     VipBean vipBean = UserManager.getInstance().getConfig().getVipBeans().get(0);
-                    vipIconBitmap = c_2.a(textView).b().a(vipBean.getThumb()).G().get();
+                    vipIconBitmap = Glide.with(textView).asBitmap().load(vipBean.getThumb()).submit().get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -227,26 +227,26 @@ public class ChatMessageHelper {
         LevelInfo levelInfo = UserManager.getInstance().getLevelInfo(chatMessage.getLevel());
         z        spanUtils  = z.a(textView);
         Observable.create(emitter -> {
-            Bitmap steedBitmap = c_2.a(textView).b().a(chatMessage.getSteedThumb()).a(R.drawable.c25_color_black).G().get();
+            Bitmap steedBitmap = Glide.with(textView).asBitmap().load(chatMessage.getSteedThumb()).apply(com.bumptech.glide.request.RequestOptions.errorOf(R.drawable.c25_color_black)).submit().get();
             // 等级Icon
             Bitmap levelIconBitmap = null;
             if (levelInfo != null) {
-                levelIconBitmap = c_2.a(textView).b().a(levelInfo.getThumb()).G().get();
+                levelIconBitmap = Glide.with(textView).asBitmap().load(levelInfo.getThumb()).submit().get();
             }
 
             Bitmap testBitmap = null;
             if (chatMessage.isTest()) {
-                testBitmap = c_2.a(textView).b().a(UserManager.getInstance().getConfig().getInnerTestIcon()).G().get();
+                testBitmap = Glide.with(textView).asBitmap().load(UserManager.getInstance().getConfig().getInnerTestIcon()).submit().get();
             }
 
             Bitmap superBitmap = null;
             if (chatMessage.isSuper()) {
-                superBitmap = c_2.a(textView).b().a(UserManager.getInstance().getConfig().getSuperIcon()).G().get();
+                superBitmap = Glide.with(textView).asBitmap().load(UserManager.getInstance().getConfig().getSuperIcon()).submit().get();
             }
 
             Bitmap managerBitmap = null;
             if (chatMessage.isManager()) {
-                managerBitmap = c_2.a(textView).b().a(UserManager.getInstance().getConfig().getRealEstateManagement()).G().get();
+                managerBitmap = Glide.with(textView).asBitmap().load(UserManager.getInstance().getConfig().getRealEstateManagement()).submit().get();
             }
 
 
@@ -254,7 +254,7 @@ public class ChatMessageHelper {
             Bitmap guardIconBitmap = null;
             if (chatMessage.getGuardType() != 0) {
                 try {
-                    guardIconBitmap = c_2.a(textView).b().a(chatMessage.getGuardThumb()).G().get();
+                    guardIconBitmap = Glide.with(textView).asBitmap().load(chatMessage.getGuardThumb()).submit().get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -265,7 +265,7 @@ public class ChatMessageHelper {
             if (chatMessage.getVipType() != 0 && UserManager.getInstance().getConfig().getVipBeans() != null && UserManager.getInstance().getConfig().getVipBeans().size() > 0) {
                 try {
                     VipBean vipBean = UserManager.getInstance().getConfig().getVipBeans().get(0);
-                    vipIconBitmap = c_2.a(textView).b().a(vipBean.getThumb()).G().get();
+                    vipIconBitmap = Glide.with(textView).asBitmap().load(vipBean.getThumb()).submit().get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -312,9 +312,9 @@ public class ChatMessageHelper {
     private static void appendGiftMessage(Context context, z spanUtils, int nameColor, ChatMessage chatMessage, View.OnClickListener onClickListener) {
         // Here the content is loaded as the gift image. The whole line is appended only in the
         // ready callback, so nothing shows until that image arrives.
-        c_2.e(context).b().a(com.bumptech.glide.q.h_2.c(DpUtil.dp2px(17))).a(chatMessage.getContent()).a(new com.bumptech.glide.q.l.c_2<Bitmap>() {
+        Glide.with(context).asBitmap().apply(com.bumptech.glide.request.RequestOptions.overrideOf(DpUtil.dp2px(17))).load(chatMessage.getContent()).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 String span = chatMessage.getUserNiceName() + "：";
                 spanUtils.a(span);
                 spanUtils.a(nameColor, false, onClickListener);
@@ -326,7 +326,7 @@ public class ChatMessageHelper {
             }
 
             @Override
-            public void c(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         });
     }
@@ -400,20 +400,20 @@ public class ChatMessageHelper {
         z spanUtils = z.a(textView);
         Observable.create(emitter -> {
             // 等级Icon
-            Bitmap levelIconBitmap = c_2.a(textView).b().a(levelInfo.getThumb()).G().get();
+            Bitmap levelIconBitmap = Glide.with(textView).asBitmap().load(levelInfo.getThumb()).submit().get();
             // 守护Icon
             Bitmap guardIconBitmap = null;
             // A literal "null" string counts as no guard thumb. A failure in this load is not
             // caught.
             if (!TextUtils.isEmpty(chatMessage.getGuardThumb()) && !"null".equals(chatMessage.getGuardThumb())) {
-                guardIconBitmap = c_2.a(textView).b().a(chatMessage.getGuardThumb()).G().get();
+                guardIconBitmap = Glide.with(textView).asBitmap().load(chatMessage.getGuardThumb()).submit().get();
             }
             // vip徽章
             Bitmap vipIconBitmap = null;
             if (chatMessage.getVipType() != 0 && UserManager.getInstance().getConfig().getVipBeans() != null && UserManager.getInstance().getConfig().getVipBeans().size() > 0) {
                 try {
                     VipBean vipBean = UserManager.getInstance().getConfig().getVipBeans().get(0);
-                    vipIconBitmap = c_2.a(textView).b().a(vipBean.getThumb()).G().get();
+                    vipIconBitmap = Glide.with(textView).asBitmap().load(vipBean.getThumb()).submit().get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -102,7 +102,7 @@ public class DanmakuHelper {
             // fails the banner.
             try {
                 backgroundDrawable = Glide.with(context).load(item.getBgUrl())
-                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a).a(R.drawable.c25_color_black)).submit().get();
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).error(R.drawable.c25_color_black)).submit().get();
             } catch (Exception e) {
                 e.printStackTrace();
                 backgroundDrawable = ContextCompat.getDrawable(context, R.drawable.c25_color_black);
@@ -111,7 +111,7 @@ public class DanmakuHelper {
             // and the banner is never added.
             RequestBuilder<Bitmap> bitmapTypeRequest = Glide.with(context)
                 .asBitmap()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
             bitmapTypeRequest.load(item.getSteedUrl());
             // The icon is scaled to 32 × 26 dp.
             Bitmap steedBitmap = ImageUtils.a(bitmapTypeRequest.submit().get(),
@@ -174,7 +174,7 @@ public class DanmakuHelper {
             Drawable background;
             try {
                 background = Glide.with(context).load(item.getComboHorizonBackground())
-                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a).a(R.drawable.c25_color_black)).submit().get();
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).error(R.drawable.c25_color_black)).submit().get();
             } catch (Exception e) {
                 e.printStackTrace();
                 background = ContextCompat.getDrawable(context, R.drawable.c25_color_black);
@@ -183,7 +183,7 @@ public class DanmakuHelper {
             // is only logged and is never shown.
             RequestBuilder<Bitmap> bitmapTypeRequest = Glide.with(context)
                 .asBitmap()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
             bitmapTypeRequest.load(item.getGiftIcon());
             Bitmap bmp = ImageUtils.a(bitmapTypeRequest.submit().get(),
                 AutoSizeUtils.dp2px(context, 32f), AutoSizeUtils.dp2px(context, 26f));

@@ -3,7 +3,7 @@ package com.valmetix.main.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.q.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.common.ImageLoader;
 import com.valmetix.common.interfaces.OnItemClickListener;
@@ -52,7 +52,7 @@ public class HomeBannerDelegate<T> implements ItemViewDelegate<T> {
                 // Corner radius of 5 dp converted to pixels for the screen density, with zero
                 // margin.
                 RoundedCornersTransformation transformation = new RoundedCornersTransformation(DpUtil.dp2px(5.0F), 0);
-                ImageLoader.load(banner.getImageUrl(), imageView, h_2.b(transformation));
+                ImageLoader.load(banner.getImageUrl(), imageView, RequestOptions.bitmapTransform(transformation));
             }
         });
         banner.a(p -> {

@@ -15,7 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.q.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.valmetix.base.util.ClickGuard;
 import com.valmetix.base.util.ToastUtil;
 import com.valmetix.base.view.AbsViewHolder;
@@ -85,7 +85,7 @@ public class LivePcBottomViewHolder extends AbsViewHolder implements View.OnClic
         unreadView = (TextView) findViewById(R.id.tv_msg_num);
         moreView = (ImageView) findViewById(R.id.iv_more);
         ImageLoader.load(UserManager.getInstance().getUserInfo().getAvatar(), avatarView,
-                h_2.d(R.drawable.icon_avatar_login_placeholder).a(R.drawable.icon_avatar_login_placeholder));
+                RequestOptions.placeholderOf(R.drawable.icon_avatar_login_placeholder).error(R.drawable.icon_avatar_login_placeholder));
         activeView.setImageResource(R.drawable.xq_live_pc_active_pan_btn);
         giftView.setImageResource(R.drawable.xq_live_pc_gift_pan_btn);
         moreView.setImageResource(R.drawable.xq_live_pc_more_pan_btn);
@@ -154,7 +154,7 @@ public class LivePcBottomViewHolder extends AbsViewHolder implements View.OnClic
                     guard = guardInfo2;
                     if (guard != null && !TextUtils.isEmpty(guardInfo2.getThumb())) {
                         ImageLoader.load(guard.getThumb(), badgeView,
-                                new h_2().a(Integer.MIN_VALUE, Integer.MIN_VALUE));
+                                new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE));
                     } else {
                         badgeView.setImageResource(R.drawable.xq_live_pc_no_badge);
                     }

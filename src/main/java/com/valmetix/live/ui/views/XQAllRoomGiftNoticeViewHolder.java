@@ -17,9 +17,9 @@ import com.blankj.utilcode.util.a_2;
 import com.blankj.utilcode.util.m;
 import com.blankj.utilcode.util.y;
 import com.blankj.utilcode.util.z;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.n.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.valmetix.base.util.LogUtil;
 import com.valmetix.base.view.AbsViewHolder;
 import com.valmetix.common.cache.AutoDisposeUtils;
@@ -113,17 +113,17 @@ public class XQAllRoomGiftNoticeViewHolder extends AbsViewHolder {
 
       Drawable drawable1;
       try {
-        drawable1 = c_2.a(rootView).a(giftNoticeInfo.getGiftBackground())
-            .a(j.a).G().get();
+        drawable1 = Glide.with(rootView).load(giftNoticeInfo.getGiftBackground())
+            .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).submit().get();
       } catch (Exception exception) {
         exception.printStackTrace();
         // Only the background has a fallback; the gift image load below has none.
         drawable1 = ContextCompat.getDrawable(context, R.drawable.c25_color_black);
       }
 
-      i<Bitmap> requestBuilder = c_2.e(context).b().a(j.a);
-      requestBuilder.a(giftNoticeInfo.getGiftImg());
-      Bitmap bitmap1 = requestBuilder.G().get();
+      RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap().apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
+      requestBuilder.load(giftNoticeInfo.getGiftImg());
+      Bitmap bitmap1 = requestBuilder.submit().get();
       bitmap1 = m
           .a(bitmap1, AutoSizeUtils.dp2px(context, 32), AutoSizeUtils.dp2px(context, 26));
       List<Object> list = new ArrayList<>();

@@ -175,11 +175,11 @@ public class XQSteedAnimViewHolder extends AbsViewHolder {
         Observable.<List<Object>>create(emitter -> {
             Drawable background;
             try {
-                background = (Drawable) Glide.e(context)
-                        .a(currentSteed.getBgUrl())
-                        .a(RequestOptions.b(DiskCacheStrategy.a)
-                                .a(R.drawable.bg_live_pc_steed_anim))
-                        .G()
+                background = (Drawable) Glide.with(context)
+                        .load(currentSteed.getBgUrl())
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
+                                .error(R.drawable.bg_live_pc_steed_anim))
+                        .submit()
                         .get();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -188,14 +188,14 @@ public class XQSteedAnimViewHolder extends AbsViewHolder {
             }
 
             RequestBuilder request = (RequestBuilder) Glide
-                    .e(context)
-                    .b()
-                    .a(DiskCacheStrategy.a);
+                    .with(context)
+                    .asBitmap()
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
             //加载坐骑图片
-            request.a(currentSteed.getSteedUrl());
+            request.load(currentSteed.getSteedUrl());
             // This load has no fallback. A failure goes to the error handler, which posts -1 at
             // once so the queue keeps moving.
-            Bitmap bitmap = (Bitmap) request.G().get();
+            Bitmap bitmap = (Bitmap) request.submit().get();
             // Scaled to 32×27 dp.
             Bitmap scaledBitmap = m.a(bitmap, AutoSizeUtils.dp2px(context, 32), AutoSizeUtils.dp2px(context, 27));
             String name = currentSteed.getUserName();
