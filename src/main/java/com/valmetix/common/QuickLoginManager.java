@@ -13,7 +13,7 @@ import com.netease.nis.quicklogin.listener.QuickLoginTokenListener;
 import com.valmetix.common.model.event.LoginStateEvent;
 import com.valmetix.common.util.LoginHelper;
 
-import d.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -62,7 +62,7 @@ public class QuickLoginManager {
             public void onOtherLoginClick() {
                 // Clearing the task leaves the quick-login page behind, and the custom view shown
                 // on success is hidden again.
-                a_2.b().a("/main/LoginActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
+                ARouter.getInstance().build("/main/LoginActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
                 hideCustomView();
             }
         });

@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 
 import com.valmetix.common.BaseApplication;
 
-import h.a.a.a.a_2;
+import org.apache.commons.io.IOUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +53,7 @@ public class BitmapManager {
     public Bitmap decodeResource(int id) {
         Bitmap bitmap = null;
         try {
-            byte[] data = a_2.a(resources.openRawResource(id));
+            byte[] data = IOUtils.toByteArray(resources.openRawResource(id));
             bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 
 

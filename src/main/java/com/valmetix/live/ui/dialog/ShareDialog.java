@@ -105,7 +105,7 @@ public class ShareDialog extends AbsDialogFragment implements OnItemClickListene
         }
         // The listener fires and the dialog closes only for a non-null item whose type makes this
         // call return false; otherwise the dialog stays open.
-        if (item != null && !d.a.a.a.e.e_2.a(item.getType())) {
+        if (item != null && !com.alibaba.android.arouter.utils.TextUtils.isEmpty(item.getType())) {
             if (listener != null) {
                 listener.onShareTypeSelected(item.getType());
             }

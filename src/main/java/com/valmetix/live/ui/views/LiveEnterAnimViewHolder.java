@@ -246,9 +246,9 @@ public class LiveEnterAnimViewHolder extends AbsViewHolder<FragmentActivity> {
         }
 
         // After release the field is nulled, so resetViews and later calls skip this drawable.
-        if (gifDrawable != null && !gifDrawable.d()) {
+        if (gifDrawable != null && !gifDrawable.isRecycled()) {
             gifDrawable.stop();
-            gifDrawable.e();
+            gifDrawable.recycle();
             gifDrawable = null;
         }
     }
@@ -292,9 +292,9 @@ public class LiveEnterAnimViewHolder extends AbsViewHolder<FragmentActivity> {
         if (gifView != null) {
             gifView.setImageDrawable(null);
         }
-        if (gifDrawable != null && !gifDrawable.d()) {
+        if (gifDrawable != null && !gifDrawable.isRecycled()) {
             gifDrawable.stop();
-            gifDrawable.e();
+            gifDrawable.recycle();
         }
     }
 
@@ -358,7 +358,7 @@ public class LiveEnterAnimViewHolder extends AbsViewHolder<FragmentActivity> {
         }
         try {
             gifDrawable = new GifDrawable(file);
-            gifDrawable.a(1);
+            gifDrawable.setLoopCount(1);
             adjustHeight(gifDrawable);
             gifView.setImageDrawable(gifDrawable);
             // A single hidden controller is created once and reused for every gif.

@@ -89,9 +89,9 @@ public class XQEnterAnimViewHolder extends AbsViewHolder {
         if (gifImageView != null) {
             gifImageView.setImageDrawable(null);
         }
-        if (gifDrawable != null && !gifDrawable.d()) {
+        if (gifDrawable != null && !gifDrawable.isRecycled()) {
             gifDrawable.stop();
-            gifDrawable.e();
+            gifDrawable.recycle();
         }
     }
 
@@ -281,7 +281,7 @@ public class XQEnterAnimViewHolder extends AbsViewHolder {
         }
         try {
             gifDrawable = new GifDrawable(gifFile);
-            gifDrawable.a(1);
+            gifDrawable.setLoopCount(1);
             adjustGifHeight(gifDrawable);
             gifImageView.setImageDrawable(gifDrawable);
             if (mediaController == null) {

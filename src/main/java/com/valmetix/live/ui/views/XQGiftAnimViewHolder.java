@@ -176,9 +176,9 @@ public class XQGiftAnimViewHolder extends AbsViewHolder<Context> {
                 gifImage.setImageDrawable(null);
             }
             if (gifDrawable != null) {
-                if (!gifDrawable.d()) {
+                if (!gifDrawable.isRecycled()) {
                     gifDrawable.stop();
-                    gifDrawable.e();
+                    gifDrawable.recycle();
                 }
             }
             if (svgaImage != null) {
@@ -383,7 +383,7 @@ public class XQGiftAnimViewHolder extends AbsViewHolder<Context> {
     private void playGifFile(File file) {
         try {
             gifDrawable = new GifDrawable(file);
-            gifDrawable.a(0);
+            gifDrawable.setLoopCount(0);
             fitDrawableHeight(gifDrawable);
             gifImage.setImageDrawable(gifDrawable);
             if (mediaController == null) {
