@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.Utils;
 import com.netease.nis.quicklogin.helper.UnifyUiConfig;
 import com.netease.nis.quicklogin.utils.LoginUiHelper;
 import com.valmetix.base.util.DpUtil;
@@ -39,7 +39,7 @@ public class LoginUiFactory {
         );
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.topMargin = DpUtil.dp2px(400);
-        View view = LayoutInflater.from(g0.a()).inflate(R.layout.dialog_loading, null);
+        View view = LayoutInflater.from(Utils.getApp()).inflate(R.layout.dialog_loading, null);
         view.setLayoutParams(params);
         // 初始时隐藏视图
         view.setVisibility(View.GONE);

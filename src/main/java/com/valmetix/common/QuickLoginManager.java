@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.Utils;
 import com.netease.nis.quicklogin.QuickLogin;
 import com.netease.nis.quicklogin.helper.UnifyUiConfig;
 import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener;
@@ -34,7 +34,7 @@ public class QuickLoginManager {
     private boolean tokenRequesting = false;
 
     public QuickLoginManager() {
-        quickLogin = QuickLogin.getInstance(g0.a(), "YOUR_QUICKLOGIN_BUSINESS_ID");    //易盾id
+        quickLogin = QuickLogin.getInstance(Utils.getApp(), "YOUR_QUICKLOGIN_BUSINESS_ID");    //易盾id
     }
 
     /**
@@ -57,7 +57,7 @@ public class QuickLoginManager {
      */
     public void setupUiConfig() {
         if (quickLogin == null || uiConfigured) return;
-        uiConfig = LoginUiFactory.createUiConfig(g0.a(), new LoginUiFactory.OtherLoginClickListener() {
+        uiConfig = LoginUiFactory.createUiConfig(Utils.getApp(), new LoginUiFactory.OtherLoginClickListener() {
             @Override
             public void onOtherLoginClick() {
                 // Clearing the task leaves the quick-login page behind, and the custom view shown
@@ -143,7 +143,7 @@ public class QuickLoginManager {
                 if (callback != null) {
                     // The error is reported 300 ms later, followed by a LoginStateEvent. With no
                     // callback set, neither is posted.
-                    b0.c().postDelayed(() -> {
+                    ThreadUtils.getMainHandler().postDelayed(() -> {
                         callback.onLoginError(code, msg);
                         EventBus.getDefault().post(new LoginStateEvent());
                     }, 300);
@@ -154,7 +154,7 @@ public class QuickLoginManager {
             public void onGetTokenSuccess(String accessCode, String gwAuth) {
                 prefetching = false;
                 // Unlike the error paths, this event is posted whether or not a callback is set.
-                b0.c().postDelayed(() -> EventBus.getDefault().post(new LoginStateEvent()), 300);
+                ThreadUtils.getMainHandler().postDelayed(() -> EventBus.getDefault().post(new LoginStateEvent()), 300);
             }
 
             @Override
@@ -162,7 +162,7 @@ public class QuickLoginManager {
                 prefetching = false;
                 mobileNumber = "";
                 if (callback != null) {
-                    b0.c().postDelayed(() -> {
+                    ThreadUtils.getMainHandler().postDelayed(() -> {
                         callback.onLoginError(s, s1);
                         EventBus.getDefault().post(new LoginStateEvent());
                     }, 300);

@@ -2,7 +2,7 @@ package com.valmetix.base.util;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.Utils;
 import com.fm.openinstall.OpenInstall;
 
 import d.e.a.c_2;
@@ -18,11 +18,11 @@ public class Analytics {
      */
     public static void reportValue(String name, long value) {
         OpenInstall.reportEffectPoint(name, value);
-        c_2.onEvent(g0.a(), name, String.valueOf(value));
+        c_2.onEvent(Utils.getApp(), name, String.valueOf(value));
     }
 
     public static void reportEventWithParams(String key, Map<String, String> arr, int val) {
-        c_2.a(g0.a(), key, arr, val);
+        c_2.a(Utils.getApp(), key, arr, val);
     }
 
     public static void reportRegister() {

@@ -1,6 +1,6 @@
 package com.valmetix.base.util;
 
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.Utils;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -8,6 +8,6 @@ public class DpUtil {
 
     public static int dp2px(float dpValue) {
         // Supplies the context itself, so callers need none.
-        return AutoSizeUtils.dp2px(g0.a(), dpValue);
+        return AutoSizeUtils.dp2px(Utils.getApp(), dpValue);
     }
 }

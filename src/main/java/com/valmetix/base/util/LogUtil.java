@@ -1,16 +1,16 @@
 package com.valmetix.base.util;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.LogUtils;
 
 public class LogUtil {
 
     public static void log(String msg) {
         // The message is passed as a single-element array.
-        r.a(new Object[]{msg});
+        LogUtils.d(new Object[]{msg});
     }
 
     public static void logWithTag(String tag, String msg) {
-        r.a(tag, new Object[]{msg});
+        LogUtils.dTag(tag, new Object[]{msg});
     }
 
 }

@@ -12,9 +12,9 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.os.EnvironmentCompat;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.Utils;
 import com.valmetix.base.util.PermissionRequester;
 import com.valmetix.common.ActivityResultRequester;
 import com.valmetix.common.R;
@@ -36,7 +36,7 @@ public class CameraCapture {
 
     public Observable<File> captureFile(FragmentActivity activity) {
         return openCamera(activity)
-                .map(f0::b);
+                .map(UriUtils::uri2File);
     }
 
 
@@ -48,7 +48,7 @@ public class CameraCapture {
 
     public Observable<File> captureFileFromFragment(Fragment fragment) {
         return openCamera(fragment)
-                .map(f0::b);
+                .map(UriUtils::uri2File);
     }
 
 
@@ -77,7 +77,7 @@ public class CameraCapture {
             if (file != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
-                    photoUri = f0.a(file);
+                    photoUri = UriUtils.file2Uri(file);
                 } else {
 
                     photoUri = Uri.fromFile(file);
@@ -99,7 +99,7 @@ public class CameraCapture {
                         if (isOk) {
                             return Observable.just(finalPhotoUri);
                         } else {
-                            return Observable.error(new RuntimeException(a0.a(R.string.img_camera_cancel)));
+                            return Observable.error(new RuntimeException(StringUtils.getString(R.string.img_camera_cancel)));
                         }
                     });
         }
@@ -116,11 +116,11 @@ public class CameraCapture {
     private Uri insertImageUri() {
         Uri uri;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            uri = g0.a()
+            uri = Utils.getApp()
                     .getContentResolver()
                     .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
         } else {
-            uri = g0.a()
+            uri = Utils.getApp()
                     .getContentResolver()
                     .insert(MediaStore.Images.Media.INTERNAL_CONTENT_URI, new ContentValues());
         }

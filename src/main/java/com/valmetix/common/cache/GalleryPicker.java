@@ -7,8 +7,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.f0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.valmetix.base.util.PermissionRequester;
 import com.valmetix.common.ActivityResultRequester;
 import com.valmetix.common.R;
@@ -41,7 +41,7 @@ public class GalleryPicker {
 
     public Observable<File> pickImageFile(FragmentActivity activity) {
         return startPick(activity)
-                .map(uri -> f0.b(uri));
+                .map(uri -> UriUtils.uri2File(uri));
     }
 
 
@@ -79,7 +79,7 @@ public class GalleryPicker {
                             return Observable.just(activityResultEvent.data.getData());
                         }
                     } else {
-                        return Observable.error(new RuntimeException(a0.a(R.string.img_alumb_cancel)));
+                        return Observable.error(new RuntimeException(StringUtils.getString(R.string.img_alumb_cancel)));
                     }
                 });
     }

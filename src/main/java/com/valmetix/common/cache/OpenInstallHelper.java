@@ -3,8 +3,8 @@ package com.valmetix.common.cache;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.u;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ProcessUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.fm.openinstall.OpenInstall;
 import com.valmetix.base.util.LogUtil;
 import com.valmetix.network.ApiConfig;
@@ -14,7 +14,7 @@ import d.e.b.a_2;
 public class OpenInstallHelper {
 
     public static void init(Context context) {
-        if (u.e() && ApiConfig.getInstance().getBaseUrl().contains("")) {
+        if (ProcessUtils.isMainProcess() && ApiConfig.getInstance().getBaseUrl().contains("")) {
             OpenInstall.init(context);
 
 
@@ -41,7 +41,7 @@ public class OpenInstallHelper {
 
                 String channelCopy = "";
 
-                x.a().b(channelCopy, chennel);
+                SPUtils.getInstance().put(channelCopy, chennel);
 
                 a_2.a(context, channelCopy, chennel, 1, null);
             });

@@ -7,9 +7,9 @@ import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.valmetix.base.util.ToastUtil;
 import com.valmetix.base.view.AbsActivity;
@@ -69,7 +69,7 @@ public class VersionUpdater {
             return true;
         }
 
-        String currentVersion = d_2.f();
+        String currentVersion = AppUtils.getAppVersionName();
         if (TextUtils.isEmpty(currentVersion)) {
             return true;
         }
@@ -89,7 +89,7 @@ public class VersionUpdater {
                         .filter(aBoolean -> aBoolean)
                         .as(AutoDisposeUtils.autoDisposeLifecycle(activity))
                         .subscribe(aBoolean -> DownloadTaskManager.getInstance().downloadApk(url, true)
-                                , throwable -> e0.a(throwable.getMessage()));
+                                , throwable -> ToastUtils.showShort(throwable.getMessage()));
 
             } else {
 
@@ -115,7 +115,7 @@ public class VersionUpdater {
                 String apkFileName = downloadApkUrl.substring(downloadApkUrl.lastIndexOf("/"));
                 File processingApkFile = new File(FileStorage.getDownloadDir(), apkFileName);
                 if (processingApkFile.exists()) {
-                    j.c(processingApkFile);
+                    FileUtils.delete(processingApkFile);
                 }
             }
         }

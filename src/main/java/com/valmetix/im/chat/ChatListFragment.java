@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.valmetix.base.util.ToastUtil;
 import com.valmetix.base.view.AbsFragment;
 import com.valmetix.common.UserManager;
@@ -78,7 +78,7 @@ public class ChatListFragment extends AbsFragment implements View.OnClickListene
         if (mode == 0) {
             titleBar = (TextView) findViewById(R.id.titleBar);
             titleBar.setVisibility(View.VISIBLE);
-            titleBar.setPadding(0, e_2.b(), 0, 0);
+            titleBar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         }
         // Paired with the EventBus call in onDestroyView, so the subscription follows the view's
         // lifetime.
@@ -109,7 +109,7 @@ public class ChatListFragment extends AbsFragment implements View.OnClickListene
         msgText = header.findViewById(R.id.msg);
         timeText = header.findViewById(R.id.time);
         ImageView avatar = header.findViewById(R.id.avatar);
-        avatar.setImageResource(d_2.b());
+        avatar.setImageResource(AppUtils.getAppIconId());
         loadSystemMsg();
     }
 

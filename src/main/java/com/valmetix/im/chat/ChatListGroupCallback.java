@@ -3,7 +3,7 @@ package com.valmetix.im.chat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.recycleview.listgroup.ListDataProvider;
 import com.valmetix.im.R;
@@ -82,7 +82,7 @@ class ChatListGroupCallback implements ListDataProvider<Conversation> {
                             itemIndex = i;
                             item.setAnchorItem(true);
                             if (!item.isHasConversation()) {
-                                item.setLastMessage(a0.a(R.string.im_live_anchor_msg));
+                                item.setLastMessage(StringUtils.getString(R.string.im_live_anchor_msg));
                             }
                             break;
                         }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.common.custom.SimpleTitleBar;
@@ -53,7 +53,7 @@ public class ChatListDialog extends AbsDialogFragment {
             liveUid = bundle.getString("liveUid");
         }
         final ChatListFragment chatListFragment = ChatListFragment.newInstance(liveUid);
-        k.a(getChildFragmentManager(), chatListFragment, R.id.flContainer);
+        FragmentUtils.add(getChildFragmentManager(), chatListFragment, R.id.flContainer);
 
         SimpleTitleBar titleBar = (SimpleTitleBar) findViewById(R.id.titleBar);
         // The right title action marks every conversation read through the embedded list fragment.

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.common.UserManager;
@@ -70,7 +70,7 @@ public class ChatRoomDialog extends AbsDialogFragment {
             showMorePopup(titleBar, userBean.getId());
         });
 
-        k.a(getChildFragmentManager(), ChatRoomFragment.newInstance(userBean, follow), R.id.container);
+        FragmentUtils.add(getChildFragmentManager(), ChatRoomFragment.newInstance(userBean, follow), R.id.container);
     }
 
     @Override

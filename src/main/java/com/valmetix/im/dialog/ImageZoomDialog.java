@@ -14,8 +14,8 @@ import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.im.R;
 import com.valmetix.im.adapter.ChatImageAdapter;
@@ -77,8 +77,8 @@ public class ImageZoomDialog extends AbsDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        screenWidth = y.b();
-        screenHeight = y.a() - e_2.b();
+        screenWidth = ScreenUtils.getScreenWidth();
+        screenHeight = ScreenUtils.getScreenHeight() - BarUtils.getStatusBarHeight();
         backgroundView = view.findViewById(R.id.bg);
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);

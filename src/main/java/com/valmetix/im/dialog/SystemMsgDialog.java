@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.FragmentUtils;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.common.custom.SimpleTitleBar;
@@ -40,14 +40,14 @@ public class SystemMsgDialog extends AbsDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         SimpleTitleBar titleBar = (SimpleTitleBar) findViewById(R.id.titleBar);
-        titleBar.setBackgroundColor(g_2.a(R.color.background));
+        titleBar.setBackgroundColor(ColorUtils.getColor(R.color.background));
         // The window is pinned to the bottom of the screen, so the title bar needs no status-bar
         // padding.
         titleBar.setStatusBarPadding(false);
         titleBar.setOnBackClickListener(v -> dismiss());
         SystemMsgListFragment systemMsgListFragment = new SystemMsgListFragment();
         // The list lives in the child fragment manager, so it goes away together with this dialog.
-        FragmentUtils.a(getChildFragmentManager(), systemMsgListFragment, R.id.flContainer);
+        FragmentUtils.add(getChildFragmentManager(), systemMsgListFragment, R.id.flContainer);
     }
 
     @Override

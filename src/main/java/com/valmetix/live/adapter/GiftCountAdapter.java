@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.common.callback.OnItemClickListener;
 import com.valmetix.live.R;
 
@@ -81,7 +81,7 @@ public class GiftCountAdapter extends RecyclerView.Adapter<GiftCountAdapter.Gift
             // The tag is the row text, which the click handler passes on.
             itemView.setTag(num);
             ((TextView) itemView).setText(num);
-            ((TextView) itemView).setTextColor(context.getResources().getColor(y.d() ? R.color.color_FFB93B : R.color.white));
+            ((TextView) itemView).setTextColor(context.getResources().getColor(ScreenUtils.isPortrait() ? R.color.color_FFB93B : R.color.white));
         }
     }
 

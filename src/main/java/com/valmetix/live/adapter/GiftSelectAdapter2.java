@@ -13,7 +13,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.common.ImageLoader;
 import com.valmetix.common.cache.ResourceUtils;
 import com.valmetix.common.custom.MyRadioButton;
@@ -219,7 +219,7 @@ public class GiftSelectAdapter2 extends RecyclerView.Adapter<GiftSelectAdapter2.
                 priceView.setTextColor(context.getResources().getColor(R.color.color_99));
             }
             // 设置礼物名字 是白色还是黑色
-            nameView.setTextColor(context.getResources().getColor(y.d() ? R.color.color_21 : R.color.white));
+            nameView.setTextColor(context.getResources().getColor(ScreenUtils.isPortrait() ? R.color.color_21 : R.color.white));
 
         }
     }

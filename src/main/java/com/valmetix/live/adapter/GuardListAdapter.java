@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valmetix.common.ImageLoader;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.cache.SexIconHelper;
@@ -56,7 +56,7 @@ public class GuardListAdapter extends MultiTypeAdapter<ContributionInfo> {
                 // The contribution is shown as HTML in yellow between the label and the unit. For
                 // example, a contribution of 120 gives label + "  <font color='#ffdd00'>120</font>
                 // " + unit.
-                holder.setText3(R.id.votes, Html.fromHtml(a0.a(R.string.guard_week_con)
+                holder.setText3(R.id.votes, Html.fromHtml(StringUtils.getString(R.string.guard_week_con)
                         + "  <font color='#ffdd00'>" + t.getContribute() + "</font>  "
                         + UserManager.getInstance().getVoteUnit()));
             }

@@ -88,9 +88,9 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.UserVi
 
         void bind(GuardInfo guardInfo, int position) {
             itemView.setTag(position);
-            // An empty avatar, or one for which v.a returns true, gets the avatar placeholder.
+            // An empty avatar, or one for which RegexUtils.isURL returns true, gets the avatar placeholder.
             // Every other avatar gets the login placeholder.
-            if (TextUtils.isEmpty(guardInfo.getAvatar()) || com.blankj.utilcode.util.v.a(guardInfo.getAvatar())) {
+            if (TextUtils.isEmpty(guardInfo.getAvatar()) || com.blankj.utilcode.util.RegexUtils.isURL(guardInfo.getAvatar())) {
                 ImageLoader.loadWithAvatarPlaceholder(guardInfo.getAvatar(), avatar);
             } else {
                 ImageLoader.loadWithPlaceholder(guardInfo.getAvatar(), avatar, R.drawable.icon_avatar_login_placeholder);

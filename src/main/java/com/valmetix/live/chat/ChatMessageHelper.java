@@ -15,10 +15,10 @@ import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.Transition;
 import com.valmetix.base.util.DpUtil;
@@ -48,7 +48,7 @@ public class ChatMessageHelper {
      */
     public static void bindChatLine(LifecycleOwner owner, TextView textView, ChatMessage chatMessage, View.OnClickListener onClickListener) {
         LevelInfo levelInfo = UserManager.getInstance().getLevelInfo(chatMessage.getLevel());
-        z        spanUtils  = z.a(textView);
+        SpanUtils        spanUtils  = SpanUtils.with(textView);
         Observable.create(emitter -> {
             // 等级Icon
             Bitmap levelIconBitmap = null;
@@ -137,17 +137,17 @@ public class ChatMessageHelper {
     /**
      * Called only for type 7, so the separator is always "：".
      */
-    private static void appendOpenGuardLine(z spanUtils, int nameColor, ChatMessage chatMessage, View.OnClickListener onClickListener) {
+    private static void appendOpenGuardLine(SpanUtils spanUtils, int nameColor, ChatMessage chatMessage, View.OnClickListener onClickListener) {
         String span = chatMessage.getUserNiceName() + (chatMessage.getType() == 3 ? " " : "：");
         // 守护时长以秒计，换算为天
         String thum = "守护" + Integer.parseInt(chatMessage.getGuardTime()) / 86400 + "天x1";
-        spanUtils.a(span);
-        spanUtils.a(nameColor, false, onClickListener);
-        spanUtils.a(" 开通 ");
-        spanUtils.b(-1);
-        spanUtils.a(thum);
-        spanUtils.b(nameColor);
-        spanUtils.b();
+        spanUtils.append(span);
+        spanUtils.setClickSpan(nameColor, false, onClickListener);
+        spanUtils.append(" 开通 ");
+        spanUtils.setForegroundColor(-1);
+        spanUtils.append(thum);
+        spanUtils.setForegroundColor(nameColor);
+        spanUtils.create();
     }
 
     /**
@@ -225,7 +225,7 @@ public class ChatMessageHelper {
      */
     public static void bindEnterRoomLine(LifecycleOwner owner, int nameColor, TextView textView, ChatMessage chatMessage, View.OnClickListener onClickListener) {
         LevelInfo levelInfo = UserManager.getInstance().getLevelInfo(chatMessage.getLevel());
-        z        spanUtils  = z.a(textView);
+        SpanUtils        spanUtils  = SpanUtils.with(textView);
         Observable.create(emitter -> {
             Bitmap steedBitmap = Glide.with(textView).asBitmap().load(chatMessage.getSteedThumb()).apply(com.bumptech.glide.request.RequestOptions.errorOf(R.drawable.c25_color_black)).submit().get();
             // 等级Icon
@@ -277,52 +277,52 @@ public class ChatMessageHelper {
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDisposeUtils.autoDisposeLifecycle(owner)).subscribe(steedBitmap -> {
             // Top and bottom padding are cleared so the 32dp steed image fits on the line.
             textView.setPadding(textView.getPaddingStart(), 0, textView.getPaddingRight(), 0);
-            Bitmap bitmap = m.a((Bitmap) steedBitmap, AutoSizeUtils.dp2px(textView.getContext(), 32), AutoSizeUtils.dp2px(textView.getContext(), 32));
-            spanUtils.a(chatMessage.getUserNiceName() + " ");
-            spanUtils.a(nameColor, false, onClickListener);
-            spanUtils.a("进入直播间");
-            spanUtils.b(-1);
+            Bitmap bitmap = ImageUtils.scale((Bitmap) steedBitmap, AutoSizeUtils.dp2px(textView.getContext(), 32), AutoSizeUtils.dp2px(textView.getContext(), 32));
+            spanUtils.append(chatMessage.getUserNiceName() + " ");
+            spanUtils.setClickSpan(nameColor, false, onClickListener);
+            spanUtils.append("进入直播间");
+            spanUtils.setForegroundColor(-1);
             // The steed image comes after "进入直播间", at the end of the line.
-            spanUtils.a(bitmap, 2);
-            spanUtils.b();
+            spanUtils.appendImage(bitmap, 2);
+            spanUtils.create();
         });
     }
 
-    private static void appendContentLine(z spanUtils, int nameColor, ChatMessage chatMessage, View.OnClickListener onClickListener) {
+    private static void appendContentLine(SpanUtils spanUtils, int nameColor, ChatMessage chatMessage, View.OnClickListener onClickListener) {
         // Type 3 separates name and content with a space; all other types use a full-width colon.
         String span = chatMessage.getUserNiceName() + (chatMessage.getType() == 3 ? " " : "：");
-        spanUtils.a(span);
-        spanUtils.a(nameColor, false, onClickListener);
-        spanUtils.a(chatMessage.getContent());
+        spanUtils.append(span);
+        spanUtils.setClickSpan(nameColor, false, onClickListener);
+        spanUtils.append(chatMessage.getContent());
         // Type 4 adds a 16x16dp heart icon chosen by getHeart(). A failure there is only logged,
         // and the line is still built by the final call below.
         if (chatMessage.getType() == 4) {
             try {
-                spanUtils.a(1);
+                spanUtils.appendSpace(1);
                 int id  = GiftIconResolver.getLightIcon(chatMessage.getHeart());
-                Bitmap bitmap = m.a(id);
-                spanUtils.a(m.a(bitmap, DpUtil.dp2px(16), DpUtil.dp2px(16)), 2);
+                Bitmap bitmap = ImageUtils.getBitmap(id);
+                spanUtils.appendImage(ImageUtils.scale(bitmap, DpUtil.dp2px(16), DpUtil.dp2px(16)), 2);
             } catch (Exception e) {
-                r.a(new Object[]{e.getMessage()});
+                LogUtils.d(new Object[]{e.getMessage()});
             }
         }
-        spanUtils.b();
+        spanUtils.create();
     }
 
-    private static void appendGiftMessage(Context context, z spanUtils, int nameColor, ChatMessage chatMessage, View.OnClickListener onClickListener) {
+    private static void appendGiftMessage(Context context, SpanUtils spanUtils, int nameColor, ChatMessage chatMessage, View.OnClickListener onClickListener) {
         // Here the content is loaded as the gift image. The whole line is appended only in the
         // ready callback, so nothing shows until that image arrives.
         Glide.with(context).asBitmap().apply(com.bumptech.glide.request.RequestOptions.overrideOf(DpUtil.dp2px(17))).load(chatMessage.getContent()).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 String span = chatMessage.getUserNiceName() + "：";
-                spanUtils.a(span);
-                spanUtils.a(nameColor, false, onClickListener);
-                spanUtils.a("赠送" + chatMessage.getGiftNum() + a0.a(R.string.live_send_gift_2));
-                spanUtils.a(2);
-                spanUtils.a(resource, 2);
-                spanUtils.b(0xFFFFDD00);
-                spanUtils.b();
+                spanUtils.append(span);
+                spanUtils.setClickSpan(nameColor, false, onClickListener);
+                spanUtils.append("赠送" + chatMessage.getGiftNum() + StringUtils.getString(R.string.live_send_gift_2));
+                spanUtils.appendSpace(2);
+                spanUtils.appendImage(resource, 2);
+                spanUtils.setForegroundColor(0xFFFFDD00);
+                spanUtils.create();
             }
 
             @Override
@@ -335,56 +335,56 @@ public class ChatMessageHelper {
      * The test, super and manager badges exclude each other in that priority order. Showing any
      * one of them suppresses the level, guard, VIP and liang badges.
      */
-    private static void appendBadgeIcons(z spanUtils, Bitmap levelBitmap, Bitmap testBitmap, Bitmap superBitmap, Bitmap guardBitmap, Bitmap vipBitmap, Bitmap managerBitmap, ChatMessage chatMessage) {
+    private static void appendBadgeIcons(SpanUtils spanUtils, Bitmap levelBitmap, Bitmap testBitmap, Bitmap superBitmap, Bitmap guardBitmap, Bitmap vipBitmap, Bitmap managerBitmap, ChatMessage chatMessage) {
         if (testBitmap != null) {
-            spanUtils.a(m.a(testBitmap, DpUtil.dp2px(14), DpUtil.dp2px(14)), 2);
-            spanUtils.a(2);
+            spanUtils.appendImage(ImageUtils.scale(testBitmap, DpUtil.dp2px(14), DpUtil.dp2px(14)), 2);
+            spanUtils.appendSpace(2);
         } else if (superBitmap != null) {
-            spanUtils.a(m.a(superBitmap, DpUtil.dp2px(20), DpUtil.dp2px(14)), 2);
-            spanUtils.a(2);
+            spanUtils.appendImage(ImageUtils.scale(superBitmap, DpUtil.dp2px(20), DpUtil.dp2px(14)), 2);
+            spanUtils.appendSpace(2);
         } else if (chatMessage.isManager()) {
             if (managerBitmap != null) {
-                spanUtils.a(m.a(managerBitmap, DpUtil.dp2px(14), DpUtil.dp2px(14)), 2);
+                spanUtils.appendImage(ImageUtils.scale(managerBitmap, DpUtil.dp2px(14), DpUtil.dp2px(14)), 2);
             } else {
-                Bitmap bitmap = m.a(R.drawable.icon_live_chat_m);
-                spanUtils.a(m.a(bitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), 2);
+                Bitmap bitmap = ImageUtils.getBitmap(R.drawable.icon_live_chat_m);
+                spanUtils.appendImage(ImageUtils.scale(bitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), 2);
             }
-            spanUtils.a(2);
+            spanUtils.appendSpace(2);
         } else {
 
 
             if (levelBitmap != null) {
-                spanUtils.a(m.a(levelBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
-                spanUtils.a(4);
+                spanUtils.appendImage(ImageUtils.scale(levelBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
+                spanUtils.appendSpace(4);
             }
 
             // Guard purchase lines (type 7) skip the guard badge.
             if (chatMessage.getGuardType() != 0 && chatMessage.getType() != 7) {
                 if (guardBitmap != null) {
-                    spanUtils.a(m.a(guardBitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), 2);
+                    spanUtils.appendImage(ImageUtils.scale(guardBitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), 2);
                 } else {
                     // Guard type 2 selects guard_2; any other non-zero type falls back to guard_1.
                     int     id     = chatMessage.getGuardType() == 2 ? R.drawable.icon_live_chat_guard_2 : R.drawable.icon_live_chat_guard_1;
-                    Bitmap  bitmap =  m.a(id);
-                    spanUtils.a(m.a(bitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), 2);
+                    Bitmap  bitmap =  ImageUtils.getBitmap(id);
+                    spanUtils.appendImage(ImageUtils.scale(bitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), 2);
                 }
-                spanUtils.a(4);
+                spanUtils.appendSpace(4);
             }
 
 
             if (chatMessage.getVipType() != 0) {
                 if (vipBitmap != null) {
-                    spanUtils.a(m.a(vipBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
+                    spanUtils.appendImage(ImageUtils.scale(vipBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
                 } else {
-                    Bitmap bitmap = m.a(R.drawable.icon_live_chat_vip);
-                    spanUtils.a(m.a(bitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
+                    Bitmap bitmap = ImageUtils.getBitmap(R.drawable.icon_live_chat_vip);
+                    spanUtils.appendImage(ImageUtils.scale(bitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
                 }
-                spanUtils.a(4);
+                spanUtils.appendSpace(4);
             }
             if (!TextUtils.isEmpty(chatMessage.getLiangName())) {
-                Bitmap bitmap = m.a(R.drawable.icon_live_chat_liang);
-                spanUtils.a(m.a(bitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), 2);
-                spanUtils.a(2);
+                Bitmap bitmap = ImageUtils.getBitmap(R.drawable.icon_live_chat_liang);
+                spanUtils.appendImage(ImageUtils.scale(bitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), 2);
+                spanUtils.appendSpace(2);
             }
         }
     }
@@ -397,7 +397,7 @@ public class ChatMessageHelper {
         if (levelInfo == null) {
             return;
         }
-        z spanUtils = z.a(textView);
+        SpanUtils spanUtils = SpanUtils.with(textView);
         Observable.create(emitter -> {
             // 等级Icon
             Bitmap levelIconBitmap = Glide.with(textView).asBitmap().load(levelInfo.getThumb()).submit().get();
@@ -425,9 +425,9 @@ public class ChatMessageHelper {
             emitter.onComplete();
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDisposeUtils.autoDisposeLifecycle(owner)).subscribe(result -> {
             String span = chatMessage.getUserNiceName() + " ";
-            spanUtils.a(span);
-            spanUtils.a(chatMessage.getContent());
-            spanUtils.b();
+            spanUtils.append(span);
+            spanUtils.append(chatMessage.getContent());
+            spanUtils.create();
         });
     }
 
@@ -435,28 +435,28 @@ public class ChatMessageHelper {
      * Order here is level, VIP, guard, while appendBadgeIcons puts guard before VIP. The guard
      * badge is 25dp wide and has no fallback drawable.
      */
-    private static void appendSimpleBadges(z spanUtils, Bitmap levelIconBitmap, Bitmap guardIconBitmap, Bitmap vipIconBitmap, ChatMessage chatMessage) {
+    private static void appendSimpleBadges(SpanUtils spanUtils, Bitmap levelIconBitmap, Bitmap guardIconBitmap, Bitmap vipIconBitmap, ChatMessage chatMessage) {
 
         if (levelIconBitmap != null) {
-            spanUtils.a(m.a(levelIconBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
-            spanUtils.a(2);
+            spanUtils.appendImage(ImageUtils.scale(levelIconBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
+            spanUtils.appendSpace(2);
         }
 
 
         if (chatMessage.getVipType() != 0) {
             if (vipIconBitmap != null) {
-                spanUtils.a(m.a(vipIconBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
+                spanUtils.appendImage(ImageUtils.scale(vipIconBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
             } else {
-                Bitmap bitmap = m.a(R.drawable.icon_live_chat_vip);
-                spanUtils.a(m.a(bitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
+                Bitmap bitmap = ImageUtils.getBitmap(R.drawable.icon_live_chat_vip);
+                spanUtils.appendImage(ImageUtils.scale(bitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
             }
-            spanUtils.a(4);
+            spanUtils.appendSpace(4);
         }
 
         if (chatMessage.getGuardType() != 0) {
             if (guardIconBitmap != null) {
-                spanUtils.a(m.a(guardIconBitmap, DpUtil.dp2px(25), DpUtil.dp2px(14)), 2);
-                spanUtils.a(2);
+                spanUtils.appendImage(ImageUtils.scale(guardIconBitmap, DpUtil.dp2px(25), DpUtil.dp2px(14)), 2);
+                spanUtils.appendSpace(2);
             }
         }
 
@@ -466,12 +466,12 @@ public class ChatMessageHelper {
      * Label text, a space, then the gift name.
      */
     public static SpannableStringBuilder buildGiftLabel(String giftName) {
-        z spanUtils = new z();
-        spanUtils.a(a0.a(R.string.live_send_gift_1));
-        spanUtils.a(" ");
-        spanUtils.a(giftName);
-        spanUtils.b(0xFFFFDD00);
-        return spanUtils.b();
+        SpanUtils spanUtils = new SpanUtils();
+        spanUtils.append(StringUtils.getString(R.string.live_send_gift_1));
+        spanUtils.append(" ");
+        spanUtils.append(giftName);
+        spanUtils.setForegroundColor(0xFFFFDD00);
+        return spanUtils.create();
     }
 
     /**
@@ -504,11 +504,11 @@ public class ChatMessageHelper {
         if (count < 10000) {
             return String.valueOf(count);
         } else {
-            z spanUtils = new z();
-            spanUtils.a(TextFormatUtils.formatWan(count));
-            spanUtils.a(" " + ResourceUtils.getString(R.string.num_wan));
-            spanUtils.a(12, true);
-            return spanUtils.b();
+            SpanUtils spanUtils = new SpanUtils();
+            spanUtils.append(TextFormatUtils.formatWan(count));
+            spanUtils.append(" " + ResourceUtils.getString(R.string.num_wan));
+            spanUtils.setFontSize(12, true);
+            return spanUtils.create();
         }
     }
 }

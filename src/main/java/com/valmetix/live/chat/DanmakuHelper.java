@@ -114,7 +114,7 @@ public class DanmakuHelper {
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
             bitmapTypeRequest.load(item.getSteedUrl());
             // The icon is scaled to 32 × 26 dp.
-            Bitmap steedBitmap = ImageUtils.a(bitmapTypeRequest.submit().get(),
+            Bitmap steedBitmap = ImageUtils.scale(bitmapTypeRequest.submit().get(),
                 AutoSizeUtils.dp2px(context, 32f), AutoSizeUtils.dp2px(context, 26f));
             VerticalAlignImageSpan imageSpan = new VerticalAlignImageSpan(context, steedBitmap, 2);
             // The image span covers exactly the placeholder's length, so the placeholder must stay
@@ -122,11 +122,11 @@ public class DanmakuHelper {
             SpannableString spannableString = new SpannableString(placeholder);
             spannableString.setSpan(imageSpan, 0, placeholder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             SpanUtils spanUtils = SpanUtils.with(null);
-            spanUtils.a("     ");
-            spanUtils.a(item.getUserName());
-            spanUtils.b(Color.parseColor("#FFB700"));
-            spanUtils.a(" " + item.getSteedName());
-            spanUtils.b(0xffffffff);
+            spanUtils.append("     ");
+            spanUtils.append(item.getUserName());
+            spanUtils.setForegroundColor(Color.parseColor("#FFB700"));
+            spanUtils.append(" " + item.getSteedName());
+            spanUtils.setForegroundColor(0xffffffff);
 
             SpannableStringBuilder spannableStringBuilder = spanUtils.create();
             // Inserting at index 3 needs the built text to be at least 3 characters long,
@@ -134,7 +134,7 @@ public class DanmakuHelper {
             spannableStringBuilder.insert(3, spannableString);
             // The bytes are stored on item before emitting, so they are already set when the
             // danmaku reaches the view.
-            item.setBannerBytes(ImageUtils.b(backgroundDrawable));
+            item.setBannerBytes(ImageUtils.drawable2Bytes(backgroundDrawable));
             emitter.onNext(spannableStringBuilder);
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -185,22 +185,22 @@ public class DanmakuHelper {
                 .asBitmap()
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
             bitmapTypeRequest.load(item.getGiftIcon());
-            Bitmap bmp = ImageUtils.a(bitmapTypeRequest.submit().get(),
+            Bitmap bmp = ImageUtils.scale(bitmapTypeRequest.submit().get(),
                 AutoSizeUtils.dp2px(context, 32f), AutoSizeUtils.dp2px(context, 26f));
 
             SpanUtils textStyleUtils = SpanUtils.with(null);
-            textStyleUtils.a("     ");
-            textStyleUtils.a(item.getUserNiceName());
-            textStyleUtils.b(0xffffffff);
-            textStyleUtils.a("送 ");
+            textStyleUtils.append("     ");
+            textStyleUtils.append(item.getUserNiceName());
+            textStyleUtils.setForegroundColor(0xffffffff);
+            textStyleUtils.append("送 ");
             textStyleUtils.appendImage(bmp, 2);
-            textStyleUtils.a(" x");
+            textStyleUtils.append(" x");
             // + "" renders the int count as decimal text.
-            textStyleUtils.a(item.getGiftCount() + "");
-            textStyleUtils.a("   ");
+            textStyleUtils.append(item.getGiftCount() + "");
+            textStyleUtils.append("   ");
 
             SpannableStringBuilder spannableStringBuilder = textStyleUtils.create();
-            item.setBannerBytes(ImageUtils.b(background));
+            item.setBannerBytes(ImageUtils.drawable2Bytes(background));
 
             emitter.onNext(spannableStringBuilder);
             emitter.onComplete();
@@ -263,15 +263,15 @@ public class DanmakuHelper {
         // added.
         int day = Integer.parseInt(msg.getDuration()) / 60 / 60 / 24;
         SpanUtils textStyleUtils = SpanUtils.with((TextView) null);
-        textStyleUtils.a("   ");
-        textStyleUtils.a(msg.getUserName());
-        textStyleUtils.b(Color.parseColor("#FFB700"));
-        textStyleUtils.a(": 为");
-        textStyleUtils.a(msg.getAnchorName());
-        textStyleUtils.b(Color.parseColor("#FFB700"));
-        textStyleUtils.a("续费 ");
-        textStyleUtils.a("守护" + day + "天x1");
-        textStyleUtils.b(Color.parseColor("#FFB700"));
+        textStyleUtils.append("   ");
+        textStyleUtils.append(msg.getUserName());
+        textStyleUtils.setForegroundColor(Color.parseColor("#FFB700"));
+        textStyleUtils.append(": 为");
+        textStyleUtils.append(msg.getAnchorName());
+        textStyleUtils.setForegroundColor(Color.parseColor("#FFB700"));
+        textStyleUtils.append("续费 ");
+        textStyleUtils.append("守护" + day + "天x1");
+        textStyleUtils.setForegroundColor(Color.parseColor("#FFB700"));
         danmu.c = textStyleUtils.create();
         danmuViw.b(danmu);
     }

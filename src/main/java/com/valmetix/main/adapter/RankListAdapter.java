@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valmetix.base.util.ClickGuard;
 import com.valmetix.common.ImageLoader;
 import com.valmetix.common.UserManager;
@@ -58,8 +58,8 @@ public class RankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         coinName = rankType == 1 ? userManager.getAnchorCoinName() : userManager.getCoinName();
         // Both labels are built once here rather than on every bind. The follow label gets a "+ "
         // prefix.
-        followLabel = String.format("+ %s", a0.a(R.string.follow));
-        followingLabel = a0.a(R.string.following);
+        followLabel = String.format("+ %s", StringUtils.getString(R.string.follow));
+        followingLabel = StringUtils.getString(R.string.following);
         // Item taps pass the UserInfo stored in the tapped view's tag. The int argument is always
         // 0.
         itemClickHandler = v -> {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valmetix.base.util.ClickGuard;
 import com.valmetix.common.ImageLoader;
 import com.valmetix.common.UserManager;
@@ -38,8 +38,8 @@ public class SearchUserAdapter extends BaseListAdapter<AttentionBean> {
 
     public SearchUserAdapter(Context context, List<AttentionBean> items) {
         super(context, items);
-        followText = String.format("+ %s", a0.a(R.string.follow));
-        followingText = a0.a(R.string.following);
+        followText = String.format("+ %s", StringUtils.getString(R.string.follow));
+        followingText = StringUtils.getString(R.string.following);
         followClickListener = v -> {
             // Taps the guard rejects are dropped without feedback.
             if (!ClickGuard.isClickAllowed()) {

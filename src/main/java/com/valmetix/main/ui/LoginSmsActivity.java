@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.valmetix.base.util.ActivityNavigator;
 import com.valmetix.base.util.Analytics;
 import com.valmetix.base.util.ToastUtil;
@@ -179,7 +179,7 @@ public class LoginSmsActivity extends AbsActivity {
 
         btnLogin.setOnClickListener((v)->{
 
-            p.c(this);
+            KeyboardUtils.hideSoftInput(this);
             // Element 0 of the response holds JSON with "id" and "token". These are saved before
             // getBaseInfo is requested, and the IM login uses the id from base info.
             MainApi.loginBySms(editPhone.getText().toString(),editSms.getText().toString())
@@ -220,7 +220,7 @@ public class LoginSmsActivity extends AbsActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void finishActivity(FinishEvent event){
-        if(a_2.b(this)){
+        if(ActivityUtils.isActivityAlive(this)){
             finish();
         }
     }
@@ -240,10 +240,10 @@ public class LoginSmsActivity extends AbsActivity {
                 ActivityNavigator.startActivity4(this,RecommendActivity.class,MainActivity.buildArguments(invite,true,null));
                 finish();
             }else{
-                // When a_2.a(MainActivity.class) is false, the flow goes through RecommendActivity
+                // When ActivityUtils.isActivityExistsInStack(MainActivity.class) is false, the flow goes through RecommendActivity
                 // and this screen finishes. Otherwise MainActivity is started and this screen
                 // stays.
-                if (!a_2.a(MainActivity.class)){
+                if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)){
                     ActivityNavigator.startActivity4(this,RecommendActivity.class,MainActivity.buildArguments(invite,false,null));
                     finish();
                 }else{
@@ -272,7 +272,7 @@ public class LoginSmsActivity extends AbsActivity {
             ActivityNavigator.startActivity4(this,RecommendActivity.class,MainActivity.buildArguments(agent,true,giftItem));
             finish();
         }else{
-            if (!a_2.a(MainActivity.class)){
+            if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)){
                 ActivityNavigator.startActivity4(this,RecommendActivity.class,MainActivity.buildArguments(agent,false,null));
                 finish();
             }else{

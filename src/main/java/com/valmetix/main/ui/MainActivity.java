@@ -18,7 +18,7 @@ import android.widget.RadioGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.StringUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.valmetix.base.util.ClickGuard;
 import com.valmetix.base.util.LogUtil;
@@ -193,7 +193,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
                 rbFx.setChecked(i==1);
                 msgButton.setChecked(i==2);
                 rbMe.setChecked(i==3);
-                com.blankj.utilcode.util.e_2.a(MainActivity.this,i!=3);
+                com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(MainActivity.this,i!=3);
             }
         });
     }
@@ -202,7 +202,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
      * 显示填写邀请码对话框
      */
     private void showInvitationDialog() {
-        DialogUtil.showInputDialog(context, a0.a(R.string.main_input_invatation_code), 1, (dialog, content) -> {
+        DialogUtil.showInputDialog(context, StringUtils.getString(R.string.main_input_invatation_code), 1, (dialog, content) -> {
             if (TextUtils.isEmpty(content)) {
                 ToastUtil.showToastRes(R.string.main_input_invatation_code);
                 return;
@@ -263,8 +263,8 @@ public class MainActivity extends AbsActivity implements SignActionListener {
 
         // The flag is cleared before the request, so the first-run config fetch is attempted once
         // for this key even if it fails.
-        if (com.blankj.utilcode.util.x.a().a("isFirstRunApp_119", true)) {
-            com.blankj.utilcode.util.x.a().b("isFirstRunApp_119", false);
+        if (com.blankj.utilcode.util.SPUtils.getInstance().getBoolean("isFirstRunApp_119", true)) {
+            com.blankj.utilcode.util.SPUtils.getInstance().put("isFirstRunApp_119", false);
             FirstRunApi.fetchFirstRunConfig()
                      .as(AutoDisposeUtils.autoDisposeLifecycle(this))
                      .subscribe();
@@ -324,10 +324,10 @@ public class MainActivity extends AbsActivity implements SignActionListener {
     @Override
     public void onBackPressed() {
         // super is not called, so back never finishes this activity here. The text and 2000 ms are
-        // handed to f_2.a.
-        com.blankj.utilcode.util.f_2.a(getString(R.string.main_click_next_exit), 2000L, new com.blankj.utilcode.util.f_2.b_2() {
+        // handed to ClickUtils.back2HomeFriendly.
+        com.blankj.utilcode.util.ClickUtils.back2HomeFriendly(getString(R.string.main_click_next_exit), 2000L, new com.blankj.utilcode.util.ClickUtils.Back2HomeFriendlyListener() {
             @Override
-            public void a(CharSequence text, final long duration) {
+            public void show(CharSequence text, final long duration) {
                 ToastUtil.showToast2(text.toString());
             }
 

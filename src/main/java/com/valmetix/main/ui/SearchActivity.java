@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.valmetix.base.util.ToastUtil;
 import com.valmetix.base.view.AbsActivity;
 import com.valmetix.common.model.event.FollowEvent;
@@ -75,7 +75,7 @@ public class SearchActivity extends AbsActivity implements OnItemClickListener<A
 
     @Override
     protected void initViews() {
-        findViewById(com.valmetix.main.R.id.toolBar).setPadding(0, e_2.b(), 0, 0);
+        findViewById(com.valmetix.main.R.id.toolBar).setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         findViewById(com.valmetix.main.R.id.tvCancel).setOnClickListener(v -> {
             onBackPressed();
         });

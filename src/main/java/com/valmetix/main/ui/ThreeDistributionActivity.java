@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.util.LogUtil;
@@ -117,8 +117,8 @@ public class ThreeDistributionActivity extends AbsActivity implements ShareDialo
         shareContainer = findViewById(R.id.share_container);
         ImageView icon = (ImageView) findViewById(R.id.app_icon);
         TextView appName = (TextView) findViewById(R.id.app_name);
-        icon.setImageResource(d_2.b());
-        appName.setText(d_2.c());
+        icon.setImageResource(AppUtils.getAppIconId());
+        appName.setText(AppUtils.getAppName());
         ImageView avatarView = (ImageView) findViewById(R.id.avatar);
         TextView nameView = (TextView) findViewById(R.id.name);
         TextView idTextView = (TextView) findViewById(R.id.id_val);

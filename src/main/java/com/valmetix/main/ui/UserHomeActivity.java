@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.valmetix.base.util.LogUtil;
 import com.valmetix.base.util.PermissionTransformer;
@@ -57,7 +57,7 @@ public class UserHomeActivity extends AbsActivity {
         // Paired with the unregister in onDestroy; while registered, each upload event opens the
         // recorder.
         EventBus.getDefault().register(this);
-        e_2.a(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         rxPermissions = new RxPermissions(this);
         // Every result, granted or not, is passed to PermissionGrantHandler; errors are only
         // logged. The subscription ends with the activity lifecycle.

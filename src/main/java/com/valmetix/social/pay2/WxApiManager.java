@@ -2,7 +2,7 @@ package com.valmetix.social.pay2;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -39,7 +39,7 @@ public class WxApiManager {
                 api.unregisterApp();
             }
             this.appId = appId;
-            api = WXAPIFactory.createWXAPI(g0.a(), appId);
+            api = WXAPIFactory.createWXAPI(Utils.getApp(), appId);
             api.registerApp(appId);
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.valmetix.video.R;
 import com.valmetix.video.bean.VideoBean;
 import com.valmetix.video.media.VideoCache;
@@ -46,7 +46,7 @@ public class VideoPlayActivity extends AbsVideoPlayActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        e_2.a(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         Intent intent = getIntent();
         // With no cache key there is nothing to play, so no view holder is created. Missing extras
         // default to position 0, page 1 and progress 0.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.f0;
+import com.blankj.utilcode.util.UriUtils;
 import com.valmetix.common.ImageLoader;
 import com.valmetix.common.callback.OnItemClickListener;
 import com.valmetix.video.R;
@@ -87,8 +87,8 @@ public class LocalVideoAdapter extends RecyclerView.Adapter<LocalVideoAdapter.Lo
         void bind(LocalVideo bean) {
             // The tag is reset on every bind so that a recycled row reports its current video.
             itemView.setTag(bean);
-            // The cover is loaded from the local video file path passed through f0.a.
-            ImageLoader.load(f0.a(new File(bean.getVideoPath())), cover);
+            // The cover is loaded from the local video file path passed through UriUtils.file2Uri.
+            ImageLoader.load(UriUtils.file2Uri(new File(bean.getVideoPath())), cover);
             duration.setText(bean.getDurationString());
         }
     }

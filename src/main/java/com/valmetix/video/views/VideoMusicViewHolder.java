@@ -22,7 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.util.ClickGuard;
 import com.valmetix.base.util.ToastUtil;
 import com.valmetix.base.view.AbsViewHolder;
@@ -228,7 +228,7 @@ public class VideoMusicViewHolder extends AbsViewHolder implements View.OnClickL
         View group = findViewById(R.id.group);
         // The group starts pushed down by this offset. The show animation brings it to 0, and the
         // hide animation returns it to the same offset.
-        float bottom = y.a();
+        float bottom = ScreenUtils.getScreenHeight();
         group.setTranslationY(bottom);
         AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
         showAnimator = ObjectAnimator.ofFloat(group, "translationY", 0);

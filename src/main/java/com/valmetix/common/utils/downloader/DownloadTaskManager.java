@@ -5,9 +5,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
@@ -47,7 +47,7 @@ public class DownloadTaskManager {
     }
 
     public void downloadApk(String url, boolean needInstall) {
-        enqueueDownload(d_2.c(), "", url, needInstall);
+        enqueueDownload(AppUtils.getAppName(), "", url, needInstall);
     }
 
     public void enqueueDownload(String title, String description, String url, boolean needInstall) {
@@ -61,10 +61,10 @@ public class DownloadTaskManager {
         File file = new File(FileStorage.getDownloadDir(), fileName);
         if (file.exists() && needInstall) {
             // 文件已存在，不再下载
-            d_2.a(file);
+            AppUtils.installApp(file);
             return;
         }
-        e0.a(String.format("正在后台下载%s", title));
+        ToastUtils.showShort(String.format("正在后台下载%s", title));
         DownloadTask task = new DownloadTask();
         task.title = title;
         task.needInstall = needInstall;
@@ -95,19 +95,19 @@ public class DownloadTaskManager {
                     super.onError(response);
                     Throwable throwable = response.getException();
                     if (throwable != null) {
-                        e0.a(throwable.getMessage());
+                        ToastUtils.showShort(throwable.getMessage());
                     } else {
-                        e0.a(String.format("%s下载失败！！！", title));
+                        ToastUtils.showShort(String.format("%s下载失败！！！", title));
                     }
                     fallbackDownloading = false;
                 }
 
                 @Override
                 public void onSuccess(Response<File> response) {
-                    e0.a(String.format("", title));
+                    ToastUtils.showShort(String.format("", title));
                     String path = response.body().getAbsolutePath();
                     if (needInstall && !TextUtils.isEmpty(path) && path.endsWith(".apk")) {
-                        d_2.f(path);
+                        AppUtils.installApp(path);
                     }
                     fallbackDownloading = false;
                 }
@@ -117,7 +117,7 @@ public class DownloadTaskManager {
 
     public DownloadManager getDownloadManager() {
         if (downloadManager == null) {
-            downloadManager = (DownloadManager) g0.a().getSystemService(Context.DOWNLOAD_SERVICE);
+            downloadManager = (DownloadManager) Utils.getApp().getSystemService(Context.DOWNLOAD_SERVICE);
         }
         return downloadManager;
     }

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.Iterator;
 
@@ -32,23 +32,23 @@ public class OriginDownloaderReceiver extends BroadcastReceiver {
                     int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                     switch (status) {
                         case DownloadManager.STATUS_PAUSED:
-                            e0.a(String.format("", task.title));
+                            ToastUtils.showShort(String.format("", task.title));
                             break;
                         case DownloadManager.STATUS_PENDING:
                             break;
                         case DownloadManager.STATUS_RUNNING:
-                            e0.a(String.format("", task.title));
+                            ToastUtils.showShort(String.format("", task.title));
                             break;
                         case DownloadManager.STATUS_SUCCESSFUL:
-                            e0.a(String.format("", task.title));
+                            ToastUtils.showShort(String.format("", task.title));
                             iterator.remove();
                             cursor.close();
                             if (task.needInstall && !TextUtils.isEmpty(task.filePath) && task.filePath.endsWith(".apk")) {
-                                d_2.f(task.filePath);
+                                AppUtils.installApp(task.filePath);
                             }
                             break;
                         case DownloadManager.STATUS_FAILED:
-                            e0.a(String.format("%s下载失败！！！", task.title));
+                            ToastUtils.showShort(String.format("%s下载失败！！！", task.title));
                             iterator.remove();
                             cursor.close();
                             break;
@@ -56,7 +56,7 @@ public class OriginDownloaderReceiver extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
-            e0.a(e.getMessage());
+            ToastUtils.showShort(e.getMessage());
         }
     }
 }

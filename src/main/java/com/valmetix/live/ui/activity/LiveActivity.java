@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.valmetix.base.util.LogUtil;
 import com.valmetix.base.util.ToastUtil;
 import com.valmetix.base.view.AbsActivity;
@@ -112,7 +112,7 @@ public abstract class LiveActivity extends AbsActivity
     @Override
     protected void initViews() {
         EventBus.getDefault().register(this);
-        e_2.a(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         // Keeps the display awake while the room is on screen.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         isAnchor = this instanceof LiveAnchorActivity;

@@ -235,8 +235,8 @@ public class LiveAudienceActivity extends LiveActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onJPushLiveRoomJump(JPushLiveRoomJumpEvent bean) {
-        if (com.blankj.utilcode.util.a_2.b(this)) {
-            com.blankj.utilcode.util.a_2.a(this);
+        if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(this);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.valmetix.base.view.AbsActivity;
 import com.valmetix.common.ImageLoader;
 import com.valmetix.common.UserManager;
@@ -66,7 +66,7 @@ public class LiveRecordPlayActivity extends AbsActivity implements LiveRecordPla
     @Override
     protected void initViews() {
         // Must run before any early return so it applies even when the extras are missing.
-        e_2.a(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         Intent intent = getIntent();
         userBean = intent.getParcelableExtra("userBean");
         // initViews checks the extras again because the activity can be started without going

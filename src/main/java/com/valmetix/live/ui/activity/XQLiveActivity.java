@@ -20,10 +20,10 @@ import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.util.Analytics;
 import com.valmetix.base.util.ToastUtil;
 import com.valmetix.common.UserManager;
@@ -105,7 +105,7 @@ public class XQLiveActivity extends XQLiveBaseActivity {
         guardViewModel = ViewModelProviders.of(this).get(GuardViewModel.class);
         // Unregistered in onDestroy.
         EventBus.getDefault().register(this);
-        p.a(this);
+        KeyboardUtils.fixAndroidBug5497(this);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         Intent i = getIntent();
         liveType = i.getIntExtra("liveType", 0);
@@ -122,7 +122,7 @@ public class XQLiveActivity extends XQLiveBaseActivity {
         videoGroup = findViewById(R.id.videoGroup);
         getLifecycle().addObserver(videoGroup);
         infoFragment = LiveRoomInfoFragment.newInstance(userInfo);
-        k.a(
+        FragmentUtils.add(
                 getSupportFragmentManager(),
                 infoFragment,
                 R.id.infoContainer
@@ -150,7 +150,7 @@ public class XQLiveActivity extends XQLiveBaseActivity {
                         // This flag is the only thing that lets onCoinChangeEvent retry the
                         // charge.
                         coinShortage = true;
-                        DialogUtil.showDialog(context, a0.a(R.string.live_coin_not_enough), false, new DialogUtil.DialogCallback() {
+                        DialogUtil.showDialog(context, StringUtils.getString(R.string.live_coin_not_enough), false, new DialogUtil.DialogCallback() {
                             @Override
                             public void onConfirm(Dialog dialog, String content) {
                                 LoginHelper.startLogin(context);
@@ -210,13 +210,13 @@ public class XQLiveActivity extends XQLiveBaseActivity {
     }
 
     public void showStartDialog() {
-        com.blankj.utilcode.util.b0.c().postDelayed(() ->
+        com.blankj.utilcode.util.ThreadUtils.getMainHandler().postDelayed(() ->
                 LiveUserDrawBoxDialog.newInstance(getSupportFragmentManager(), userInfo.getStartTime(), userInfo.getUid()), 500L);
     }
 
     public void showStarDialog() {
         if (starInfo != null) {
-            com.blankj.utilcode.util.b0.c().postDelayed(() ->
+            com.blankj.utilcode.util.ThreadUtils.getMainHandler().postDelayed(() ->
                     LoginStarDialog.newInstance(getSupportFragmentManager(), userInfo.getUid(), userInfo.getStream(), starInfo), 500L);
         }
     }
@@ -288,7 +288,7 @@ public class XQLiveActivity extends XQLiveBaseActivity {
         // Cancels the tagged requests and the handler queue so no charge or enter callback runs
         // after destroy. The nulled fields make late socket callbacks skip their views.
         super.onDestroy();
-        com.blankj.utilcode.util.b0.c().removeCallbacksAndMessages(null);
+        com.blankj.utilcode.util.ThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         LiveApi.cancelRequest("checkLive");
         LiveApi.cancelRequest("enterRoom");
@@ -320,8 +320,8 @@ public class XQLiveActivity extends XQLiveBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onJPushLiveRoomJump(JPushLiveRoomJumpEvent event) {
-        if (com.blankj.utilcode.util.a_2.b(this)) {
-            com.blankj.utilcode.util.a_2.a(this);
+        if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(this);
         }
 
     }
@@ -389,11 +389,11 @@ public class XQLiveActivity extends XQLiveBaseActivity {
     private void applyOrientationLayout(int orientation) {
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            statusView.getLayoutParams().height = com.blankj.utilcode.util.e_2.b();
+            statusView.getLayoutParams().height = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
             ViewGroup.LayoutParams params = playContainer.getLayoutParams();
-            params.width = y.b();
+            params.width = ScreenUtils.getScreenWidth();
             // Integer division truncates, so a width of 1080 gives 607.
-            params.height = y.b() * 9 / 16;
+            params.height = ScreenUtils.getScreenWidth() * 9 / 16;
             infoContainer.setVisibility(View.VISIBLE);
             userListView.releaseControls();
         } else {

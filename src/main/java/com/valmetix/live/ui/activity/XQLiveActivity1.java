@@ -20,9 +20,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.util.Analytics;
 import com.valmetix.base.util.ToastUtil;
 import com.valmetix.common.UserManager;
@@ -163,7 +163,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
         super.initViews();
         guardViewModel = ViewModelProviders.of(this).get(GuardViewModel.class);
         EventBus.getDefault().register(this);
-        p.a(this);
+        KeyboardUtils.fixAndroidBug5497(this);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // The intent must carry "liveBean"; launch puts it there. liveId and streamUrl are read
         // from it before initViews2, because the holders built there take them.
@@ -196,7 +196,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
                     pausePlayer();
                     if (code == 1008) {//余额不足
                         coinNotEnough = true;
-                        DialogUtil.showConfirmDialog(context, a0.a(R.string.live_coin_not_enough), false, new DialogUtil.DialogCallback() {
+                        DialogUtil.showConfirmDialog(context, StringUtils.getString(R.string.live_coin_not_enough), false, new DialogUtil.DialogCallback() {
                             @Override
                             public void onConfirmClick(Dialog dialog, String str) {
                                 LoginHelper.openRecharge(context);
@@ -430,7 +430,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.blankj.utilcode.util.b0.c().removeCallbacksAndMessages(null);
+        com.blankj.utilcode.util.ThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         LiveApi.cancel("checkLive");
         LiveApi.cancel("enterRoom");
@@ -571,12 +571,12 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
     private void setOrientation(int orientation) {
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            statusView.getLayoutParams().height = com.blankj.utilcode.util.e_2.b();
+            statusView.getLayoutParams().height = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
             ViewGroup.LayoutParams layoutParams = playContainer.getLayoutParams();
-            layoutParams.width = y.b();
+            layoutParams.width = ScreenUtils.getScreenWidth();
             // Portrait keeps the player at 16:9 of the screen width, with integer division: a
             // width of 1080 gives 9720 / 16 = 607.
-            layoutParams.height = y.b() * 9 / 16;
+            layoutParams.height = ScreenUtils.getScreenWidth() * 9 / 16;
             screenHolder.releaseControls();
             topInfoContainer.setVisibility(View.VISIBLE);
 
@@ -614,8 +614,8 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onJPushLiveRoomJump(JPushLiveRoomJumpEvent jumpEvent) {
-        if (com.blankj.utilcode.util.a_2.b(this)) {
-            com.blankj.utilcode.util.a_2.a(this);
+        if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(this);
         }
     }
 
@@ -820,7 +820,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
             steedBanner.setUserName(user.getUserBean().getUserNiceName());
             steedBanner.setBgUrl(user.getUserBean().getCar().getBg());
             steedBanner.setSteedUrl(user.getUserBean().getCar().getImgUrl());
-            if (y.d()) {
+            if (ScreenUtils.isPortrait()) {
                 if (extraHolder != null) {
                     extraHolder.showSteedAnim(steedBanner);
                     return;
@@ -853,7 +853,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
         if (chatHolder != null && user.getGiftCount() >= user.getComboshowNum()) {//显示留言
             chatHolder.addChatMessage(user.getLiveChatBean());
         }
-        if (!y.d()) {
+        if (!ScreenUtils.isPortrait()) {
             if (user.getGiftCount() >= user.getComboscreenNum()) {
                 videoGroup.sendDanmu(user);
             }
@@ -885,7 +885,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
 
     @Override
     public void onLiveInfo(LiveGuardBean guardBean) {
-        if (chatHolder != null && y.d()) {
+        if (chatHolder != null && ScreenUtils.isPortrait()) {
             myInfo.setGuardNum(guardBean.getGuardNum());
             guardViewModel.setGuardData(myInfo);
 
@@ -903,7 +903,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
             }
             chatHolder.addChatMessage(msg);
         }
-        if (videoGroup != null && y.c() && !TextUtils.isEmpty(guardBean.getDuration())) {
+        if (videoGroup != null && ScreenUtils.isLandscape() && !TextUtils.isEmpty(guardBean.getDuration())) {
             guardBean.setAnchorName(userInfo.getUserNiceName());
             videoGroup.sendDanmu(guardBean);
         }

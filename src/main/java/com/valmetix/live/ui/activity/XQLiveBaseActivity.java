@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.valmetix.base.util.LogUtil;
 import com.valmetix.base.util.ToastUtil;
 import com.valmetix.base.view.AbsActivity;
@@ -54,7 +54,7 @@ public abstract class XQLiveBaseActivity extends AbsActivity implements LiveRoom
 
 	@Override
 	protected void initViews() {
-		e_2.a(this, false);
+		BarUtils.setStatusBarLightMode(this, false);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	}
 

@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ImageUtils;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.BannerGiftMessage;
@@ -67,18 +67,18 @@ public class DanmuBackgroundDrawer extends SpannedCacheStuffer {
             // Banner types stretch the bitmap built from their stored bytes over the whole danmaku
             // area, so the aspect ratio is not kept.
             byte[] bannerBytes = ((SteedBanner) dataObject).getBannerBytes();
-            Bitmap bitmap = m.a(bannerBytes);
+            Bitmap bitmap = ImageUtils.bytes2Bitmap(bannerBytes);
             canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
                     new RectF(left, top, left + danmu.paintWidth, top + danmu.paintHeight), paint);
         }
         else if (dataObject instanceof BannerGiftMessage) {
             byte[] bannerBytes = ((BannerGiftMessage) dataObject).getBannerBytes();
-            Bitmap bitmap = m.a(bannerBytes);
+            Bitmap bitmap = ImageUtils.bytes2Bitmap(bannerBytes);
             canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
                     new RectF(left, top, left + danmu.paintWidth, top + danmu.paintHeight), paint);
         }else if (dataObject instanceof ScreenGiftMessage){
             byte[] bannerBytes = ((ScreenGiftMessage) dataObject).getBannerBytes();
-            Bitmap bitmap = m.a(bannerBytes);
+            Bitmap bitmap = ImageUtils.bytes2Bitmap(bannerBytes);
             canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
                     new RectF(left, top, left + danmu.paintWidth, top + danmu.paintHeight), paint);
         }

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.live.R;
 
@@ -22,7 +22,7 @@ public class AnchorDiscontinueDialog extends AbsDialogFragment {
     protected void initWindow(Window window) {
         window.setWindowAnimations(R.style.Anim_bottomToTop300);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = y.b() - AutoSizeUtils.dp2px(getContext(), 65);
+        params.width = ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(getContext(), 65);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.util.ToastUtil;
 import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.common.ImageLoader;
@@ -241,7 +241,7 @@ public class BoxGiftSelectDialog extends AbsDialogFragment implements View.OnCli
     protected void initWindow(Window window) {
         window.setWindowAnimations(R.style.Anim_bottomToTop300);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = y.b() - AutoSizeUtils.dp2px(getContext(), 65);
+        params.width = ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(getContext(), 65);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);

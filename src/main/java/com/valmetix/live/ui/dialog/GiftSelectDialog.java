@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.live.R;
@@ -98,7 +98,7 @@ public class GiftSelectDialog extends AbsDialogFragment implements View.OnClickL
     protected void initWindow(Window window) {
         window.setWindowAnimations(R.style.Anim_bottomToTop300);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = y.b();
+        params.width = ScreenUtils.getScreenWidth();
         // Fixed height of 242dp, whatever the number of gifts.
         params.height = DpUtil.dp2px(242.0F);
         params.gravity = Gravity.BOTTOM | Gravity.END;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.util.LogUtil;
@@ -375,7 +375,7 @@ public class GuardBuyDialog extends AbsDialogFragment implements View.OnClickLis
     protected void initWindow(Window window) {
         window.setWindowAnimations(R.style.Anim_bottomToTop300);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = Math.min(y.b(), y.a());
+        params.width = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);

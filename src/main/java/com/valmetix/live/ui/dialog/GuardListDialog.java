@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.common.cache.ResourceUtils;
 import com.valmetix.live.R;
@@ -69,17 +69,17 @@ public class GuardListDialog extends AbsDialogFragment {
         if (guard != null) {
             tvGuardNum.setText(String.format("%s(%s)", ResourceUtils.getString(R.string.guard_guard), guard.getGuardNum()));
         }
-        k.a(getChildFragmentManager(), LiveGuardFragment.newInstance(liveBean, isAnchor), R.id.rlContainer);
+        FragmentUtils.add(getChildFragmentManager(), LiveGuardFragment.newInstance(liveBean, isAnchor), R.id.rlContainer);
     }
 
     @Override
     protected void initWindow(Window window) {
         android.view.WindowManager.LayoutParams p = window.getAttributes();
-        p.width = Math.min(y.b(), y.a());
+        p.width = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         int orientation = requireActivity().getRequestedOrientation();
         // Only an exact SCREEN_ORIENTATION_LANDSCAPE fills the height. Any other requested
-        // orientation takes 70% of y.a(), cast down to int: 1000 gives 700.
-        p.height = orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? ViewGroup.LayoutParams.MATCH_PARENT : (int) (y.a() * 0.7);
+        // orientation takes 70% of ScreenUtils.getScreenHeight(), cast down to int: 1000 gives 700.
+        p.height = orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? ViewGroup.LayoutParams.MATCH_PARENT : (int) (ScreenUtils.getScreenHeight() * 0.7);
         p.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         window.setAttributes(p);
         window.setWindowAnimations(R.style.Anim_bottomToTop300);

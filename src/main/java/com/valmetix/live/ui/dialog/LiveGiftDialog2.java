@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.util.LogUtil;
 import com.valmetix.base.util.ToastUtil;
@@ -131,7 +131,7 @@ public class LiveGiftDialog2 extends AbsDialogFragment implements AbsGiftViewHol
         viewPager.setOffscreenPageLimit(1);
         holders = new AbsGiftViewHolder1[2];
         pageViews = new ArrayList<>();
-        rootLayout.setBackgroundColor(context.getResources().getColor(y.d() ? R.color.white : R.color.color_F5121001));
+        rootLayout.setBackgroundColor(context.getResources().getColor(ScreenUtils.isPortrait() ? R.color.white : R.color.color_F5121001));
         // These are empty containers, filled lazily in selectPage. The count of 2 must match
         // holders.length and titles.length.
         for (int i = 0; i < 2; i++) {
@@ -170,7 +170,7 @@ public class LiveGiftDialog2 extends AbsDialogFragment implements AbsGiftViewHol
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(LiveGiftDialog2.this.context, R.color.color_99));
-                colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(LiveGiftDialog2.this.context, y.d() ? R.color.color_21 : R.color.white));
+                colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(LiveGiftDialog2.this.context, ScreenUtils.isPortrait() ? R.color.color_21 : R.color.white));
                 colorTransitionPagerTitleView.setText(titles[index]);
                 colorTransitionPagerTitleView.setTextSize(13);
                 colorTransitionPagerTitleView.setOnClickListener(v -> {
@@ -187,7 +187,7 @@ public class LiveGiftDialog2 extends AbsDialogFragment implements AbsGiftViewHol
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setXOffset(DpUtil.dp2px(5.0F));
                 linePagerIndicator.setRoundRadius(DpUtil.dp2px(2.0F));
-                linePagerIndicator.setColors(ContextCompat.getColor(LiveGiftDialog2.this.context, y.d() ? R.color.color_FFB93B : R.color.white));
+                linePagerIndicator.setColors(ContextCompat.getColor(LiveGiftDialog2.this.context, ScreenUtils.isPortrait() ? R.color.color_FFB93B : R.color.white));
                 return linePagerIndicator;
             }
         });

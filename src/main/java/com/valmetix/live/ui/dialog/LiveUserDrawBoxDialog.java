@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.live.R;
 import com.valmetix.live.ui.views.LiveUserDrawBoxInitViewHolder;
@@ -111,7 +111,7 @@ public class LiveUserDrawBoxDialog extends AbsDialogFragment implements View.OnC
     protected void initWindow(Window window) {
         window.setWindowAnimations(R.style.Anim_bottomToTop300);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = y.b();
+        params.width = ScreenUtils.getScreenWidth();
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.BOTTOM | Gravity.END;
         window.setAttributes(params);

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.base.view.AbsViewHolder;
 import com.valmetix.live.R;
@@ -162,9 +162,9 @@ public class LoginStarAnchorActiveDialog extends AbsDialogFragment implements Vi
     protected void initWindow(Window window) {
         window.setWindowAnimations(R.style.Anim_bottomToTop300);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = y.b();
+        params.width = ScreenUtils.getScreenWidth();
         // The int cast truncates: 0.64 × 1920 = 1228.8 gives 1228.
-        params.height = (int) (y.a() * 0.64);
+        params.height = (int) (ScreenUtils.getScreenHeight() * 0.64);
         // Anchored to the bottom-right corner.
         params.gravity = Gravity.BOTTOM | Gravity.END;
         window.setAttributes(params);

@@ -17,8 +17,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.util.LogUtil;
 import com.valmetix.base.util.ToastUtil;
@@ -126,7 +126,7 @@ public class LoginStarDialog extends AbsDialogFragment implements View.OnClickLi
         TextView tvSendGift = (TextView) findViewById(R.id.tv_confirm_send);
         tvSendGift.setOnClickListener(this);
         giftList.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        giftList.addItemDecoration(new GridItemDecoration((int) (y.b() * 0.013), (int) (y.a() * 0.0075), false));
+        giftList.addItemDecoration(new GridItemDecoration((int) (ScreenUtils.getScreenWidth() * 0.013), (int) (ScreenUtils.getScreenHeight() * 0.0075), false));
         resultList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         resultList.addItemDecoration(new GridItemDecoration(0, DpUtil.dp2px(15.0F), false));
         LiveNetManager.getLoginStarInfo(liveUid, String.valueOf(entryInfo.getLiveId()))
@@ -195,11 +195,11 @@ public class LoginStarDialog extends AbsDialogFragment implements View.OnClickLi
                                 second));
                     } else {
                         if (countdownRunnable != null) {
-                            b0.c().removeCallbacks(countdownRunnable);
+                            ThreadUtils.getMainHandler().removeCallbacks(countdownRunnable);
                             countdownRunnable = null;
                         }
                         countdownRunnable = () -> loadResultList();
-                        b0.c().postDelayed(countdownRunnable, 1000);
+                        ThreadUtils.getMainHandler().postDelayed(countdownRunnable, 1000);
                     }
                 }, (e) -> ToastUtil.showToast2(e.getMessage()));
     }
@@ -257,7 +257,7 @@ public class LoginStarDialog extends AbsDialogFragment implements View.OnClickLi
                         }
                         giftSendTipGroup.setVisibility(View.VISIBLE);
                         if (hideTipRunnable != null) {
-                            b0.c().removeCallbacks(hideTipRunnable);
+                            ThreadUtils.getMainHandler().removeCallbacks(hideTipRunnable);
                             hideTipRunnable = null;
                         }
                         hideTipRunnable = () -> {
@@ -265,7 +265,7 @@ public class LoginStarDialog extends AbsDialogFragment implements View.OnClickLi
                                 giftSendTipGroup.setVisibility(View.GONE);
                             }
                         };
-                        b0.c().postDelayed(hideTipRunnable, 3000);
+                        ThreadUtils.getMainHandler().postDelayed(hideTipRunnable, 3000);
                     }, (e) -> {
                         ToastUtil.showToast2(e.getMessage());
                         // 1001 需要充值
@@ -313,11 +313,11 @@ public class LoginStarDialog extends AbsDialogFragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         if (hideTipRunnable != null) {
-            b0.c().removeCallbacks(hideTipRunnable);
+            ThreadUtils.getMainHandler().removeCallbacks(hideTipRunnable);
             hideTipRunnable = null;
         }
         if (countdownRunnable != null) {
-            b0.c().removeCallbacks(countdownRunnable);
+            ThreadUtils.getMainHandler().removeCallbacks(countdownRunnable);
             countdownRunnable = null;
         }
     }
@@ -337,7 +337,7 @@ public class LoginStarDialog extends AbsDialogFragment implements View.OnClickLi
     protected void initWindow(Window window) {
         window.setWindowAnimations(R.style.Anim_bottomToTop300);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = y.b();
+        params.width = ScreenUtils.getScreenWidth();
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.BOTTOM | Gravity.END;
         window.setAttributes(params);

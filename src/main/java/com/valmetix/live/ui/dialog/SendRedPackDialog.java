@@ -129,8 +129,8 @@ public class SendRedPackDialog extends AbsDialogFragment implements View.OnClick
     protected void initWindow(Window window) {
         WindowManager.LayoutParams params = window.getAttributes();
         // Square whose side is the smaller of these two values, anchored bottom-end.
-        int width = ScreenUtils.b();
-        int height = ScreenUtils.a();
+        int width = ScreenUtils.getScreenWidth();
+        int height = ScreenUtils.getScreenHeight();
         params.width = Math.min(width, height);
         params.height = Math.min(width, height);
         params.gravity = Gravity.BOTTOM | Gravity.END;

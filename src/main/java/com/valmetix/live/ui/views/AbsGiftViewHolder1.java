@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.util.ClickGuard;
 import com.valmetix.base.util.LogUtil;
 import com.valmetix.base.util.DpUtil;
@@ -255,7 +255,7 @@ public abstract class AbsGiftViewHolder1<V extends Context> extends AbsViewHolde
     }
 
     private void applyThemeColors() {
-        if (y.d()) {
+        if (ScreenUtils.isPortrait()) {
             coinView.setTextColor(context.getResources().getColor(R.color.black));
             chooseButton.setTextColor(context.getResources().getColor(R.color.color_21));
         } else {
@@ -277,7 +277,7 @@ public abstract class AbsGiftViewHolder1<V extends Context> extends AbsViewHolde
         int menuWidth = DpUtil.dp2px(93.0F);
         int menuHeight = WindowManager.LayoutParams.WRAP_CONTENT;
         numPopup = new PopupWindow(rootView, menuWidth, menuHeight, true);
-        numPopup.setBackgroundDrawable(ContextCompat.getDrawable(context, y.d()? R.drawable.bg_live_pc_gift_mul_num_shadow:R.drawable.live_bg_giftnum_80));
+        numPopup.setBackgroundDrawable(ContextCompat.getDrawable(context, ScreenUtils.isPortrait()? R.drawable.bg_live_pc_gift_mul_num_shadow:R.drawable.live_bg_giftnum_80));
         numPopup.setOutsideTouchable(true);
 
         int xoff = DpUtil.dp2px(50.0F);

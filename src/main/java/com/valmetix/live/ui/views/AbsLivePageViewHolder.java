@@ -7,7 +7,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.view.AbsViewHolder;
 
 public abstract class AbsLivePageViewHolder extends AbsViewHolder {
@@ -29,7 +29,7 @@ public abstract class AbsLivePageViewHolder extends AbsViewHolder {
 
     @Override
     public void initView() {
-        int offset = y.b();
+        int offset = ScreenUtils.getScreenWidth();
 
         AccelerateDecelerateInterpolator accInterpolator = new AccelerateDecelerateInterpolator();
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.view.AbsViewHolder;
 import com.valmetix.live.R;
@@ -50,7 +50,7 @@ public class DanmuViewHolder extends AbsViewHolder {
         avatarView = (ImageView) findViewById(R.id.avatar);
         nameView = (TextView) findViewById(R.id.name);
         contentView = (TextView) findViewById(R.id.content);
-        screenWidth = y.b();
+        screenWidth = ScreenUtils.getScreenWidth();
         new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.MediaController;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.view.AbsViewHolder;
 import com.valmetix.common.ImageLoader;
@@ -188,7 +188,7 @@ public class LiveEnterAnimViewHolder extends AbsViewHolder<FragmentActivity> {
         });
 
         // Kept as the width the gif is scaled to in adjustHeight.
-        screenWidth = y.b();
+        screenWidth = ScreenUtils.getScreenWidth();
         hideHandler = new HideHandler(this);
         gifCallback = new FileCallback2<File>() {
             @Override

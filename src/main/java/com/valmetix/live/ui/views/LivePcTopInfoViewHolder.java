@@ -101,9 +101,9 @@ public class LivePcTopInfoViewHolder extends AbsViewHolder implements View.OnCli
                 // XQLiveActivity1 or LiveActivity. Other hosts get no notice.
                 if (value == 1) {
                     if (LivePcTopInfoViewHolder.this.context instanceof XQLiveActivity1) {
-                        ((XQLiveActivity1) context).onNotice(UserManager.getInstance().getUserBean().getUserNiceName() + com.blankj.utilcode.util.a0.a(R.string.live_follow_anchor));
+                        ((XQLiveActivity1) context).onNotice(UserManager.getInstance().getUserBean().getUserNiceName() + com.blankj.utilcode.util.StringUtils.getString(R.string.live_follow_anchor));
                     } else if (LivePcTopInfoViewHolder.this.context instanceof LiveActivity) {
-                        ((LiveActivity) context).onNotice(UserManager.getInstance().getUserBean().getUserNiceName() + com.blankj.utilcode.util.a0.a(R.string.live_follow_anchor));
+                        ((LiveActivity) context).onNotice(UserManager.getInstance().getUserBean().getUserNiceName() + com.blankj.utilcode.util.StringUtils.getString(R.string.live_follow_anchor));
                     }
                 }
             }

@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.valmetix.base.util.ClickGuard;
 import com.valmetix.base.util.DpUtil;
@@ -98,7 +98,7 @@ public class LiveRoomViewHolder extends AbsViewHolder<LiveActivity> implements V
     @Override
     public void initView() {
         rootView5 = (ViewGroup) findViewById(R.id.root);
-        rootView5.setPadding(0, com.blankj.utilcode.util.e_2.b(), 0, 0);
+        rootView5.setPadding(0, com.blankj.utilcode.util.BarUtils.getStatusBarHeight(), 0, 0);
         giftGifView = (GifImageView) findViewById(R.id.gift_gif);
         giftSvgaView = (SVGAImageView) findViewById(R.id.gift_svga);
         avatarView = (ImageView) findViewById(R.id.avatar);
@@ -243,7 +243,7 @@ public class LiveRoomViewHolder extends AbsViewHolder<LiveActivity> implements V
 
         // The root view moves up by the reported offset and back down when the offset returns to
         // 0.
-        p.a(mContext, offset -> {
+        KeyboardUtils.registerSoftInputChangedListener(mContext, offset -> {
             if (rootView5 != null) {
                 rootView5.setTranslationY(-offset);
             }
@@ -258,11 +258,11 @@ public class LiveRoomViewHolder extends AbsViewHolder<LiveActivity> implements V
                 return;
             }
             if (mContext instanceof LiveAudienceActivity) {
-                if (com.blankj.utilcode.util.a_2.b((Activity) mContext)) {
+                if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive((Activity) mContext)) {
                     ((LiveAudienceActivity) mContext).showLoginStarDialog();
                 }
             } else if (mContext instanceof LiveAnchorActivity) {
-                if (com.blankj.utilcode.util.a_2.b((Activity) mContext)) {
+                if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive((Activity) mContext)) {
                     ((LiveAnchorActivity) mContext).showLoginStarDialog();
                 }
             }
@@ -275,14 +275,14 @@ public class LiveRoomViewHolder extends AbsViewHolder<LiveActivity> implements V
                 return;
             }
             if (mContext instanceof LiveAudienceActivity) {
-                if (com.blankj.utilcode.util.a_2.b((Activity) mContext)) {
+                if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive((Activity) mContext)) {
                     ((LiveAudienceActivity) mContext).showDrawBoxDialog();
                     // The draw-state marker is cleared only for audience members, and only after
                     // the dialog has opened.
                     drawBoxEntry.setDrawState(false);
                 }
             } else if (mContext instanceof LiveAnchorActivity) {
-                if (com.blankj.utilcode.util.a_2.b((Activity) mContext)) {
+                if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive((Activity) mContext)) {
                     ((LiveAnchorActivity) mContext).showDrawBoxDialog();
                 }
             }
@@ -339,7 +339,7 @@ public class LiveRoomViewHolder extends AbsViewHolder<LiveActivity> implements V
                 // A result of 1 posts the follow notice to the room chat under the current user's
                 // nickname.
                 if (obj == 1) {
-                    ((LiveActivity) mContext).sendSystemMessage(UserManager.getInstance().getUserBean().getUserNiceName() + a0.a(R.string.live_follow_anchor));
+                    ((LiveActivity) mContext).sendSystemMessage(UserManager.getInstance().getUserBean().getUserNiceName() + StringUtils.getString(R.string.live_follow_anchor));
                 }
             }
         });
@@ -380,7 +380,7 @@ public class LiveRoomViewHolder extends AbsViewHolder<LiveActivity> implements V
 
     private void showContributeDialog() {
         // anchorId is appended to the list URL as is.
-        WebViewDialog.show(mContext.getSupportFragmentManager(), AppUrls.CONTRIBUTE_LIST + anchorId, a0.a(R.string.live_contribute));
+        WebViewDialog.show(mContext.getSupportFragmentManager(), AppUrls.CONTRIBUTE_LIST + anchorId, StringUtils.getString(R.string.live_contribute));
     }
 
     /**
@@ -491,7 +491,7 @@ public class LiveRoomViewHolder extends AbsViewHolder<LiveActivity> implements V
      * before the anchor is known.
      */
     private void showChargeDialog(String toUid) {
-        if (!TextUtils.isEmpty(anchorId) && !TextUtils.isEmpty(toUid) && com.blankj.utilcode.util.a_2.b(mContext)) {
+        if (!TextUtils.isEmpty(anchorId) && !TextUtils.isEmpty(toUid) && com.blankj.utilcode.util.ActivityUtils.isActivityAlive(mContext)) {
             AnchorInfoDialog.show(mContext.getSupportFragmentManager(), anchorId, liveStream, toUid);
         }
     }

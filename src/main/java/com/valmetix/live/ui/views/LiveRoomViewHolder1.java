@@ -227,7 +227,7 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
         // Message 1 reads chatActiveHolder's content view, so chatActiveHolder must already be
         // created.
         uiHandler.sendEmptyMessage(1);
-        rootLayout.setPadding(0, com.blankj.utilcode.util.e_2.b(), 0, 0);
+        rootLayout.setPadding(0, com.blankj.utilcode.util.BarUtils.getStatusBarHeight(), 0, 0);
         danmakuView = (DanmakuView) findViewById(R.id.danMuView);
         prizePoolButton = findViewById(R.id.btn_prize_pool_level);
         prizePoolLevelView = (TextView) findViewById(R.id.prize_pool_level);

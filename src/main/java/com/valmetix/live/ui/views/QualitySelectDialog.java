@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.common.cache.AutoDisposeUtils;
 import com.valmetix.live.R;
@@ -113,7 +113,7 @@ public class QualitySelectDialog extends AbsDialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        vertical = y.d();
+        vertical = ScreenUtils.isPortrait();
     }
 
 

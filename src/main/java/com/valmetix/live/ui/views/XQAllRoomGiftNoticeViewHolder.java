@@ -13,10 +13,10 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.y;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -60,7 +60,7 @@ public class XQAllRoomGiftNoticeViewHolder extends AbsViewHolder {
   protected void initView() {
     pendingQueue = new ConcurrentLinkedQueue<>();
     contentText = (TextView) findViewById(R.id.content);
-    final int deviceWidth = y.b();
+    final int deviceWidth = ScreenUtils.getScreenWidth();
     int widgetWidth = 1080;
     // Start just past the right edge and end the same distance past the left edge; for example, a
     // width of 1440 gives (1440 - 1080) / 2 + 1080 = 1260, so the view moves from 1260 to -1260.
@@ -72,7 +72,7 @@ public class XQAllRoomGiftNoticeViewHolder extends AbsViewHolder {
     animator.addListener(new AnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animation) {
-        if (!a_2.d(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
           return;
         }
         // Clear busy before polling, so the next notice is shown instead of being queued again.
@@ -105,7 +105,7 @@ public class XQAllRoomGiftNoticeViewHolder extends AbsViewHolder {
     // Busy is set before the images load, so notices that arrive during the load are queued too.
     busy = true;
 
-    if (!a_2.d(context)) {
+    if (!ActivityUtils.isActivityAlive(context)) {
       return;
     }
     // Loads the background drawable and the scaled gift bitmap off the main thread
@@ -124,8 +124,8 @@ public class XQAllRoomGiftNoticeViewHolder extends AbsViewHolder {
       RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap().apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
       requestBuilder.load(giftNoticeInfo.getGiftImg());
       Bitmap bitmap1 = requestBuilder.submit().get();
-      bitmap1 = m
-          .a(bitmap1, AutoSizeUtils.dp2px(context, 32), AutoSizeUtils.dp2px(context, 26));
+      bitmap1 = ImageUtils
+          .scale(bitmap1, AutoSizeUtils.dp2px(context, 32), AutoSizeUtils.dp2px(context, 26));
       List<Object> list = new ArrayList<>();
       list.add(drawable1);
 
@@ -141,19 +141,19 @@ public class XQAllRoomGiftNoticeViewHolder extends AbsViewHolder {
           if (drawables.size() > 1) {
             Drawable background = (Drawable) drawables.get(0);
             Bitmap dubblePrice = (Bitmap) drawables.get(1);
-            z builder = z.a(contentText);
-            builder.a("     ");
-            builder.a(giftNoticeInfo.getSendUserName());
-            builder.b(Color.parseColor("#FFB700"));
-            builder.a("在");
-            builder.a(giftNoticeInfo.getReceiveUserName());
-            builder.b(Color.parseColor("#FFB700"));
-            builder.a("的直播间送出  ");
-            builder.a(dubblePrice, 2);
-            builder.a(" x" + giftNoticeInfo.getGiftNum());
-            builder.b(Color.parseColor("#FFB700"));
-            builder.a("   ");
-            builder.b();
+            SpanUtils builder = SpanUtils.with(contentText);
+            builder.append("     ");
+            builder.append(giftNoticeInfo.getSendUserName());
+            builder.setForegroundColor(Color.parseColor("#FFB700"));
+            builder.append("在");
+            builder.append(giftNoticeInfo.getReceiveUserName());
+            builder.setForegroundColor(Color.parseColor("#FFB700"));
+            builder.append("的直播间送出  ");
+            builder.appendImage(dubblePrice, 2);
+            builder.append(" x" + giftNoticeInfo.getGiftNum());
+            builder.setForegroundColor(Color.parseColor("#FFB700"));
+            builder.append("   ");
+            builder.create();
             contentText.setBackground(background);
             // A time of 0 means 10 seconds; the value is in seconds, so 10 becomes 10000 ms.
             if (giftNoticeInfo.getAllscreenTime() == 0) {

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.valmetix.base.util.ClickGuard;
 import com.valmetix.base.util.LogUtil;
 import com.valmetix.base.util.ToastUtil;
@@ -419,7 +419,7 @@ public class XQControlHorizonViewHolder extends AbsViewHolder<XQLiveActivity> {
       if (viewHolder != null) {
         // While this check on the activity is true, hiding is put off and checked again every 7
         // seconds.
-        if (p.d(((Activity) viewHolder.context))) {
+        if (KeyboardUtils.isSoftInputVisible(((Activity) viewHolder.context))) {
           sendEmptyMessageDelayed(1, 7000);
         } else {
           viewHolder.controlLayout.setVisibility(View.INVISIBLE);

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.valmetix.base.util.ClickGuard;
 import com.valmetix.base.util.ToastUtil;
 import com.valmetix.base.view.AbsViewHolder;
@@ -173,7 +173,7 @@ public class XQControlHorizonViewHolder1 extends AbsViewHolder<XQLiveActivity1> 
                 ((XQLiveActivity1) context).onBanner(content);
                 // The input is cleared only after the text has been handed to onBanner.
                 contentInput.setText("");
-                p.c(activity);
+                KeyboardUtils.hideSoftInput(activity);
             }
             return false;
         });
@@ -363,9 +363,9 @@ public class XQControlHorizonViewHolder1 extends AbsViewHolder<XQLiveActivity1> 
             super.handleMessage(msg);
             XQControlHorizonViewHolder1 holder = holderRef.get();
             if (holder == null) return;
-            // While p.d reports true for the activity, hiding is put off by another 10 s, and this
+            // While KeyboardUtils.isSoftInputVisible reports true for the activity, hiding is put off by another 10 s, and this
             // repeats until it returns false.
-            if (p.d((Activity) holder.context)) {
+            if (KeyboardUtils.isSoftInputVisible((Activity) holder.context)) {
                 sendEmptyMessageDelayed(1, 10000);
             } else {
                 holder.controlLayout.setVisibility(View.INVISIBLE);

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.MediaController;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.view.AbsViewHolder;
 import com.valmetix.common.ImageLoader;
@@ -122,7 +122,7 @@ public class XQEnterAnimViewHolder extends AbsViewHolder {
         messageQueue = new ConcurrentLinkedQueue<>();
         // The larger of the two values is the parking distance: the group waits at minus this
         // distance and the background at plus it.
-        maxScreenSize = Math.max(y.b(), y.a());
+        maxScreenSize = Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         userGroupView.setTranslationX(-maxScreenSize);
         vipBgView.setTranslationX(maxScreenSize);
         final AccelerateDecelerateInterpolator accelerateDecelerateInterpolator = new AccelerateDecelerateInterpolator();
@@ -207,7 +207,7 @@ public class XQEnterAnimViewHolder extends AbsViewHolder {
         });
 
         // Width base used by adjustGifHeight.
-        screenWidth = y.b();
+        screenWidth = ScreenUtils.getScreenWidth();
         handler = new EnterAnimHandler(this);
         FileCallback2<File> fileCallback2 = new FileCallback2<File>() {
             @Override

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.MediaController;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -281,11 +281,11 @@ public class XQGiftAnimViewHolder extends AbsViewHolder<Context> {
 
     //礼物显示
     public void showGift(BannerGiftMessage gift) {
-        // Every gift goes to the banner slots. Only gif == 1 with y.d() true also plays the big
+        // Every gift goes to the banner slots. Only gif == 1 with ScreenUtils.isPortrait() true also plays the big
         // animation.
         dispatchGift(gift);
         int gif = gift.getGif();
-        if (gif == 1 && y.d()) {//播放豪华礼物
+        if (gif == 1 && ScreenUtils.isPortrait()) {//播放豪华礼物
             playGift(gift);
         }
     }

@@ -20,10 +20,10 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.y;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -79,9 +79,9 @@ public class XQSteedAnimViewHolder extends AbsViewHolder {
     @Override
     protected void initView() {
         steedText = (TextView) findViewById(R.id.textview);
-        // The text starts shifted left by the larger of y.b() and y.a(). Slide-in brings it to 0,
+        // The text starts shifted left by the larger of ScreenUtils.getScreenWidth() and ScreenUtils.getScreenHeight(). Slide-in brings it to 0,
         // and slide-out returns it to this offset.
-        int offsetX = -Math.max(y.b(), y.a());
+        int offsetX = -Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         steedText.setTranslationX(offsetX);
         slideOutAnim = ObjectAnimator.ofFloat(steedText, "translationX", 0, offsetX);
         slideOutAnim.setDuration(800);
@@ -142,7 +142,7 @@ public class XQSteedAnimViewHolder extends AbsViewHolder {
     private void onSteedMessage(int msgId) {
         if (msgId == -1) {
             isShowing = false;
-            int offsetX = -Math.max(y.b(), y.a());
+            int offsetX = -Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
             steedText.setTranslationX(offsetX);
             steedText.setText("");
             SteedBanner bean = pendingSteeds.poll();
@@ -167,7 +167,7 @@ public class XQSteedAnimViewHolder extends AbsViewHolder {
         }
         isShowing = true;
         currentSteed = steedBean;
-        if (!a_2.d(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
         // The blocking Glide get() calls run inside the Observable; results are applied on the
@@ -197,18 +197,18 @@ public class XQSteedAnimViewHolder extends AbsViewHolder {
             // once so the queue keeps moving.
             Bitmap bitmap = (Bitmap) request.submit().get();
             // Scaled to 32×27 dp.
-            Bitmap scaledBitmap = m.a(bitmap, AutoSizeUtils.dp2px(context, 32), AutoSizeUtils.dp2px(context, 27));
+            Bitmap scaledBitmap = ImageUtils.scale(bitmap, AutoSizeUtils.dp2px(context, 32), AutoSizeUtils.dp2px(context, 27));
             String name = currentSteed.getUserName();
             String prefix = " ";
-            z spanUtils = z.a((TextView) null);
-            spanUtils.a(prefix);
-            spanUtils.a(name);
-            spanUtils.b(Color.parseColor("#FFB700"));
+            SpanUtils spanUtils = SpanUtils.with((TextView) null);
+            spanUtils.append(prefix);
+            spanUtils.append(name);
+            spanUtils.setForegroundColor(Color.parseColor("#FFB700"));
             prefix = " ";
-            spanUtils.a(prefix);
-            spanUtils.a(currentSteed.getSteedName());
-            spanUtils.b(Color.WHITE);
-            SpannableStringBuilder finalBuilder = spanUtils.b();
+            spanUtils.append(prefix);
+            spanUtils.append(currentSteed.getSteedName());
+            spanUtils.setForegroundColor(Color.WHITE);
+            SpannableStringBuilder finalBuilder = spanUtils.create();
             // The icon sits on a single space inserted at index 0. Resulting order: icon, space,
             // user name in #FFB700, space, steed name in white.
             VerticalAlignImageSpan imageSpan = new VerticalAlignImageSpan(context, scaledBitmap, 2);

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.valmetix.base.util.ClickGuard;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.view.AbsFragment;
@@ -56,9 +56,9 @@ public class DiscoveryFragment extends AbsFragment {
         viewPager = (ViewPager) findViewById(R.id.viewPager);
 
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) indicator.getLayoutParams();
-        // The indicator's top margin is set at runtime from e_2.b(), replacing any top margin from
+        // The indicator's top margin is set at runtime from BarUtils.getStatusBarHeight(), replacing any top margin from
         // the layout.
-        params.setMargins(0, e_2.b(), 0, 0);
+        params.setMargins(0, BarUtils.getStatusBarHeight(), 0, 0);
         indicator.setLayoutParams(params);
 
         // Both pages are created once here. The pager adapter hands out these same instances

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.view.AbsFragment;
 import com.valmetix.common.RetryLoadingView;
@@ -203,7 +203,7 @@ public class FollowFragment extends AbsFragment {
                     }
                     FollowActivity.start(requireContext(), UserManager.getInstance().getUid());
                 });
-                f_2.a(holder.getView(R.id.ivSet), DpUtil.dp2px(10));
+                ClickUtils.expandClickArea(holder.getView(R.id.ivSet), DpUtil.dp2px(10));
             }
         });
 

@@ -7,8 +7,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.view.AbsActivity;
 import com.valmetix.common.custom.BordPagerTitleView;
@@ -33,12 +33,12 @@ public class RankingActivity extends AbsActivity {
     @Override
     public void initViews(){
         final ViewGroup container = findViewById(R.id.container);
-        container.setPadding(0, e_2.b(), 0, 0);
+        container.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         findViewById(R.id.ivBack).setOnClickListener(v -> onBackPressed());
         viewPager = findViewById(R.id.viewPager);
         // The titles and the fragments are matched by index: the pager and the tab strip share
         // positions, so both arrays must keep the same length and order.
-        final String[] titles = new String[]{a0.a(R.string.main_list_profit), a0.a(R.string.main_list_contribute)};
+        final String[] titles = new String[]{StringUtils.getString(R.string.main_list_profit), StringUtils.getString(R.string.main_list_contribute)};
         final Fragment[] fragments = new Fragment[]{new FollowListFragment(), new RecommendListFragment()};
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

@@ -153,7 +153,7 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
     public void initView() {
         super.initView();
         RelativeLayout rlToolbar = findViewById(R.id.rlToolbar);
-        rlToolbar.setPadding(0, com.blankj.utilcode.util.e_2.b(), 0, 0);
+        rlToolbar.setPadding(0, com.blankj.utilcode.util.BarUtils.getStatusBarHeight(), 0, 0);
         View bottom = findViewById(R.id.bottom);
         View ivUploadVideo = findViewById(R.id.iv_upload_video);
         editButton = findViewById(R.id.btn_edit);
@@ -665,7 +665,7 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
                     nameView.setText(bean.getUserNiceName());
                     sexView.setImageResource(SexIconHelper.getSexIcon(bean.getSex()));
                     String fans = TextFormatUtils.formatWanWithSuffix(bean.getFans());
-                    fansView.setText(fans + " " + com.blankj.utilcode.util.a0.a(R.string.fans));
+                    fansView.setText(fans + " " + com.blankj.utilcode.util.StringUtils.getString(R.string.fans));
                     followsView.setText(TextFormatUtils.formatWanWithSuffix(bean.getFollows()) + " " + ResourceUtils.getString(R.string.follow));
                     setSignature(signatureView, bean.getSignature());
                     if (liveView != null) {
