@@ -15,17 +15,17 @@ public class MainHomePagerTitleView extends SimplePagerTitleView {
     }
 
     /**
-     * Calls the superclass first, then sets the text to 14 (21 in b).
+     * Calls the superclass first, then sets the text to 14 (21 in onSelected).
      */
     @Override
-    public void a(int index, int totalCount) {
-        super.a(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
        setTextSize(14f);
     }
 
     @Override
-    public void b(int index, int totalCount) {
-        super.b(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         setTextSize(21f);
     }
 }

@@ -41,8 +41,8 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -150,14 +150,14 @@ public class LiveGiftDialog extends AbsDialogFragment implements AbsGiftViewHold
         // Title order must match page order: index 0 is the gift page, index 1 the package page.
         String[] titles = new String[]{ResourceUtils.getString(R.string.live_send_gift), ResourceUtils.getString(R.string.live_send_gift_4)};
         CommonNavigator commonNavigator = new CommonNavigator(context);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public d_2 a(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(LiveGiftDialog.this.context, R.color.color_64));
                 colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(LiveGiftDialog.this.context, R.color.white));
@@ -173,7 +173,7 @@ public class LiveGiftDialog extends AbsDialogFragment implements AbsGiftViewHold
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(1);
                 linePagerIndicator.setXOffset(DpUtil.dp2px(5.0F));
@@ -184,7 +184,7 @@ public class LiveGiftDialog extends AbsDialogFragment implements AbsGiftViewHold
         });
 
         magicIndicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.c_2.a(magicIndicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);
         findViewById(R.id.btn_luck_gift_tip).setOnClickListener(v -> {
             WebViewDialog.showWebDialog(getChildFragmentManager(), AppUrls.luckGiftTipUrl);
         });

@@ -17,9 +17,9 @@ import com.valmetix.main.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class RankingActivity extends AbsActivity {
 
@@ -53,12 +53,12 @@ public class RankingActivity extends AbsActivity {
         // MagicIndicator
         MagicIndicator indicator = findViewById(R.id.indicator);
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new a_2() {
-            @Override public int a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+            @Override public int getCount() {
                 return titles.length;
             }
 
-            @Override public d_2 a(Context context, final int index) {
+            @Override public IPagerTitleView getTitleView(Context context, final int index) {
                 BordPagerTitleView titleView = new BordPagerTitleView(context);
                 // The normal and selected colours are the same, so only the gradient indicator
                 // shows which tab is selected.
@@ -76,7 +76,7 @@ public class RankingActivity extends AbsActivity {
                 return titleView;
             }
 
-            @Override public c_2 a(Context context) {
+            @Override public IPagerIndicator getIndicator(Context context) {
                 LinearGradientIndicator indicator = new LinearGradientIndicator(context);
                 indicator.setMode(1);
                 indicator.setRoundRadius(DpUtil.dp2px(2.0F));
@@ -87,6 +87,6 @@ public class RankingActivity extends AbsActivity {
         indicator.setNavigator(commonNavigator);
         // Ties the indicator to the pager so that swipes and taps stay in sync; both must already
         // be set up at this point.
-        net.lucode.hackware.magicindicator.c_2.a(indicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(indicator, viewPager);
     }
 }
