@@ -173,11 +173,11 @@ public class CommonListGroup<D> extends SmartListGroup<D> {
         @Override
         public void onFinish() {
             if (getSmartRefreshLayout() != null) {
-                getSmartRefreshLayout().d(true);
+                getSmartRefreshLayout().finishRefresh(true);
                 // Only a short page reaches c() here; unlike load-more, a full page makes no
                 // further call.
                 if (loadedCount < pageSize) {
-                    getSmartRefreshLayout().c();
+                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }
         }
@@ -244,9 +244,9 @@ public class CommonListGroup<D> extends SmartListGroup<D> {
         public void onFinish() {
             if (getSmartRefreshLayout() != null) {
                 if (loadedCount < pageSize) {
-                    getSmartRefreshLayout().c();
+                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                 } else {
-                    getSmartRefreshLayout().c(true);
+                    getSmartRefreshLayout().finishLoadMore(true);
                 }
             }
         }

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valmetix.base.loading.LoadingCallback;
 import com.valmetix.base.loading.LoadingHelper;
 import com.valmetix.common.R;
@@ -85,15 +85,15 @@ public class RefreshListView extends FrameLayout {
         // recyclerView stay null.
         super.onFinishInflate();
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.h(true);
-        refreshLayout.f(false);
-        refreshLayout.i(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        refreshLayout.setEnableFooterFollowWhenLoadFinished(false);
+        refreshLayout.setEnableOverScrollBounce(false);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // The XML flags are applied here because the refresh layout is only looked up at this
         // point.
-        refreshLayout.j(refreshEnable);
-        refreshLayout.g(loadMoreEnable);
+        refreshLayout.setEnableRefresh(refreshEnable);
+        refreshLayout.setEnableLoadMore(loadMoreEnable);
     }
 
     public void setItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
@@ -109,7 +109,7 @@ public class RefreshListView extends FrameLayout {
      */
     public void setLoadMoreEnable(boolean loadMoreEnable) {
         if (refreshLayout != null) {
-            refreshLayout.g(loadMoreEnable);
+            refreshLayout.setEnableLoadMore(loadMoreEnable);
         }
     }
 
@@ -120,17 +120,17 @@ public class RefreshListView extends FrameLayout {
     /**
      * Needs onFinishInflate to have run, since refreshLayout is null before that.
      */
-    public void setOnLoadMoreListener(b_2 listener) {
-        refreshLayout.a(listener);
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        refreshLayout.setOnLoadMoreListener(listener);
     }
 
-    public void setOnRefreshListener(d_2 listener) {
-        refreshLayout.a(listener);
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        refreshLayout.setOnRefreshListener(listener);
     }
 
     public void setRefreshEnable(boolean refreshEnable) {
         if (refreshLayout != null) {
-            refreshLayout.j(refreshEnable);
+            refreshLayout.setEnableRefresh(refreshEnable);
         }
     }
 

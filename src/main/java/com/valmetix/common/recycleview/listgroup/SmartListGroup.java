@@ -216,14 +216,14 @@ public class SmartListGroup<D> implements LifecycleObserver {
                             }
                         }
                         if (pageIndex == 1) {
-                            refreshListView.getSmartRefreshLayout().d(true);
+                            refreshListView.getSmartRefreshLayout().finishRefresh(true);
                         }
                         // A null page counts as size 0, so it is treated as shorter than pageSize.
                         int pageSize = page != null ? page.size() : 0;
                         if (pageSize < this.pageSize) {
-                            refreshListView.getSmartRefreshLayout().c();
+                            refreshListView.getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshListView.getSmartRefreshLayout().c(true);
+                            refreshListView.getSmartRefreshLayout().finishLoadMore(true);
                         }
                     }, throwable -> {
                         // Also steps back after a failed refresh, to 0, so the next load-more asks

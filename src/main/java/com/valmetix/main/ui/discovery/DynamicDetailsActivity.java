@@ -214,8 +214,8 @@ public class DynamicDetailsActivity extends AbsVideoCommentActivity {
         this.listGroup = listGroup;
 
         //smartLayout
-        listGroup.getSmartRefreshLayout().a(10.0F);
-        this.listGroup.getSmartRefreshLayout().d(10.0F);
+        listGroup.getSmartRefreshLayout().setFooterMaxDragRate(10.0F);
+        this.listGroup.getSmartRefreshLayout().setHeaderMaxDragRate(10.0F);
 
         // The player is attached last, after the comment list has started loading.
         initVideoPlayer();

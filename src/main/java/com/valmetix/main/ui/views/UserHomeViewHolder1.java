@@ -791,8 +791,8 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
             }
         });
         videoList.start();
-        videoList.getSmartRefreshLayout().a(10.0F);
-        videoList.getSmartRefreshLayout().d(10.0F);
+        videoList.getSmartRefreshLayout().setFooterMaxDragRate(10.0F);
+        videoList.getSmartRefreshLayout().setHeaderMaxDragRate(10.0F);
     }
 
     /**
