@@ -12,7 +12,6 @@ import com.valmetix.common.recycleview.delegate.ItemViewDelegate;
 import com.valmetix.main.R;
 import com.valmetix.main.model.Banner2;
 import com.youth.banner.Banner;
-import com.youth.banner.d.a_2;
 
 import java.util.List;
 
@@ -45,7 +44,7 @@ public class HomeBannerDelegate<T> implements ItemViewDelegate<T> {
         // a Banner2, as displayImage casts it.
         final List<Banner2> list = (List<Banner2>) item;
         Banner banner = holder.getView(R.id.banner);
-        banner.a(new a_2() {
+        banner.setImageLoader(new com.youth.banner.loader.ImageLoader() {
             @Override
             public void displayImage(Context context, Object o, ImageView imageView) {
                 Banner2 banner = (Banner2) o;
@@ -55,7 +54,7 @@ public class HomeBannerDelegate<T> implements ItemViewDelegate<T> {
                 ImageLoader.load(banner.getImageUrl(), imageView, RequestOptions.bitmapTransform(transformation));
             }
         });
-        banner.a(p -> {
+        banner.setOnBannerListener(p -> {
             // The banner index is range-checked against the list, but the listener gets the
             // adapter row position, not the banner index.
             if (list != null && p >= 0 && p < list.size()) {
@@ -67,7 +66,7 @@ public class HomeBannerDelegate<T> implements ItemViewDelegate<T> {
                 }
             }
         });
-        banner.a(list);
-        banner.a();
+        banner.setImages(list);
+        banner.start();
     }
 }
