@@ -78,20 +78,20 @@ public class DanmakuHelper {
             return;
         }
 
-        BaseDanmaku danmaku = danmakuContext.o.a(BaseDanmaku.TYPE_SCROLL_RL);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
 
         // If no danmaku comes back, the method returns before any image request starts.
         if (danmaku == null) {
             return;
         }
 
-        danmaku.n = DpUtil.dp2px(1.0f);
-        danmaku.l = DpUtil.dp2px(14.0f);
-        danmaku.o = 0;
-        danmaku.g_4 = 0xffffffff;
+        danmaku.padding = DpUtil.dp2px(1.0f);
+        danmaku.textSize = DpUtil.dp2px(14.0f);
+        danmaku.priority = 0;
+        danmaku.textColor = 0xffffffff;
         // The time is read when the method is called, not when the images finish loading.
-        danmaku.c(mDanmuViw.getCurrentTime());
-        danmaku.f = item;
+        danmaku.setTime(mDanmuViw.getCurrentTime());
+        danmaku.tag = item;
 
         // Glide's submit().get() blocks until the image is ready, so this body must stay off the
         // main thread. context must be an AppCompatActivity, because it is cast for the lifecycle
@@ -141,8 +141,8 @@ public class DanmakuHelper {
             .as(AutoDisposeUtils.autoDisposeLifecycle((AppCompatActivity) context))
             .subscribe(result -> {
                 // observeOn delivers this on the main thread, so the view is touched only there.
-                danmaku.c = (CharSequence) result;
-                mDanmuViw.b(danmaku);
+                danmaku.text = (CharSequence) result;
+                mDanmuViw.addDanmaku(danmaku);
             }, error -> LogUtil.log(error.getMessage()));
     }
 
@@ -157,18 +157,18 @@ public class DanmakuHelper {
             return;
         }
 
-        BaseDanmaku danmaku = danmakuContext.o.a(BaseDanmaku.TYPE_SCROLL_RL);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
 
         if (danmaku == null) {
             return;
         }
 
-        danmaku.n = DpUtil.dp2px(1.0f);
-        danmaku.l = DpUtil.dp2px(14.0f);
-        danmaku.o = 0;
-        danmaku.g_4 = 0xffffffff;
-        danmaku.c(mDanmuViw.getCurrentTime());
-        danmaku.f = item;
+        danmaku.padding = DpUtil.dp2px(1.0f);
+        danmaku.textSize = DpUtil.dp2px(14.0f);
+        danmaku.priority = 0;
+        danmaku.textColor = 0xffffffff;
+        danmaku.setTime(mDanmuViw.getCurrentTime());
+        danmaku.tag = item;
 
         Observable.create(emitter -> {
             Drawable background;
@@ -209,8 +209,8 @@ public class DanmakuHelper {
             .subscribe(result -> {
                 // The emitted value is the builder returned by create(), so this cast always
                 // matches.
-                danmaku.c = (SpannableStringBuilder) result;
-                mDanmuViw.b(danmaku);
+                danmaku.text = (SpannableStringBuilder) result;
+                mDanmuViw.addDanmaku(danmaku);
             }, error -> LogUtil.log(error.getMessage()));
     }
 
@@ -220,24 +220,24 @@ public class DanmakuHelper {
             return;
         }
 
-        BaseDanmaku danmu = context.o.a(BaseDanmaku.TYPE_SCROLL_RL);// 创建弹幕
+        BaseDanmaku danmu = context.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);// 创建弹幕
 
         if (danmu == null) {
             return;
         }
 
-        danmu.f = msg;
-        danmu.c = msg.getContent();
-        danmu.n = DpUtil.dp2px(4f);
-        danmu.l = DpUtil.dp2px(15f);
-        danmu.o = 0;
-        danmu.z = true;
+        danmu.tag = msg;
+        danmu.text = msg.getContent();
+        danmu.padding = DpUtil.dp2px(4f);
+        danmu.textSize = DpUtil.dp2px(15f);
+        danmu.priority = 0;
+        danmu.isLive = true;
         // A non-zero guard type takes precedence over the VIP type; if both are zero, the colour
         // is white.
-        danmu.g_4 = (msg.getGuardType() != 0) ? Color.parseColor("#FFB93B") :
+        danmu.textColor = (msg.getGuardType() != 0) ? Color.parseColor("#FFB93B") :
                 (msg.getVipType() != 0) ? ColorUtils.getColor(R.color.color_msg_vip) : 0xffffffff;
-        danmu.c(danmuViw.getCurrentTime());
-        danmuViw.b(danmu);
+        danmu.setTime(danmuViw.getCurrentTime());
+        danmuViw.addDanmaku(danmu);
     }
 
     public void addGuardBuyMessage(Context content, DanmakuView danmuViw,
@@ -246,18 +246,18 @@ public class DanmakuHelper {
             return;
         }
 
-        BaseDanmaku danmu = context.o.a(BaseDanmaku.TYPE_SCROLL_RL);// 创建弹幕
+        BaseDanmaku danmu = context.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);// 创建弹幕
 
         if (danmu == null) {
             return;
         }
 
-        danmu.f = msg;
-        danmu.n = DpUtil.dp2px(4f);
-        danmu.l = DpUtil.dp2px(15f);
-        danmu.o = 0;
-        danmu.g_4 = 0xffffffff;
-        danmu.c(danmuViw.getCurrentTime());
+        danmu.tag = msg;
+        danmu.padding = DpUtil.dp2px(4f);
+        danmu.textSize = DpUtil.dp2px(15f);
+        danmu.priority = 0;
+        danmu.textColor = 0xffffffff;
+        danmu.setTime(danmuViw.getCurrentTime());
         // Duration is in seconds and integer division truncates: "2592000" gives 30 days, "86399"
         // gives 0. A null or non-numeric duration throws NumberFormatException, and no danmaku is
         // added.
@@ -272,7 +272,7 @@ public class DanmakuHelper {
         textStyleUtils.append("续费 ");
         textStyleUtils.append("守护" + day + "天x1");
         textStyleUtils.setForegroundColor(Color.parseColor("#FFB700"));
-        danmu.c = textStyleUtils.create();
-        danmuViw.b(danmu);
+        danmu.text = textStyleUtils.create();
+        danmuViw.addDanmaku(danmu);
     }
 }

@@ -45,7 +45,7 @@ import com.valmetix.live.ui.dialog.AnchorInfoDialog;
 import com.valmetix.live.ui.dialog.WebViewDialog;
 import com.valmetix.network.callback.BaseCallback;
 
-import g.a.a.a.c_2;
+import master.flame.danmaku.controller.DrawHandler;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class LiveRoomViewHolder extends AbsViewHolder<LiveActivity> implements V
     private View prizePoolButton;
     private TextView prizePoolLevelView;
     private DanmakuView danmakuView;
-    private g.a.a.b.a.r.d_2 danmakuContext;
+    private master.flame.danmaku.danmaku.model.android.DanmakuContext danmakuContext;
     private BaseCallback liveCallback;
     private LiveRoomHandler handler;
     private LiveEnterAnimViewHolder enterAnimHolder;
@@ -187,59 +187,59 @@ public class LiveRoomViewHolder extends AbsViewHolder<LiveActivity> implements V
                 }
             }
         };
-        danmakuView.setCallback(new c_2.d_2() {
+        danmakuView.setCallback(new DrawHandler.Callback() {
             @Override
-            public void b() {
+            public void drawingFinished() {
 
             }
 
             @Override
-            public void d() {
-                danmakuView.o();
+            public void prepared() {
+                danmakuView.start();
             }
 
             @Override
-            public void a(g.a.a.b.a.d_2 danmakuTimer) {
+            public void danmakuShown(master.flame.danmaku.danmaku.model.BaseDanmaku danmakuTimer) {
 
             }
 
             @Override
-            public void a(g.a.a.b.a.f_2 danmakuTimer) {
+            public void updateTimer(master.flame.danmaku.danmaku.model.DanmakuTimer danmakuTimer) {
 
             }
         });
-        danmakuContext = g.a.a.b.a.r.d_2.h();
+        danmakuContext = master.flame.danmaku.danmaku.model.android.DanmakuContext.create();
         // 滚动弹幕最大显示6条
         HashMap<Integer, Integer> maxLinesPair = new HashMap<>();
         maxLinesPair.put(1, 6);
         // 设置是否禁止重叠
         HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<>();
         overlappingEnablePair.put(1, true);
-        danmakuContext.a(2, new float[]{3f}).a(false)
-                .b(maxLinesPair)
-                .b(1.2f)
-                .a(overlappingEnablePair);
+        danmakuContext.setDanmakuStyle(2, new float[]{3f}).setDuplicateMergingEnabled(false)
+                .setMaximumLines(maxLinesPair)
+                .setScrollSpeedFactor(1.2f)
+                .preventOverlapping(overlappingEnablePair);
 
-        danmakuContext.a(DpUtil.dp2px(10.0F));
-        danmakuContext.a(new DanmakuCacheStuffer(), new g.a.a.b.a.r.b_2.a_2() {
+        danmakuContext.setDanmakuMargin(DpUtil.dp2px(10.0F));
+        danmakuContext.setCacheStuffer(new DanmakuCacheStuffer(), new master.flame.danmaku.danmaku.model.android.BaseCacheStuffer.Proxy() {
             @Override
-            public void a(g.a.a.b.a.d_2 danmakuItem, boolean b) {
+            public void prepareDrawing(master.flame.danmaku.danmaku.model.BaseDanmaku danmakuItem, boolean b) {
 
             }
 
             @Override
-            public void a(g.a.a.b.a.d_2 danmakuItem) {
-                danmakuItem.f = null;
+            public void releaseResource(master.flame.danmaku.danmaku.model.BaseDanmaku danmakuItem) {
+                danmakuItem.tag = null;
             }
         });
-        g.a.a.b.b.a_2 cacheStufferAdapter = new g.a.a.b.b.a_2() {
+        master.flame.danmaku.danmaku.parser.BaseDanmakuParser cacheStufferAdapter = new master.flame.danmaku.danmaku.parser.BaseDanmakuParser() {
             @Override
-            protected g.a.a.b.a.l e() {
-                return new g.a.a.b.a.r.f_2();
+            protected master.flame.danmaku.danmaku.model.IDanmakus parse() {
+                return new master.flame.danmaku.danmaku.model.android.Danmakus();
             }
         };
-        danmakuView.a(cacheStufferAdapter, danmakuContext);
-        danmakuView.a(true);
+        danmakuView.prepare(cacheStufferAdapter, danmakuContext);
+        danmakuView.enableDanmakuDrawingCache(true);
 
         // The root view moves up by the reported offset and back down when the offset returns to
         // 0.

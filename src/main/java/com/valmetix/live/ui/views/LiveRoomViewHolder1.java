@@ -41,10 +41,10 @@ import com.valmetix.live.ui.activity.LiveAudienceActivity1;
 import com.valmetix.live.ui.custom.DanmuTextDrawer;
 import com.valmetix.network.callback.BaseCallback;
 
-import g.a.a.a.c_2;
-import g.a.a.b.a.f_2;
-import g.a.a.b.a.l;
-import g.a.a.b.a.r.d_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -86,7 +86,7 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
     private LiveAnimController marqueeHolder;
 
 
-    private d_2 danmakuContext;
+    private DanmakuContext danmakuContext;
 
     private BaseCallback requestCallback;
 
@@ -278,61 +278,61 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
             }
         };
 
-        danmakuView.setCallback(new c_2.d_2() {
+        danmakuView.setCallback(new DrawHandler.Callback() {
             @Override
-            public void d() {
-                LiveRoomViewHolder1.this.danmakuView.o();
+            public void prepared() {
+                LiveRoomViewHolder1.this.danmakuView.start();
             }
 
             @Override
-            public void a(f_2 danmakuTimer) {
-
-            }
-
-            @Override
-            public void a(g.a.a.b.a.d_2 danmaku) {
+            public void updateTimer(DanmakuTimer danmakuTimer) {
 
             }
 
             @Override
-            public void b() {
+            public void danmakuShown(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku) {
+
+            }
+
+            @Override
+            public void drawingFinished() {
 
             }
         });
 
-        danmakuContext = d_2.h();
+        danmakuContext = DanmakuContext.create();
         //设置最大显示行数
         HashMap<Integer, Integer> maxLinesPair = new HashMap<>();
         maxLinesPair.put(1, 6); // 滚动弹幕最大显示6行
         // 设置是否禁止重叠
         HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<>();
         overlappingEnablePair.put(1, true);
-        danmakuContext.a(2, new float[]{3f})
-                .a(false)
-                .b(maxLinesPair)
-                .b(1.2f) //设置弹幕滚动速度系数
-                .a(overlappingEnablePair)
-                .a(DpUtil.dp2px(10))
-                .a(new DanmuTextDrawer(), new g.a.a.b.a.r.b_2.a_2() {
+        danmakuContext.setDanmakuStyle(2, new float[]{3f})
+                .setDuplicateMergingEnabled(false)
+                .setMaximumLines(maxLinesPair)
+                .setScrollSpeedFactor(1.2f) //设置弹幕滚动速度系数
+                .preventOverlapping(overlappingEnablePair)
+                .setDanmakuMargin(DpUtil.dp2px(10))
+                .setCacheStuffer(new DanmuTextDrawer(), new master.flame.danmaku.danmaku.model.android.BaseCacheStuffer.Proxy() {
                     @Override
-                    public void a(g.a.a.b.a.d_2 danmaku) {
+                    public void releaseResource(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku) {
                         // Clears the ChatMessage that showDanmaku stores in f, so the released
                         // item no longer holds it.
-                        danmaku.f = null;
+                        danmaku.tag = null;
                     }
 
                     @Override
-                    public void a(g.a.a.b.a.d_2 danmaku, boolean fromWorkerThread) {
+                    public void prepareDrawing(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku, boolean fromWorkerThread) {
                     }
                 });
-        g.a.a.b.b.a_2 dataSource = new g.a.a.b.b.a_2() {
+        master.flame.danmaku.danmaku.parser.BaseDanmakuParser dataSource = new master.flame.danmaku.danmaku.parser.BaseDanmakuParser() {
             @Override
-            protected l e() {
-                return new g.a.a.b.a.r.f_2();
+            protected IDanmakus parse() {
+                return new master.flame.danmaku.danmaku.model.android.Danmakus();
             }
         };
-        danmakuView.a(dataSource, danmakuContext);
-        danmakuView.a(true);
+        danmakuView.prepare(dataSource, danmakuContext);
+        danmakuView.enableDanmakuDrawingCache(true);
 
         // Lifts the whole root by the keyboard height. A height of 0 puts it back.
         KeyboardUtils.registerSoftInputChangedListener(context, height -> {
@@ -408,20 +408,20 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
         if (danmakuView == null) return;
         // Type 1 is the scrolling danmaku type that the 6-line limit applies to. If the factory
         // returns null, the message is dropped.
-        g.a.a.b.a.d_2 danmaku = danmakuContext.o.a(1);
+        master.flame.danmaku.danmaku.model.BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku == null) {
             return;
         }
-        danmaku.f = message;
-        danmaku.c = message.getContent();
-        danmaku.n = DpUtil.dp2px(4);
-        danmaku.l = DpUtil.dp2px(15);
-        danmaku.o = (0);
-        danmaku.g_4 = -1;
+        danmaku.tag = message;
+        danmaku.text = message.getContent();
+        danmaku.padding = DpUtil.dp2px(4);
+        danmaku.textSize = DpUtil.dp2px(15);
+        danmaku.priority = (0);
+        danmaku.textColor = -1;
         // Stamped with the view's current time so it appears at once rather than being scheduled
         // later.
-        danmaku.c(danmakuView.getCurrentTime());
-        danmakuView.b(danmaku);
+        danmaku.setTime(danmakuView.getCurrentTime());
+        danmakuView.addDanmaku(danmaku);
     }
 
     public void setOnlineCount(int onLine) {

@@ -33,9 +33,9 @@ import com.valmetix.live.http.LiveApi;
 import com.valmetix.live.chat.DanmakuHelper;
 import com.valmetix.live.ui.custom.DanmuBackgroundDrawer;
 
-import g.a.a.b.a.f_2;
-import g.a.a.b.a.r.b_2;
-import g.a.a.b.a.r.d_2;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
 import java.util.HashMap;
 
@@ -55,7 +55,7 @@ public class VideoViewGroup extends AbsViewGroup implements ITXLivePlayListener,
     private TXLivePlayer player;//播放器
     private ImageView coverView;
     private DanmakuView danmakuView;
-    private d_2 danmakuContext;
+    private DanmakuContext danmakuContext;
     private boolean isPlaying;//是否播放中
     private boolean isInBackground;
     private boolean isPaused;
@@ -95,29 +95,29 @@ public class VideoViewGroup extends AbsViewGroup implements ITXLivePlayListener,
         config.setHeaders(UserManager.headers);
         player.setConfig(config);
 
-        danmakuView.setCallback(new g.a.a.a.c_2.d_2() {
+        danmakuView.setCallback(new master.flame.danmaku.controller.DrawHandler.Callback() {
             @Override
-            public void a(g.a.a.b.a.d_2 danmaku) {
+            public void danmakuShown(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku) {
 
             }
 
             @Override
-            public void a(f_2 timer) {
+            public void updateTimer(DanmakuTimer timer) {
 
             }
 
             @Override
-            public void b() {
+            public void drawingFinished() {
 
             }
 
             @Override
-            public void d() {
-                danmakuView.o();
+            public void prepared() {
+                danmakuView.start();
             }
         });
 
-        danmakuContext = d_2.h();
+        danmakuContext = DanmakuContext.create();
 
         HashMap<Integer, Integer> maxLinesPair = new HashMap<>();
         maxLinesPair.put(1, 6);
@@ -126,32 +126,32 @@ public class VideoViewGroup extends AbsViewGroup implements ITXLivePlayListener,
         overLappingEnablePair.put(1, true);
         overLappingEnablePair.put(5, true);
 
-        danmakuContext.a(2, new float[]{3.0f});
-        danmakuContext.a(false);
-        danmakuContext.b(maxLinesPair);
-        danmakuContext.b(3.0f);
-        danmakuContext.a(overLappingEnablePair);
-        danmakuContext.a(DpUtil.dp2px(10f));
-        danmakuContext.a(new DanmuBackgroundDrawer(getContext()), new b_2.a_2() {
+        danmakuContext.setDanmakuStyle(2, new float[]{3.0f});
+        danmakuContext.setDuplicateMergingEnabled(false);
+        danmakuContext.setMaximumLines(maxLinesPair);
+        danmakuContext.setScrollSpeedFactor(3.0f);
+        danmakuContext.preventOverlapping(overLappingEnablePair);
+        danmakuContext.setDanmakuMargin(DpUtil.dp2px(10f));
+        danmakuContext.setCacheStuffer(new DanmuBackgroundDrawer(getContext()), new BaseCacheStuffer.Proxy() {
             @Override
-            public void a(g.a.a.b.a.d_2 danmaku) {
-                danmaku.f = null;
+            public void releaseResource(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku) {
+                danmaku.tag = null;
             }
 
             @Override
-            public void a(g.a.a.b.a.d_2 danmaku, boolean fromWorkerThread) {
+            public void prepareDrawing(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku, boolean fromWorkerThread) {
             }
         });
 
-        g.a.a.b.b.a_2 parser = new g.a.a.b.b.a_2() {
+        master.flame.danmaku.danmaku.parser.BaseDanmakuParser parser = new master.flame.danmaku.danmaku.parser.BaseDanmakuParser() {
             @Override
-            protected g.a.a.b.a.l e() {
-                return new g.a.a.b.a.r.f_2();
+            protected master.flame.danmaku.danmaku.model.IDanmakus parse() {
+                return new master.flame.danmaku.danmaku.model.android.Danmakus();
             }
         };
 
-        danmakuView.a(parser, danmakuContext);
-        danmakuView.a(true);
+        danmakuView.prepare(parser, danmakuContext);
+        danmakuView.enableDanmakuDrawingCache(true);
         // Losing the network is handled as onPause and regaining it as onResume. This must be
         // undone in onDestroy.
         NetworkUtils.registerNetworkStatusChangedListener(this);
@@ -273,8 +273,8 @@ public class VideoViewGroup extends AbsViewGroup implements ITXLivePlayListener,
             videoView.onResume();
         }
 
-        if (danmakuView != null && danmakuView.h() && danmakuView.g()) {
-            danmakuView.m();
+        if (danmakuView != null && danmakuView.isPrepared() && danmakuView.isPaused()) {
+            danmakuView.resume();
         }
 
         isPaused = false;
@@ -301,8 +301,8 @@ public class VideoViewGroup extends AbsViewGroup implements ITXLivePlayListener,
             }
         }
 
-        if (danmakuView != null && danmakuView.h()) {
-            danmakuView.j();
+        if (danmakuView != null && danmakuView.isPrepared()) {
+            danmakuView.pause();
         }
         // This is set even when the player was not paused, so the next onResume calls
         // player.resume().
@@ -327,7 +327,7 @@ public class VideoViewGroup extends AbsViewGroup implements ITXLivePlayListener,
             videoView.onDestroy();
         }
         if (danmakuView != null) {
-            danmakuView.k();
+            danmakuView.release();
             danmakuView = null;
         }
 
@@ -358,9 +358,9 @@ public class VideoViewGroup extends AbsViewGroup implements ITXLivePlayListener,
     public void setDanMuEnable(boolean open) {
         if (danmakuView != null) {
             if (open) {
-                danmakuView.n();
+                danmakuView.show();
             } else {
-                danmakuView.f();
+                danmakuView.hide();
             }
         }
     }
