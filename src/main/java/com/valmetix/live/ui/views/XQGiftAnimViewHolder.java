@@ -182,9 +182,9 @@ public class XQGiftAnimViewHolder extends AbsViewHolder<Context> {
                 }
             }
             if (svgaImage != null) {
-                if (svgaImage.a()) {
+                if (svgaImage.isAnimating()) {
                     svgaImage.setVideoItem(null);
-                    svgaImage.c();
+                    svgaImage.stopAnimation();
                 }
             }
 
@@ -422,14 +422,14 @@ public class XQGiftAnimViewHolder extends AbsViewHolder<Context> {
         if (rootView == null) {
             return;
         }
-        SVGARect videoSize = videoItem.h();
+        SVGARect videoSize = videoItem.getVideoSize();
         ViewGroup.LayoutParams params = svgaImage.getLayoutParams();
-        params.height = (int) Math.min(svgaImage.getWidth() * videoSize.a() / videoSize.b(), rootView.getHeight());
+        params.height = (int) Math.min(svgaImage.getWidth() * videoSize.getHeight() / videoSize.getWidth(), rootView.getHeight());
         svgaImage.setLayoutParams(params);
         svgaImage.setVideoItem(videoItem);
         // The hide message posted below, not the animation's length, decides when display ends.
         svgaImage.setLoops(0);
-        svgaImage.b();
+        svgaImage.startAnimation();
 
         //计算动画时长
         int duration = 4000;
