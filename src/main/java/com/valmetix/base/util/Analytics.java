@@ -5,7 +5,7 @@ import android.content.Context;
 import com.blankj.utilcode.util.Utils;
 import com.fm.openinstall.OpenInstall;
 
-import d.e.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,16 +13,16 @@ import java.util.Map;
 public class Analytics {
 
     /**
-     * Sends the same event to OpenInstall and to c_2. c_2 receives the value converted to a
+     * Sends the same event to OpenInstall and to MobclickAgent. MobclickAgent receives the value converted to a
      * string.
      */
     public static void reportValue(String name, long value) {
         OpenInstall.reportEffectPoint(name, value);
-        c_2.onEvent(Utils.getApp(), name, String.valueOf(value));
+        MobclickAgent.onEvent(Utils.getApp(), name, String.valueOf(value));
     }
 
     public static void reportEventWithParams(String key, Map<String, String> arr, int val) {
-        c_2.a(Utils.getApp(), key, arr, val);
+        MobclickAgent.onEventValue(Utils.getApp(), key, arr, val);
     }
 
     public static void reportRegister() {
@@ -30,6 +30,6 @@ public class Analytics {
     }
 
     public static void reportEventWithContext(Context context, String value, HashMap<String, Object> params) {
-        c_2.a(context, value, params);
+        MobclickAgent.onEventObject(context, value, params);
     }
 }

@@ -9,7 +9,7 @@ import com.fm.openinstall.OpenInstall;
 import com.valmetix.base.util.LogUtil;
 import com.valmetix.network.ApiConfig;
 
-import d.e.b.a_2;
+import com.umeng.commonsdk.UMConfigure;
 
 public class OpenInstallHelper {
 
@@ -19,14 +19,14 @@ public class OpenInstallHelper {
 
 
             OpenInstall.setDebug(false);
-            a_2.a(false);
+            UMConfigure.setLogEnabled(false);
 
 
 
             OpenInstall.getInstall((appData, error) -> {
 
                 if (appData == null) {
-                    a_2.a(context, "", "", 1, null);
+                    UMConfigure.init(context, "", "", 1, null);
                     return;
                 }
 
@@ -43,7 +43,7 @@ public class OpenInstallHelper {
 
                 SPUtils.getInstance().put(channelCopy, chennel);
 
-                a_2.a(context, channelCopy, chennel, 1, null);
+                UMConfigure.init(context, channelCopy, chennel, 1, null);
             });
         }
     }

@@ -43,7 +43,7 @@ public class LoginInvalidActivity extends AbsActivity implements View.OnClickLis
         UserManager.getInstance().logout();
         ImManager.getInstance().logout();
         ImSessionManager.getInstance().release();
-        d.e.a.c_2.a();
+        com.umeng.analytics.MobclickAgent.onProfileSignOff();
         LoginSmsActivity.launch();
         finish();
     }

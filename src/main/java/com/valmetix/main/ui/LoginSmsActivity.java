@@ -189,7 +189,7 @@ public class LoginSmsActivity extends AbsActivity {
                         String uid = obj.getString("id");
                         String token = obj.getString("token");
                         UserManager.getInstance().saveLogin(uid,token,true);
-                        d.e.a.c_2.a("phone",uid);
+                        com.umeng.analytics.MobclickAgent.onProfileSignIn("phone",uid);
                     })
                     .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .flatMap((s)-> MainApi.getBaseInfo().observeOn(io.reactivex.schedulers.Schedulers.io()).doOnNext((u)->{

@@ -376,7 +376,7 @@ public class MainHomeFragment extends AbsFragment {
                     String id = obj.getString("id");
                     String identifyToken = obj.getString("token");
                     UserManager.getInstance().saveLoginInfo(id, identifyToken, true);
-                    d.e.a.c_2.a("phone", id);
+                    com.umeng.analytics.MobclickAgent.onProfileSignIn("phone", id);
                 })
                 .observeOn(Schedulers.io())
 
