@@ -5,20 +5,19 @@ import android.support.annotation.NonNull;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.lxj.xpopup.d.i;
 import com.valmetix.common.ImageLoader;
 
 import java.io.File;
 
-public class XPopupImageLoader implements i {
+public class XPopupImageLoader implements com.lxj.xpopup.interfaces.XPopupImageLoader {
     @Override
-    public void a(int position, @NonNull Object url, @NonNull ImageView imageView) {
+    public void loadImage(int position, @NonNull Object url, @NonNull ImageView imageView) {
 
         ImageLoader.load(url, imageView);
     }
 
     @Override
-    public File a(@NonNull Context context, @NonNull Object object) {
+    public File getImageFile(@NonNull Context context, @NonNull Object object) {
 
         File file = null;
         try {
