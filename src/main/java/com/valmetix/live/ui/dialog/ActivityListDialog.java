@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.faceunity.g.c_2;
+import me.jessyan.autosize.utils.AutoSizeUtils;
 import com.valmetix.base.util.ClickGuard;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.view.AbsActivity;
@@ -74,7 +74,7 @@ public class ActivityListDialog extends AbsDialogFragment {
     private void addDrawBoxEntry() {
         drawBoxEntryView = new LiveDrawBoxEntryView(mContext);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
-                c_2.a(mContext, 50.0F),
+                AutoSizeUtils.dp2px(mContext, 50.0F),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         drawBoxEntryView.setLayoutParams(params);
         drawBoxEntryView.setOnClickListener(v -> {
@@ -92,8 +92,8 @@ public class ActivityListDialog extends AbsDialogFragment {
     private void addStarEntry() {
         starEntryView = new LoginStarEntryView(mContext);
         ViewGroup.LayoutParams starParams = new ViewGroup.LayoutParams(
-                c_2.a(mContext, 50.0F),
-                c_2.a(mContext, 45.0F));
+                AutoSizeUtils.dp2px(mContext, 50.0F),
+                AutoSizeUtils.dp2px(mContext, 45.0F));
         starEntryView.setLayoutParams(starParams);
         if (starInfo.getStarStatus() == 0) {
             //未开始
@@ -328,7 +328,7 @@ public class ActivityListDialog extends AbsDialogFragment {
      * 在列表首位添加连麦入口
      */
     private void addCloseEntry(List<StarActivity> finalActivities) {
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(c_2.a(mContext, 50.0F), c_2.a(mContext, 45.0F));
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(AutoSizeUtils.dp2px(mContext, 50.0F), AutoSizeUtils.dp2px(mContext, 45.0F));
         ImageView imageView = new ImageView(mContext);
         imageView.setImageResource(R.drawable.icon_link_mic);
         imageView.setLayoutParams(params);

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.faceunity.beauty.ui.l.a_2;
-import com.faceunity.beauty.ui.l.b_2;
+import com.faceunity.beauty.ui.dialog.BaseDialogFragment;
+import com.faceunity.beauty.ui.dialog.ConfirmDialogFragment;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.util.ToastUtil;
 import com.valmetix.base.view.AbsDialogFragment;
@@ -125,9 +125,9 @@ public class ReportUserDialog extends AbsDialogFragment implements ReasonAdapter
 
     @Override
     public void onSelected(final LiveReason reason) {
-        b_2.a(getContext().getString(R.string.video_report_user_confirm), new a_2.a_3() {
+        ConfirmDialogFragment.newInstance(getContext().getString(R.string.video_report_user_confirm), new BaseDialogFragment.OnClickListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 String reportName = reason.getName();
                 LiveApi.reportUser(toUid, reportName,reason.getType(), reportCallback);
             }

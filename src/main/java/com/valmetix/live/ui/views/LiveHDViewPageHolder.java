@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.faceunity.g.c_2;
+import me.jessyan.autosize.utils.AutoSizeUtils;
 import com.valmetix.base.util.ClickGuard;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.view.AbsActivity;
@@ -141,7 +141,7 @@ public class LiveHDViewPageHolder extends AbsViewHolder {
     }
     private void createDrawBoxEntry() {
         drawBoxEntryView =new LiveDrawBoxEntryView(mContext);
-        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(c_2.a(mContext, 45), ViewGroup.MarginLayoutParams.WRAP_CONTENT);
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(AutoSizeUtils.dp2px(mContext, 45), ViewGroup.MarginLayoutParams.WRAP_CONTENT);
         params.setMargins(0,20,0,0);
         drawBoxEntryView.setLayoutParams(params);
         // Landscape is switched to portrait before the dialog opens.
@@ -229,7 +229,7 @@ public class LiveHDViewPageHolder extends AbsViewHolder {
      */
     private void createStarEntry(StarStatus starInfo) {
         starEntryView = new LoginStarEntryView(mContext);
-        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(c_2.a(mContext, 45), c_2.a(mContext, 45));
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(AutoSizeUtils.dp2px(mContext, 45), AutoSizeUtils.dp2px(mContext, 45));
         params.setMargins(0,20,0,0);
         starEntryView.setLayoutParams(params);
         if (starInfo.getStarStatus() == 0) {
