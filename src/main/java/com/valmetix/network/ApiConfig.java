@@ -21,10 +21,11 @@ public class ApiConfig {
     }
 
     /**
-     * Base address only. HttpClient appends the API path and service name.
+     * Base address only. HttpClient appends the API path and service name. The system property
+     * valmetix.api.base points runs and tests at the local stand-in server.
      */
     public String getBaseUrl() {
-        return "https://www.live-api.example";
+        return System.getProperty("valmetix.api.base", "https://www.live-api.example");
     }
 
 }

@@ -16,7 +16,7 @@ import com.valmetix.network.model.ApiResponse;
 import com.valmetix.network.transformer.ArrayTransformer;
 import com.valmetix.network.transformer.ResponseTransformer;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -87,7 +87,7 @@ public class HttpClient {
    /**
     * The transformers run in the order they are composed onto the raw string response.
     */
-   public b0<String[]> postForArray(String path, HttpParams params) {
+   public Observable<String[]> postForArray(String path, HttpParams params) {
         return post(path, params)
                 .compose(new ResponseTransformer())
                 .compose(new ArrayTransformer());
@@ -98,7 +98,7 @@ public class HttpClient {
      *
      * @return
      */
-    public b0<String> post(String path, HttpParams httpParams) {
+    public Observable<String> post(String path, HttpParams httpParams) {
         PostRequest<String> postRequest = OkGo.post(baseUrl + path);
         // With null params, the request is sent with no parameters.
         if (httpParams != null) {
@@ -112,7 +112,7 @@ public class HttpClient {
     /**
      * 发送普通get请求，不处理结果，原样返回
      */
-    public b0<String> get(String path, HttpParams httpParams) {
+    public Observable<String> get(String path, HttpParams httpParams) {
         GetRequest<String> getRequest = OkGo.get(baseUrl + path);
         if (httpParams != null) {
             getRequest.params(httpParams);
@@ -148,7 +148,7 @@ public class HttpClient {
         return request;
     }
 
-   public b0<String[]> getForArray(String path, HttpParams params) {
+   public Observable<String[]> getForArray(String path, HttpParams params) {
         return get(path, params)
                 .compose(new ResponseTransformer())
                 .compose(new ArrayTransformer());

@@ -4,9 +4,9 @@ import com.alibaba.fastjson.JSONException;
 import com.valmetix.network.exception.ApiException;
 import com.valmetix.network.exception.NetworkUnavailableException;
 
-import e.b.b0;
-import e.b.g0;
-import e.b.w0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -16,22 +16,22 @@ import java.net.UnknownHostException;
  * Turns any failure into an ApiException error: 8000 offline, 8001 host, parse or unknown, 8002
  * timeout or socket. An existing ApiException passes through, so its code survives.
  */
-public class ErrorResumeFunction<D> implements o<Throwable, g0<D>> {
+public class ErrorResumeFunction<D> implements Function<Throwable, ObservableSource<D>> {
     @Override
-    public g0<D> apply(Throwable throwable) throws Exception {
+    public ObservableSource<D> apply(Throwable throwable) throws Exception {
         if (throwable instanceof UnknownHostException) {
-            return b0.error(new ApiException(8001, "网络配置错误"));
+            return Observable.error(new ApiException(8001, "网络配置错误"));
         } else if (throwable instanceof JSONException) {
-            return b0.error(new ApiException(8001, "解析错误"));
+            return Observable.error(new ApiException(8001, "解析错误"));
         } else if (throwable instanceof SocketTimeoutException
                 || throwable instanceof SocketException) {
-            return b0.error(new ApiException(8002, "连接超时"));
+            return Observable.error(new ApiException(8002, "连接超时"));
         } else if (throwable instanceof NetworkUnavailableException) {
-            return b0.error(new ApiException(8000, "糟糕，网络断了"));
+            return Observable.error(new ApiException(8000, "糟糕，网络断了"));
         } else if (throwable instanceof ApiException) {
-            return b0.error(throwable);
+            return Observable.error(throwable);
         } else {
-            return b0.error(new ApiException(8001, throwable.getMessage()));
+            return Observable.error(new ApiException(8001, throwable.getMessage()));
         }
     }
 }

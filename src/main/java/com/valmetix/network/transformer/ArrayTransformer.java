@@ -8,18 +8,20 @@ import com.valmetix.network.function.ErrorResumeFunction;
 import com.valmetix.network.model.ApiResponse;
 import com.valmetix.network.model.ResponseData;
 
-import e.b.b0;
-import e.b.g0;
-import e.b.h0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reads the data field as ResponseData and emits its info array only when code is 0.
  */
-public class ArrayTransformer implements h0<ApiResponse<Object>, String[]> {
+public class ArrayTransformer implements ObservableTransformer<ApiResponse<Object>, String[]> {
     NetWorkProvider provider = (NetWorkProvider) ARouter.getInstance().build("/common/NetWorkProvider/login").navigation();
 
     @Override
-    public g0<String[]> apply(b0<ApiResponse<Object>> upstream) {
+    public ObservableSource<String[]> apply(Observable<ApiResponse<Object>> upstream) {
         return upstream.flatMap(data -> {
             ResponseData responseData =
                     JSON.parseObject(JSON.toJSONString(data.getData()), ResponseData.class);
@@ -28,18 +30,18 @@ public class ArrayTransformer implements h0<ApiResponse<Object>, String[]> {
                 // ErrorResumeFunction keeps.
                 if (700==responseData.getCode()){
                     provider.cancelByTag(responseData.getMsg());
-                    return b0.error(new ApiException(responseData.getCode(), responseData.getMsg()));
+                    return Observable.error(new ApiException(responseData.getCode(), responseData.getMsg()));
                 }
                 if (responseData.getCode() == 0) {
-                    return b0.just(responseData.getInfo());
+                    return Observable.just(responseData.getInfo());
                 }
                 // Any other nonzero code fails with the server's code and msg.
-                return b0.error(new ApiException(responseData.getCode(), responseData.getMsg()));
+                return Observable.error(new ApiException(responseData.getCode(), responseData.getMsg()));
             }
             // A null data field fails with 8001.
-            return b0.error(new ApiException(8001, "未知错误"));
+            return Observable.error(new ApiException(8001, "未知错误"));
         }).onErrorResumeNext(new ErrorResumeFunction<>())
-                .subscribeOn(e.b.d1.a_2.b())
-                .observeOn(e.b.s0.c.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -8,18 +8,20 @@ import com.valmetix.network.function.ErrorResumeFunction;
 import com.valmetix.network.model.ApiResponse;
 import com.valmetix.network.model.ApiResultData;
 
-import e.b.b0;
-import e.b.g0;
-import e.b.h0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reads the data field of an ApiResponse as ApiResultData and emits its info string.
  */
-public class InfoTransformer implements h0<ApiResponse<Object>, String> {
+public class InfoTransformer implements ObservableTransformer<ApiResponse<Object>, String> {
     NetWorkProvider provider = (NetWorkProvider) ARouter.getInstance().build("/common/NetWorkProvider/login").navigation();
 
     @Override
-    public g0<String> apply(b0<ApiResponse<Object>> upstream) {
+    public ObservableSource<String> apply(Observable<ApiResponse<Object>> upstream) {
         return upstream.flatMap(data -> {
             ApiResultData apiResultData =
                     JSON.parseObject(JSON.toJSONString(data.getData()), ApiResultData.class);
@@ -28,15 +30,15 @@ public class InfoTransformer implements h0<ApiResponse<Object>, String> {
                 // ErrorResumeFunction keeps.
                 if (700==apiResultData.getCode()){
                     provider.cancelByTag(apiResultData.getMsg());
-                    return b0.error(new ApiException(apiResultData.getCode(), apiResultData.getMsg()));
+                    return Observable.error(new ApiException(apiResultData.getCode(), apiResultData.getMsg()));
                 }
                 // Every code other than 700 is emitted as success here, unlike ArrayTransformer.
-                return b0.just(apiResultData.getInfo());
+                return Observable.just(apiResultData.getInfo());
             }
             // A null data field fails with 8001.
-            return b0.error(new ApiException(8001, "未知错误"));
+            return Observable.error(new ApiException(8001, "未知错误"));
         }).onErrorResumeNext(new ErrorResumeFunction<>())
-                .subscribeOn(e.b.d1.a_2.b())
-                .observeOn(e.b.s0.c.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -7,32 +7,34 @@ import com.valmetix.network.exception.ApiException;
 import com.valmetix.network.function.ErrorResumeFunction;
 import com.valmetix.network.model.ApiResponse;
 
-import e.b.b0;
-import e.b.g0;
-import e.b.h0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 处理网络请求结果(过滤 ApiResponse)
  */
-public class ResponseTransformer implements h0<String, ApiResponse<Object>> {
+public class ResponseTransformer implements ObservableTransformer<String, ApiResponse<Object>> {
     public ResponseTransformer() {
         NetWorkProvider provider = (NetWorkProvider) ARouter.getInstance().build("/common/NetWorkProvider/login").navigation();
     }
 
     @Override
-    public g0<ApiResponse<Object>> apply(b0<String> upstream) {
+    public ObservableSource<ApiResponse<Object>> apply(Observable<String> upstream) {
         // Only ret 200 is emitted. Any other ret becomes an ApiException with ret as the code, and
         // ErrorResumeFunction keeps it unchanged. A malformed body throws JSONException and ends
         // up as code 8001.
         return upstream.flatMap(json -> {
-            ApiResponse data = JSON.parseObject(json, new ResponseTypeReference());
+            ApiResponse<Object> data = JSON.parseObject(json, new ResponseTypeReference());
             if (data.getRet() == 200) {
-                return b0.just(data);
+                return Observable.just(data);
             }
             data.getRet();
-            return b0.error(new ApiException(data.getRet(), data.getMsg()));
+            return Observable.error(new ApiException(data.getRet(), data.getMsg()));
         }).onErrorResumeNext(new ErrorResumeFunction<>())
-                .subscribeOn(e.b.d1.a_2.b())
-                .observeOn(e.b.s0.c.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }
