@@ -6,6 +6,8 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valmetix.base.R;
+
 /**
  * Swaps an Activity's, Fragment's or View's content for a LoadingAndRetryLayout holding it, which
  * can switch to loading, retry or empty views.
@@ -15,17 +17,17 @@ public class LoadingHelper {
     /**
      * 默认加载布局资源文件id
      */
-    public static int defaultLoadingResId;
+    public static int defaultLoadingResId = R.layout.view_loading_none;
 
     /**
      * 默认异常布局资源文件id
      */
-    public static int defaultRetryResId;
+    public static int defaultRetryResId = R.layout.view_loading_failure;
 
     /**
      * 默认空布局资源文件id
      */
-    public static int defaultEmptyResId;
+    public static int defaultEmptyResId = R.layout.view_loading_empty;
 
     /**
      * A null callback keeps this default, which only adds an empty onRetryBound.

@@ -34,4 +34,8 @@ public class ToastUtil {
         TextView textView = (TextView) inflate.findViewById(R.id.message);
         textView.setText(msg);
     }
+
+    public static void showToast2(CharSequence msg) {
+        showToast(msg);
+    }
 }
