@@ -43,7 +43,7 @@ public class CommonListGroup<D> extends SmartListGroup<D> {
         if (adapterHelper != null) {
             // Built on every init, replacing the adapter from setAdapterHelper with a wrapper over
             // the same data list.
-            adapter = new WrapperAdapter(adapterHelper.createAdapter(data));
+            adapter = new WrapperAdapter(adapterHelper.getAdapter(data));
             getRecyclerView().setAdapter(adapter);
         }
         getRefreshListView().showLoading();
@@ -78,7 +78,7 @@ public class CommonListGroup<D> extends SmartListGroup<D> {
     public CommonListGroup<D> setAdapterHelper(RecyclerDataHelper<D> adapterHelper) {
         // Needs bindListView first, since it reads the RecyclerView. Installs an unwrapped adapter
         // at once; init later swaps in the wrapper.
-        this.getRecyclerView().setAdapter(adapterHelper.createAdapter(getData()));
+        this.getRecyclerView().setAdapter(adapterHelper.getAdapter(getData()));
         this.adapterHelper = adapterHelper;
         return this;
     }
@@ -129,7 +129,7 @@ public class CommonListGroup<D> extends SmartListGroup<D> {
                 return;
             }
             if (datas != null) {
-                List<D> page = adapterHelper.parseData(datas);
+                List<D> page = adapterHelper.processData(datas);
                 if (page == null) {
                     // A null parse leaves the list and loadedCount unchanged and skips
                     // onRefreshSuccess.
@@ -204,7 +204,7 @@ public class CommonListGroup<D> extends SmartListGroup<D> {
                 return;
             }
             if (datas != null) {
-                List<D> page = adapterHelper.parseData(datas);
+                List<D> page = adapterHelper.processData(datas);
                 if (page == null) {
                     pageIndex--;
                     return;
