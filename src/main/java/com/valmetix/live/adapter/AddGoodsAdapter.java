@@ -136,10 +136,10 @@ public class AddGoodsAdapter extends BaseListAdapter<GoodsBean> {
             // Runs on both full and partial binds, and is the only part a payload refresh updates.
             if (bean.getIssale() == 1) {
                 addButton.setText(addedText);
-                addButton.setAdded(true);
+                addButton.setCheckedState(true);
             } else {
                 addButton.setText(addText);
-                addButton.setAdded(false);
+                addButton.setCheckedState(false);
             }
         }
     }

@@ -10,7 +10,7 @@ import com.valmetix.common.ImageLoader;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.cache.SexIconHelper;
 import com.valmetix.common.model.LevelInfo;
-import com.valmetix.common.recycleview.base.MultiTypeAdapter;
+import com.valmetix.common.recycleview.adapter.MultiTypeAdapter;
 import com.valmetix.common.recycleview.delegate.CommonViewHolder;
 import com.valmetix.common.recycleview.delegate.ItemViewDelegate;
 import com.valmetix.live.R;
@@ -31,7 +31,7 @@ public class GuardListAdapter extends MultiTypeAdapter<ContributionInfo> {
     public GuardListAdapter(Context context, List<ContributionInfo> dataList) {
         super(context, dataList);
 
-        addItemViewDelegate(new ItemViewDelegate<ContributionInfo>() {
+        addDelegate(new ItemViewDelegate<ContributionInfo>() {
             @Override
             public int getItemViewLayoutId() {
                 return R.layout.item_guard_first;
@@ -62,7 +62,7 @@ public class GuardListAdapter extends MultiTypeAdapter<ContributionInfo> {
             }
         });
 
-        addItemViewDelegate(new ItemViewDelegate<ContributionInfo>() {
+        addDelegate(new ItemViewDelegate<ContributionInfo>() {
             @Override
             public int getItemViewLayoutId() {
                 return R.layout.item_guard;

@@ -109,7 +109,7 @@ public class ReadyClassAdapter extends RecyclerView.Adapter<ReadyClassAdapter.Re
             ImageLoader.load(categoryBean.getThumb(), thumb);
             nameText.setText(categoryBean.getName());
             desText.setText(categoryBean.getDes());
-            radioButton.setRadioChecked(categoryBean.isChecked());
+            radioButton.setCheckedState(categoryBean.isChecked());
             // The arrow shows only when sub-categories exist. Its visibility later decides whether
             // a click expands the row or dispatches it.
             narrowIcon.setVisibility(categoryBean.getSubList().size()==0?View.GONE:View.VISIBLE);

@@ -186,7 +186,7 @@ public class LiveChatFragment extends AbsFragment {
         adapter = new MultiTypeAdapter<>(requireContext(), messages);
         // Type 5 gets the red pack layout and every other type gets the simple layout. The two
         // predicates are exact opposites, so each message matches exactly one delegate.
-        adapter.addItemViewDelegate(new ItemViewDelegate<ChatMessage>() {
+        adapter.addDelegate(new ItemViewDelegate<ChatMessage>() {
             @Override
             public int getItemViewLayoutId() {
                 return R.layout.item_live_chat_redpack;
@@ -205,7 +205,7 @@ public class LiveChatFragment extends AbsFragment {
                 textView.setText(entity.getContent());
             }
         });
-        adapter.addItemViewDelegate(new ItemViewDelegate<ChatMessage>() {
+        adapter.addDelegate(new ItemViewDelegate<ChatMessage>() {
             @Override
             public int getItemViewLayoutId() {
                 return R.layout.item_live_chat_simple;

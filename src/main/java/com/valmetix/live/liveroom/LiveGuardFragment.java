@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.valmetix.base.view.AbsFragment;
-import com.valmetix.common.NoDataPage;
+import com.valmetix.common.RetryLoadingView;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.cache.ResourceUtils;
-import com.valmetix.common.recycleview.DataProvider;
+import com.valmetix.common.recycleview.SimpleRecyclerDataHelper;
 import com.valmetix.common.recycleview.listgroup.CommonListGroup;
 import com.valmetix.common.recycleview.listgroup.RefreshListView;
 import com.valmetix.live.R;
@@ -56,27 +56,27 @@ public class LiveGuardFragment extends AbsFragment {
         CommonListGroup<ContributionInfo> new_guardList = new CommonListGroup<>();
         new_guardList.initListView(refreshView);
         CommonListGroup<ContributionInfo> configuredList = new_guardList.setLayoutManager2(new LinearLayoutManager(requireContext(),RecyclerView.VERTICAL,false))
-                .setLoadingPage(new NoDataPage(isAnchor ? R.layout.view_no_data_guard_anc : R.layout.view_no_data_guard_aud) {
+                .setLoadingPage(new RetryLoadingView(isAnchor ? R.layout.view_no_data_guard_anc : R.layout.view_no_data_guard_aud) {
                     @Override
                     public void onReload(TextView textView) {
                         guardList.init();
                     }
                 });
-        configuredList.setDataProvider(new DataProvider<ContributionInfo>() {
+        configuredList.setAdapterHelper(new SimpleRecyclerDataHelper<ContributionInfo>() {
             @Override
-            public RecyclerView.Adapter createAdapter(List<ContributionInfo> list) {
+            public RecyclerView.Adapter getAdapter(List<ContributionInfo> list) {
                 return new GuardListAdapter(requireContext(), list);
             }
 
             @Override
-            public void requestData(int p, BaseCallback baseCallback) {
+            public void loadData(int p, BaseCallback baseCallback) {
                 // p is the page index supplied by the list group. The room's uid selects whose
                 // guards are listed.
                 LiveApi.requestGuardList(liveBean.getUid(), p, baseCallback);
             }
 
             @Override
-            public List<ContributionInfo> parseData(String[] response) {
+            public List<ContributionInfo> processData(String[] response) {
                 // Arrays.toString joins the strings into one JSON array text. For example,
                 // {"{\"a\":1}", "{\"a\":2}"} becomes [{"a":1}, {"a":2}], so each element must be a
                 // JSON object string.

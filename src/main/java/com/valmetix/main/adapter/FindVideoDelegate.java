@@ -93,7 +93,7 @@ public class FindVideoDelegate implements ItemViewDelegate<VideoBean> {
      */
     private void bindText(ExpandableTextView expandableTextView, String text) {
         expandableTextView.post(() -> {
-            expandableTextView.setTextWidth(expandableTextView.getMeasuredWidth());
+            expandableTextView.initWidth(expandableTextView.getMeasuredWidth());
             expandableTextView.setMaxLines(3);
             expandableTextView.setHasAnimation(false);
             expandableTextView.setCloseInNewLine(false);

@@ -119,7 +119,7 @@ public class RecommendUserAdapter extends RecyclerView.Adapter<RecommendUserAdap
                 name.setText(u.getUserNiceName());
                 fans.setText(u.getFans());
             }
-            radioButton.updateChecked(u.isChecked());
+            radioButton.setCheckedState(u.isChecked());
         }
     }
 }

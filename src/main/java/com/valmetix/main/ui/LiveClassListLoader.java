@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.valmetix.common.WebViewActivity;
-import com.valmetix.common.recycleview.delegate.MultiTypeAdapter;
+import com.valmetix.common.recycleview.adapter.MultiTypeAdapter;
 import com.valmetix.common.recycleview.listgroup.ListDataProvider;
 import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.main.adapter.HomeBannerDelegate;

@@ -68,7 +68,7 @@ public class ShopActivity extends AbsActivity implements OnItemClickListener<Goo
         refreshView.setDataHelper(new RecyclerDataHelper<GoodsBean>() {
 
             @Override
-            public RecyclerView.Adapter createAdapter(List<GoodsBean> data) {
+            public RecyclerView.Adapter getAdapter(List<GoodsBean> data) {
                 if (adapter == null) {
                     adapter = new ShopGoodsAdapter(context, data);
                     adapter.setItemClickListener(ShopActivity.this);
@@ -77,12 +77,12 @@ public class ShopActivity extends AbsActivity implements OnItemClickListener<Goo
             }
 
             @Override
-            public void requestData(int p, BaseCallback callback) {
+            public void loadData(int p, BaseCallback callback) {
                 MainApi.loadGoodsPage(p, uid, callback);
             }
 
             @Override
-            public List<GoodsBean> parseData(String[] data) {
+            public List<GoodsBean> processData(String[] data) {
                 if (data != null && data.length > 0) {
                     ShopInfo shopInfo = JsonUtils.fromJson(JsonUtils.getStringField(data[0], "shopinfo"), ShopInfo.class);
                     shopInfo.setNums(JsonUtils.getIntField(data[0], "nums"));
@@ -93,12 +93,12 @@ public class ShopActivity extends AbsActivity implements OnItemClickListener<Goo
             }
 
             @Override
-            public void onLoadStart() {
+            public void onRefreshFailure() {
 
             }
 
             @Override
-            public void onLoadSuccess(List<GoodsBean> data, int currentPage) {
+            public void onLoadMoreSuccess(List<GoodsBean> data, int currentPage) {
 
             }
 
@@ -108,7 +108,7 @@ public class ShopActivity extends AbsActivity implements OnItemClickListener<Goo
             }
 
             @Override
-            public void onLoadEnd() {
+            public void onLoadMoreFailure() {
 
             }
         });
@@ -127,7 +127,7 @@ public class ShopActivity extends AbsActivity implements OnItemClickListener<Goo
     @Override
     protected void onStart() {
         super.onStart();
-        refreshView.loadData();
+        refreshView.refresh();
     }
 
     private void bindShopInfo(ShopInfo shopInfo) {

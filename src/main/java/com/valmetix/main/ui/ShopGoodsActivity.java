@@ -178,7 +178,7 @@ public class ShopGoodsActivity extends AbsActivity implements OnItemClickListene
         refreshView.setDataHelper(new RecyclerDataHelper<GoodsBean>() {
 
             @Override
-            public RecyclerView.Adapter createAdapter(List<GoodsBean> data) {
+            public RecyclerView.Adapter getAdapter(List<GoodsBean> data) {
                 if (adapter == null) {
                     adapter = new ShopGoodsAdapter(context, data);
                     adapter.setItemClickListener(ShopGoodsActivity.this);
@@ -187,14 +187,14 @@ public class ShopGoodsActivity extends AbsActivity implements OnItemClickListene
             }
 
             @Override
-            public void requestData(int p, BaseCallback callback) {
+            public void loadData(int p, BaseCallback callback) {
                 if (goods != null) {
                     MainApi.loadShopGoods(goods.getUid(), p, callback);
                 }
             }
 
             @Override
-            public List<GoodsBean> parseData(String[] data) {
+            public List<GoodsBean> processData(String[] data) {
                 if (data != null && data.length > 0) {
                     return JsonUtils.parseList(Arrays.toString(data), GoodsBean.class);
                 }
@@ -202,12 +202,12 @@ public class ShopGoodsActivity extends AbsActivity implements OnItemClickListene
             }
 
             @Override
-            public void onLoadStart() {
+            public void onRefreshFailure() {
 
             }
 
             @Override
-            public void onLoadSuccess(List<GoodsBean> data, int currentPage) {
+            public void onLoadMoreSuccess(List<GoodsBean> data, int currentPage) {
 
             }
 
@@ -217,7 +217,7 @@ public class ShopGoodsActivity extends AbsActivity implements OnItemClickListene
             }
 
             @Override
-            public void onLoadEnd() {
+            public void onLoadMoreFailure() {
 
             }
         });
@@ -236,7 +236,7 @@ public class ShopGoodsActivity extends AbsActivity implements OnItemClickListene
         desView.setText(goods.getDes());
         priceView.setText(goods.getHaveUnitPrice());
         loadShopInfo();
-        refreshView.loadData();
+        refreshView.initData();
     }
 
     @Override

@@ -25,7 +25,7 @@ class GiftSelectAdapter extends BaseRecyclerAdapter<GiftInfo> {
     }
 
     @Override
-    protected void bindItem(CommonViewHolder holder, GiftInfo giftInfo, final int i) {
+    protected void convert(CommonViewHolder holder, GiftInfo giftInfo, final int i) {
         ImageLoader.load((Object) giftInfo.getGiftIcon(), (ImageView) holder.getView(R.id.iv_gift));
         holder.setText2(R.id.tv_gift_num, String.format("x %s", giftInfo.getGiftNum()));
         holder.setText2(R.id.tv_des, giftInfo.getGiftDes());

@@ -111,7 +111,7 @@ public class LiveAnchorDrawBoxListViewHolder extends AbsViewHolder {
                             luckyBox, liveId
                     );
                 });
-                adapter.register(item);
+                adapter.addDelegate(item);
                 return adapter;
             }
 

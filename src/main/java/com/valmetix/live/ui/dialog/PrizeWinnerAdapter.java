@@ -18,7 +18,7 @@ class PrizeWinnerAdapter extends BaseRecyclerAdapter<StarAwardRecord> {
     }
 
     @Override
-    protected void bindItem(CommonViewHolder holder, StarAwardRecord starAwardRecord, final int i) {
+    protected void convert(CommonViewHolder holder, StarAwardRecord starAwardRecord, final int i) {
         ImageLoader.loadWithPlaceholder(starAwardRecord.getAvatar(), (ImageView) holder.getView(R.id.iv_avatar), R.drawable.icon_avatar_login_placeholder);
         holder.setText2(R.id.tv_nick, starAwardRecord.getUserNickName());
         // The award follows the "获得:" prefix and the uid follows "ID: ". Because %s is used, a

@@ -18,7 +18,7 @@ import com.valmetix.base.view.AbsViewHolder;
 import com.valmetix.common.cache.AutoDisposeUtils;
 import com.valmetix.common.recycleview.delegate.CommonViewHolder;
 import com.valmetix.common.recycleview.delegate.ItemViewDelegate;
-import com.valmetix.common.recycleview.adapter.MultiItemTypeAdapter;
+import com.valmetix.common.recycleview.adapter.MultiTypeAdapter;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.login.LoginHelper;
 import com.valmetix.live.R;
@@ -40,7 +40,7 @@ public class LiveChatActiveViewHolder extends AbsViewHolder {
 
 
     private RecyclerView recyclerView;
-    private MultiItemTypeAdapter<ChatMessage> chatAdapter;
+    private MultiTypeAdapter<ChatMessage> chatAdapter;
     private List<ChatMessage> chatMessages;
     private LiveHDViewPageHolder activeHolder;
     private ImageView registerButton;
@@ -91,9 +91,9 @@ public class LiveChatActiveViewHolder extends AbsViewHolder {
         recyclerView.setLayoutManager(layoutManager);
         // The adapter renders this same list instance. addChatMessage appends to it and then
         // notifies the adapter.
-        chatAdapter = new MultiItemTypeAdapter<>(context, (chatMessages = new ArrayList<>()));
+        chatAdapter = new MultiTypeAdapter<>(context, (chatMessages = new ArrayList<>()));
         //红包信息
-        chatAdapter.register(new ItemViewDelegate<ChatMessage>() {
+        chatAdapter.addDelegate(new ItemViewDelegate<ChatMessage>() {
 
             @Override
             public int getItemViewLayoutId() {
@@ -115,7 +115,7 @@ public class LiveChatActiveViewHolder extends AbsViewHolder {
             }
         });
         //普通聊天消息
-        chatAdapter.register(new ItemViewDelegate<ChatMessage>() {
+        chatAdapter.addDelegate(new ItemViewDelegate<ChatMessage>() {
             @Override
             public int getItemViewLayoutId() {
                 return R.layout.item_live_chat_simple;

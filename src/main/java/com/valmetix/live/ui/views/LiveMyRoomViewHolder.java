@@ -55,12 +55,12 @@ public class LiveMyRoomViewHolder extends AbsCommonViewHolder implements OnItemC
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         refreshView.setDataHelper(new RecyclerDataHelper<AdminRoomBean>() {
             @Override
-            public void onStart() {
+            public void onRefreshFailure() {
 
             }
 
             @Override
-            public RecyclerView.Adapter createAdapter(List<AdminRoomBean> list) {
+            public RecyclerView.Adapter getAdapter(List<AdminRoomBean> list) {
                 // The adapter is built once and reused on later refreshes. The list argument is
                 // used only on that first call.
                 if (adminRoomAdapter == null) {
@@ -76,7 +76,7 @@ public class LiveMyRoomViewHolder extends AbsCommonViewHolder implements OnItemC
             }
 
             @Override
-            public List<AdminRoomBean> parseData(String[] data) {
+            public List<AdminRoomBean> processData(String[] data) {
                 // Arrays.toString joins the elements as "[a, b]". That text is a JSON array when
                 // each element is a JSON object. For example, {"{\"id\":1}", "{\"id\":2}"} becomes
                 // "[{\"id\":1}, {\"id\":2}]", and an empty array becomes "[]".
@@ -84,17 +84,17 @@ public class LiveMyRoomViewHolder extends AbsCommonViewHolder implements OnItemC
             }
 
             @Override
-            public void onSuccess(List<AdminRoomBean> list, int i) {
+            public void onRefreshSuccess(List<AdminRoomBean> list, int i) {
 
             }
 
             @Override
-            public void onMore(List<AdminRoomBean> list, int i) {
+            public void onLoadMoreSuccess(List<AdminRoomBean> list, int i) {
 
             }
 
             @Override
-            public void onEnd() {
+            public void onLoadMoreFailure() {
 
             }
         });

@@ -181,7 +181,7 @@ public class FollowFragment extends AbsFragment {
      */
     final RecyclerView.Adapter createAdapter(List<Object> list) {
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter<Object>(requireContext(), list);
-        multiTypeAdapter.addItemViewDelegate(new ItemViewDelegate<Object>() {
+        multiTypeAdapter.addDelegate(new ItemViewDelegate<Object>() {
             @Override
             public int getItemViewLayoutId() {
                 return R.layout.item_main_follow_title1;
@@ -208,7 +208,7 @@ public class FollowFragment extends AbsFragment {
         });
 
         //猜你喜欢
-        multiTypeAdapter.addItemViewDelegate(new ItemViewDelegate<Object>() {
+        multiTypeAdapter.addDelegate(new ItemViewDelegate<Object>() {
             @Override
             public int getItemViewLayoutId() {
                 return R.layout.item_main_follow_title2;
@@ -238,14 +238,14 @@ public class FollowFragment extends AbsFragment {
                 });
             }
         });
-        multiTypeAdapter.addItemViewDelegate(new LiveItemDelegate<>((item, position) -> {
+        multiTypeAdapter.addDelegate(new LiveItemDelegate<>((item, position) -> {
             // Created on the first room click and reused after that.
             if (liveHelper == null) {
                 liveHelper = new FollowLiveHelper(requireContext());
             }
             liveHelper.enterLiveRoom((LiveRoomBean) item);
         }));
-        multiTypeAdapter.addItemViewDelegate(new FollowLivingStateDelegate<>((item, position) -> {
+        multiTypeAdapter.addDelegate(new FollowLivingStateDelegate<>((item, position) -> {
            FollowStateItem stateItem = (FollowStateItem) item;
             // Only the no-login state reacts to clicks; other states do nothing.
             if (stateItem.getState() == FollowStateItem.TYPE_NO_LOGIN) {

@@ -67,7 +67,7 @@ public class MainNearNearViewHolder extends AbsViewHolder<MainActivity> implemen
         refreshView.setItemDecoration(gridSpaceDecoration);
         refreshView.setDataHelper(new RecyclerDataHelper<LiveRoomBean>() {
             @Override
-            public RecyclerView.Adapter createAdapter(List<LiveRoomBean> list) {
+            public RecyclerView.Adapter getAdapter(List<LiveRoomBean> list) {
                 // Built once and then reused, so any later call returns the same adapter holding
                 // the list from the first call.
                 if (adapter == null) {
@@ -78,34 +78,34 @@ public class MainNearNearViewHolder extends AbsViewHolder<MainActivity> implemen
             }
 
             @Override
-            public void onRefresh() {
+            public void onRefreshFailure() {
 
             }
 
             @Override
-            public void onLoadMore() {
+            public void onLoadMoreFailure() {
 
             }
 
             @Override
-            public void onRefreshed(List<LiveRoomBean> list, int i) {
+            public void onRefreshSuccess(List<LiveRoomBean> list, int i) {
 
             }
 
             @Override
-            public void onLoadMoreFinished(List<LiveRoomBean> list, int i) {
+            public void onLoadMoreSuccess(List<LiveRoomBean> list, int i) {
 
             }
 
             @Override
-            public void loadPage(int p, BaseCallback callback) {
+            public void loadData(int p, BaseCallback callback) {
                 MainApi.requestPage(p, callback);
             }
 
             // Each element is taken to be one JSON object's text; the elements are joined into an
             // array string, e.g. two elements become "[{...}, {...}]".
             @Override
-            public List<LiveRoomBean> parseItems(String[] list) {
+            public List<LiveRoomBean> processData(String[] list) {
                 return  JSON.parseArray(Arrays.toString(list), LiveRoomBean.class);
             }
         });

@@ -786,7 +786,7 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
                         deleteDynamic(item.getId());
                     }
                 });
-                adapter.addItemDelegate(itemDelegate);
+                adapter.addDelegate(itemDelegate);
                 return adapter;
             }
         });
