@@ -123,9 +123,14 @@ public class CommonListGroup<D> extends SmartListGroup<D> {
             if (adapterHelper == null) {
                 return;
             }
-            // Code 0 is handled as success; any other code only shows the message.
+            // Code 0 is handled as success; any other code shows the message, and the retry page
+            // if there are no rows (else the loading page would stay).
             if (code != 0) {
                 ToastUtil.showToast(message);
+                if (data.isEmpty()) {
+                    getRefreshListView().showError(code, message);
+                }
+                adapterHelper.onRefreshFailure();
                 return;
             }
             if (datas != null) {
