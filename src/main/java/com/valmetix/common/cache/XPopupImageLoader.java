@@ -4,28 +4,27 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.lxj.xpopup.d.i;
+import com.bumptech.glide.Glide;
 import com.valmetix.common.ImageLoader;
 
 import java.io.File;
 
-public class XPopupImageLoader implements i {
+public class XPopupImageLoader implements com.lxj.xpopup.interfaces.XPopupImageLoader {
     @Override
-    public void a(int position, @NonNull Object url, @NonNull ImageView imageView) {
+    public void loadImage(int position, @NonNull Object url, @NonNull ImageView imageView) {
 
         ImageLoader.load(url, imageView);
     }
 
     @Override
-    public File a(@NonNull Context context, @NonNull Object object) {
+    public File getImageFile(@NonNull Context context, @NonNull Object object) {
 
         File file = null;
         try {
-            com.bumptech.glide.i<File> stringRequestBuilder = c_2.e(context)
-                    .d();
-            stringRequestBuilder.a(object);
-            return (File) stringRequestBuilder.G().get();
+            com.bumptech.glide.RequestBuilder<File> stringRequestBuilder = Glide.with(context)
+                    .downloadOnly();
+            stringRequestBuilder.load(object);
+            return (File) stringRequestBuilder.submit().get();
         } catch (Exception e) {
 
             return file;

@@ -78,20 +78,20 @@ public class DanmakuHelper {
             return;
         }
 
-        BaseDanmaku danmaku = danmakuContext.o.a(BaseDanmaku.TYPE_SCROLL_RL);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
 
         // If no danmaku comes back, the method returns before any image request starts.
         if (danmaku == null) {
             return;
         }
 
-        danmaku.n = DpUtil.dp2px(1.0f);
-        danmaku.l = DpUtil.dp2px(14.0f);
-        danmaku.o = 0;
-        danmaku.g_4 = 0xffffffff;
+        danmaku.padding = DpUtil.dp2px(1.0f);
+        danmaku.textSize = DpUtil.dp2px(14.0f);
+        danmaku.priority = 0;
+        danmaku.textColor = 0xffffffff;
         // The time is read when the method is called, not when the images finish loading.
-        danmaku.c(mDanmuViw.getCurrentTime());
-        danmaku.f = item;
+        danmaku.setTime(mDanmuViw.getCurrentTime());
+        danmaku.tag = item;
 
         // Glide's submit().get() blocks until the image is ready, so this body must stay off the
         // main thread. context must be an AppCompatActivity, because it is cast for the lifecycle
@@ -102,7 +102,7 @@ public class DanmakuHelper {
             // fails the banner.
             try {
                 backgroundDrawable = Glide.with(context).load(item.getBgUrl())
-                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a).a(R.drawable.c25_color_black)).submit().get();
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).error(R.drawable.c25_color_black)).submit().get();
             } catch (Exception e) {
                 e.printStackTrace();
                 backgroundDrawable = ContextCompat.getDrawable(context, R.drawable.c25_color_black);
@@ -111,10 +111,10 @@ public class DanmakuHelper {
             // and the banner is never added.
             RequestBuilder<Bitmap> bitmapTypeRequest = Glide.with(context)
                 .asBitmap()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
             bitmapTypeRequest.load(item.getSteedUrl());
             // The icon is scaled to 32 × 26 dp.
-            Bitmap steedBitmap = ImageUtils.a(bitmapTypeRequest.submit().get(),
+            Bitmap steedBitmap = ImageUtils.scale(bitmapTypeRequest.submit().get(),
                 AutoSizeUtils.dp2px(context, 32f), AutoSizeUtils.dp2px(context, 26f));
             VerticalAlignImageSpan imageSpan = new VerticalAlignImageSpan(context, steedBitmap, 2);
             // The image span covers exactly the placeholder's length, so the placeholder must stay
@@ -122,11 +122,11 @@ public class DanmakuHelper {
             SpannableString spannableString = new SpannableString(placeholder);
             spannableString.setSpan(imageSpan, 0, placeholder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             SpanUtils spanUtils = SpanUtils.with(null);
-            spanUtils.a("     ");
-            spanUtils.a(item.getUserName());
-            spanUtils.b(Color.parseColor("#FFB700"));
-            spanUtils.a(" " + item.getSteedName());
-            spanUtils.b(0xffffffff);
+            spanUtils.append("     ");
+            spanUtils.append(item.getUserName());
+            spanUtils.setForegroundColor(Color.parseColor("#FFB700"));
+            spanUtils.append(" " + item.getSteedName());
+            spanUtils.setForegroundColor(0xffffffff);
 
             SpannableStringBuilder spannableStringBuilder = spanUtils.create();
             // Inserting at index 3 needs the built text to be at least 3 characters long,
@@ -134,15 +134,15 @@ public class DanmakuHelper {
             spannableStringBuilder.insert(3, spannableString);
             // The bytes are stored on item before emitting, so they are already set when the
             // danmaku reaches the view.
-            item.setBannerBytes(ImageUtils.b(backgroundDrawable));
+            item.setBannerBytes(ImageUtils.drawable2Bytes(backgroundDrawable));
             emitter.onNext(spannableStringBuilder);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .as(AutoDisposeUtils.autoDisposeLifecycle((AppCompatActivity) context))
             .subscribe(result -> {
                 // observeOn delivers this on the main thread, so the view is touched only there.
-                danmaku.c = (CharSequence) result;
-                mDanmuViw.b(danmaku);
+                danmaku.text = (CharSequence) result;
+                mDanmuViw.addDanmaku(danmaku);
             }, error -> LogUtil.log(error.getMessage()));
     }
 
@@ -157,24 +157,24 @@ public class DanmakuHelper {
             return;
         }
 
-        BaseDanmaku danmaku = danmakuContext.o.a(BaseDanmaku.TYPE_SCROLL_RL);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
 
         if (danmaku == null) {
             return;
         }
 
-        danmaku.n = DpUtil.dp2px(1.0f);
-        danmaku.l = DpUtil.dp2px(14.0f);
-        danmaku.o = 0;
-        danmaku.g_4 = 0xffffffff;
-        danmaku.c(mDanmuViw.getCurrentTime());
-        danmaku.f = item;
+        danmaku.padding = DpUtil.dp2px(1.0f);
+        danmaku.textSize = DpUtil.dp2px(14.0f);
+        danmaku.priority = 0;
+        danmaku.textColor = 0xffffffff;
+        danmaku.setTime(mDanmuViw.getCurrentTime());
+        danmaku.tag = item;
 
         Observable.create(emitter -> {
             Drawable background;
             try {
                 background = Glide.with(context).load(item.getComboHorizonBackground())
-                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a).a(R.drawable.c25_color_black)).submit().get();
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).error(R.drawable.c25_color_black)).submit().get();
             } catch (Exception e) {
                 e.printStackTrace();
                 background = ContextCompat.getDrawable(context, R.drawable.c25_color_black);
@@ -183,34 +183,34 @@ public class DanmakuHelper {
             // is only logged and is never shown.
             RequestBuilder<Bitmap> bitmapTypeRequest = Glide.with(context)
                 .asBitmap()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
             bitmapTypeRequest.load(item.getGiftIcon());
-            Bitmap bmp = ImageUtils.a(bitmapTypeRequest.submit().get(),
+            Bitmap bmp = ImageUtils.scale(bitmapTypeRequest.submit().get(),
                 AutoSizeUtils.dp2px(context, 32f), AutoSizeUtils.dp2px(context, 26f));
 
             SpanUtils textStyleUtils = SpanUtils.with(null);
-            textStyleUtils.a("     ");
-            textStyleUtils.a(item.getUserNiceName());
-            textStyleUtils.b(0xffffffff);
-            textStyleUtils.a("送 ");
+            textStyleUtils.append("     ");
+            textStyleUtils.append(item.getUserNiceName());
+            textStyleUtils.setForegroundColor(0xffffffff);
+            textStyleUtils.append("送 ");
             textStyleUtils.appendImage(bmp, 2);
-            textStyleUtils.a(" x");
+            textStyleUtils.append(" x");
             // + "" renders the int count as decimal text.
-            textStyleUtils.a(item.getGiftCount() + "");
-            textStyleUtils.a("   ");
+            textStyleUtils.append(item.getGiftCount() + "");
+            textStyleUtils.append("   ");
 
             SpannableStringBuilder spannableStringBuilder = textStyleUtils.create();
-            item.setBannerBytes(ImageUtils.b(background));
+            item.setBannerBytes(ImageUtils.drawable2Bytes(background));
 
             emitter.onNext(spannableStringBuilder);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .as(AutoDisposeUtils.autoDisposeLifecycle((AppCompatActivity) context))
             .subscribe(result -> {
                 // The emitted value is the builder returned by create(), so this cast always
                 // matches.
-                danmaku.c = (SpannableStringBuilder) result;
-                mDanmuViw.b(danmaku);
+                danmaku.text = (SpannableStringBuilder) result;
+                mDanmuViw.addDanmaku(danmaku);
             }, error -> LogUtil.log(error.getMessage()));
     }
 
@@ -220,24 +220,24 @@ public class DanmakuHelper {
             return;
         }
 
-        BaseDanmaku danmu = context.o.a(BaseDanmaku.TYPE_SCROLL_RL);// 创建弹幕
+        BaseDanmaku danmu = context.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);// 创建弹幕
 
         if (danmu == null) {
             return;
         }
 
-        danmu.f = msg;
-        danmu.c = msg.getContent();
-        danmu.n = DpUtil.dp2px(4f);
-        danmu.l = DpUtil.dp2px(15f);
-        danmu.o = 0;
-        danmu.z = true;
+        danmu.tag = msg;
+        danmu.text = msg.getContent();
+        danmu.padding = DpUtil.dp2px(4f);
+        danmu.textSize = DpUtil.dp2px(15f);
+        danmu.priority = 0;
+        danmu.isLive = true;
         // A non-zero guard type takes precedence over the VIP type; if both are zero, the colour
         // is white.
-        danmu.g_4 = (msg.getGuardType() != 0) ? Color.parseColor("#FFB93B") :
+        danmu.textColor = (msg.getGuardType() != 0) ? Color.parseColor("#FFB93B") :
                 (msg.getVipType() != 0) ? ColorUtils.getColor(R.color.color_msg_vip) : 0xffffffff;
-        danmu.c(danmuViw.getCurrentTime());
-        danmuViw.b(danmu);
+        danmu.setTime(danmuViw.getCurrentTime());
+        danmuViw.addDanmaku(danmu);
     }
 
     public void addGuardBuyMessage(Context content, DanmakuView danmuViw,
@@ -246,33 +246,33 @@ public class DanmakuHelper {
             return;
         }
 
-        BaseDanmaku danmu = context.o.a(BaseDanmaku.TYPE_SCROLL_RL);// 创建弹幕
+        BaseDanmaku danmu = context.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);// 创建弹幕
 
         if (danmu == null) {
             return;
         }
 
-        danmu.f = msg;
-        danmu.n = DpUtil.dp2px(4f);
-        danmu.l = DpUtil.dp2px(15f);
-        danmu.o = 0;
-        danmu.g_4 = 0xffffffff;
-        danmu.c(danmuViw.getCurrentTime());
+        danmu.tag = msg;
+        danmu.padding = DpUtil.dp2px(4f);
+        danmu.textSize = DpUtil.dp2px(15f);
+        danmu.priority = 0;
+        danmu.textColor = 0xffffffff;
+        danmu.setTime(danmuViw.getCurrentTime());
         // Duration is in seconds and integer division truncates: "2592000" gives 30 days, "86399"
         // gives 0. A null or non-numeric duration throws NumberFormatException, and no danmaku is
         // added.
         int day = Integer.parseInt(msg.getDuration()) / 60 / 60 / 24;
         SpanUtils textStyleUtils = SpanUtils.with((TextView) null);
-        textStyleUtils.a("   ");
-        textStyleUtils.a(msg.getUserName());
-        textStyleUtils.b(Color.parseColor("#FFB700"));
-        textStyleUtils.a(": 为");
-        textStyleUtils.a(msg.getAnchorName());
-        textStyleUtils.b(Color.parseColor("#FFB700"));
-        textStyleUtils.a("续费 ");
-        textStyleUtils.a("守护" + day + "天x1");
-        textStyleUtils.b(Color.parseColor("#FFB700"));
-        danmu.c = textStyleUtils.create();
-        danmuViw.b(danmu);
+        textStyleUtils.append("   ");
+        textStyleUtils.append(msg.getUserName());
+        textStyleUtils.setForegroundColor(Color.parseColor("#FFB700"));
+        textStyleUtils.append(": 为");
+        textStyleUtils.append(msg.getAnchorName());
+        textStyleUtils.setForegroundColor(Color.parseColor("#FFB700"));
+        textStyleUtils.append("续费 ");
+        textStyleUtils.append("守护" + day + "天x1");
+        textStyleUtils.setForegroundColor(Color.parseColor("#FFB700"));
+        danmu.text = textStyleUtils.create();
+        danmuViw.addDanmaku(danmu);
     }
 }

@@ -43,7 +43,7 @@ public class CommonListGroup<D> extends SmartListGroup<D> {
         if (adapterHelper != null) {
             // Built on every init, replacing the adapter from setAdapterHelper with a wrapper over
             // the same data list.
-            adapter = new WrapperAdapter(adapterHelper.createAdapter(data));
+            adapter = new WrapperAdapter(adapterHelper.getAdapter(data));
             getRecyclerView().setAdapter(adapter);
         }
         getRefreshListView().showLoading();
@@ -78,7 +78,7 @@ public class CommonListGroup<D> extends SmartListGroup<D> {
     public CommonListGroup<D> setAdapterHelper(RecyclerDataHelper<D> adapterHelper) {
         // Needs bindListView first, since it reads the RecyclerView. Installs an unwrapped adapter
         // at once; init later swaps in the wrapper.
-        this.getRecyclerView().setAdapter(adapterHelper.createAdapter(getData()));
+        this.getRecyclerView().setAdapter(adapterHelper.getAdapter(getData()));
         this.adapterHelper = adapterHelper;
         return this;
     }
@@ -123,13 +123,18 @@ public class CommonListGroup<D> extends SmartListGroup<D> {
             if (adapterHelper == null) {
                 return;
             }
-            // Code 0 is handled as success; any other code only shows the message.
+            // Code 0 is handled as success; any other code shows the message, and the retry page
+            // if there are no rows (else the loading page would stay).
             if (code != 0) {
                 ToastUtil.showToast(message);
+                if (data.isEmpty()) {
+                    getRefreshListView().showError(code, message);
+                }
+                adapterHelper.onRefreshFailure();
                 return;
             }
             if (datas != null) {
-                List<D> page = adapterHelper.parseData(datas);
+                List<D> page = adapterHelper.processData(datas);
                 if (page == null) {
                     // A null parse leaves the list and loadedCount unchanged and skips
                     // onRefreshSuccess.
@@ -173,11 +178,11 @@ public class CommonListGroup<D> extends SmartListGroup<D> {
         @Override
         public void onFinish() {
             if (getSmartRefreshLayout() != null) {
-                getSmartRefreshLayout().d(true);
+                getSmartRefreshLayout().finishRefresh(true);
                 // Only a short page reaches c() here; unlike load-more, a full page makes no
                 // further call.
                 if (loadedCount < pageSize) {
-                    getSmartRefreshLayout().c();
+                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }
         }
@@ -204,7 +209,7 @@ public class CommonListGroup<D> extends SmartListGroup<D> {
                 return;
             }
             if (datas != null) {
-                List<D> page = adapterHelper.parseData(datas);
+                List<D> page = adapterHelper.processData(datas);
                 if (page == null) {
                     pageIndex--;
                     return;
@@ -244,9 +249,9 @@ public class CommonListGroup<D> extends SmartListGroup<D> {
         public void onFinish() {
             if (getSmartRefreshLayout() != null) {
                 if (loadedCount < pageSize) {
-                    getSmartRefreshLayout().c();
+                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                 } else {
-                    getSmartRefreshLayout().c(true);
+                    getSmartRefreshLayout().finishLoadMore(true);
                 }
             }
         }

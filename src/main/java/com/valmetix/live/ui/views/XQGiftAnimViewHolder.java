@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.MediaController;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -176,15 +176,15 @@ public class XQGiftAnimViewHolder extends AbsViewHolder<Context> {
                 gifImage.setImageDrawable(null);
             }
             if (gifDrawable != null) {
-                if (!gifDrawable.d()) {
+                if (!gifDrawable.isRecycled()) {
                     gifDrawable.stop();
-                    gifDrawable.e();
+                    gifDrawable.recycle();
                 }
             }
             if (svgaImage != null) {
-                if (svgaImage.a()) {
+                if (svgaImage.isAnimating()) {
                     svgaImage.setVideoItem(null);
-                    svgaImage.c();
+                    svgaImage.stopAnimation();
                 }
             }
 
@@ -281,11 +281,11 @@ public class XQGiftAnimViewHolder extends AbsViewHolder<Context> {
 
     //礼物显示
     public void showGift(BannerGiftMessage gift) {
-        // Every gift goes to the banner slots. Only gif == 1 with y.d() true also plays the big
+        // Every gift goes to the banner slots. Only gif == 1 with ScreenUtils.isPortrait() true also plays the big
         // animation.
         dispatchGift(gift);
         int gif = gift.getGif();
-        if (gif == 1 && y.d()) {//播放豪华礼物
+        if (gif == 1 && ScreenUtils.isPortrait()) {//播放豪华礼物
             playGift(gift);
         }
     }
@@ -383,7 +383,7 @@ public class XQGiftAnimViewHolder extends AbsViewHolder<Context> {
     private void playGifFile(File file) {
         try {
             gifDrawable = new GifDrawable(file);
-            gifDrawable.a(0);
+            gifDrawable.setLoopCount(0);
             fitDrawableHeight(gifDrawable);
             gifImage.setImageDrawable(gifDrawable);
             if (mediaController == null) {
@@ -422,14 +422,14 @@ public class XQGiftAnimViewHolder extends AbsViewHolder<Context> {
         if (rootView == null) {
             return;
         }
-        SVGARect videoSize = videoItem.h();
+        SVGARect videoSize = videoItem.getVideoSize();
         ViewGroup.LayoutParams params = svgaImage.getLayoutParams();
-        params.height = (int) Math.min(svgaImage.getWidth() * videoSize.a() / videoSize.b(), rootView.getHeight());
+        params.height = (int) Math.min(svgaImage.getWidth() * videoSize.getHeight() / videoSize.getWidth(), rootView.getHeight());
         svgaImage.setLayoutParams(params);
         svgaImage.setVideoItem(videoItem);
         // The hide message posted below, not the animation's length, decides when display ends.
         svgaImage.setLoops(0);
-        svgaImage.b();
+        svgaImage.startAnimation();
 
         //计算动画时长
         int duration = 4000;
