@@ -54,7 +54,8 @@ public final class StubServer {
 
     /** Every area of services; a new area adds one line here. */
     static final List<ServiceArea> AREAS = Arrays.asList(
-            new HomeServices()
+            new HomeServices(),
+            new ConfigServices()
     );
 
     private static StubServer shared;

@@ -10,6 +10,8 @@ import com.valmetix.network.model.ApiResponse;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 处理网络请求结果(过滤 ApiResponse)
@@ -25,14 +27,14 @@ public class ResponseTransformer implements ObservableTransformer<String, ApiRes
         // ErrorResumeFunction keeps it unchanged. A malformed body throws JSONException and ends
         // up as code 8001.
         return upstream.flatMap(json -> {
-            ApiResponse data = JSON.parseObject(json, new ResponseTypeReference());
+            ApiResponse<Object> data = JSON.parseObject(json, new ResponseTypeReference());
             if (data.getRet() == 200) {
                 return Observable.just(data);
             }
             data.getRet();
             return Observable.error(new ApiException(data.getRet(), data.getMsg()));
         }).onErrorResumeNext(new ErrorResumeFunction<>())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valmetix.common.BaseApplication;
 import com.valmetix.common.R;
+import com.valmetix.common.model.AdInfoResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** DialogUtil's dialogs show the texts they were given and report the buttons. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class DialogUtilTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -106,6 +113,25 @@ public class DialogUtilTest {
         assertEquals(Integer.valueOf(R.string.cancel), tapped.get(0));
         assertFalse(dialog.isShowing());
         assertNull(dialog.findViewById(R.id.input));
+    }
+
+    @Test
+    public void theFirstCommitsVersionUpdaterAsksThroughTheBuilderDialog() {
+        FragmentActivity fragmentActivity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AdInfoResponse config = new AdInfoResponse();
+        config.setForceUpdate(0);
+        config.setUpdateDes("Faster gifts");
+
+        VersionUpdater.showUpdateDialog(fragmentActivity, config, "http://127.0.0.1/download");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(fragmentActivity.getString(R.string.version_update), text(dialog, R.id.title));
+        assertEquals("Faster gifts", text(dialog, R.id.content));
+        assertEquals(fragmentActivity.getString(R.string.version_not_update), text(dialog, R.id.btn_cancel));
+
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        Intent opened = shadowOf(fragmentActivity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://127.0.0.1/download", opened.getDataString());
     }
 
     private static String text(Dialog dialog, int id) {
