@@ -5,6 +5,8 @@
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -13,6 +15,7 @@ public class SVGAImageView extends ImageView {
     private SVGAVideoEntity videoItem;
     private int loops;
     private boolean animating;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable finish = () -> animating = false;
 
     public SVGAImageView(Context context) {
@@ -40,19 +43,19 @@ public class SVGAImageView extends ImageView {
     }
 
     public void startAnimation() {
-        removeCallbacks(finish);
+        handler.removeCallbacks(finish);
         if (videoItem == null) {
             animating = false;
             return;
         }
         animating = true;
         if (loops > 0 && videoItem.getFPS() > 0) {
-            postDelayed(finish, loops * 1000L * videoItem.getFrames() / videoItem.getFPS());
+            handler.postDelayed(finish, loops * 1000L * videoItem.getFrames() / videoItem.getFPS());
         }
     }
 
     public void stopAnimation() {
-        removeCallbacks(finish);
+        handler.removeCallbacks(finish);
         animating = false;
     }
 
