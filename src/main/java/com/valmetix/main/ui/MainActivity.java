@@ -18,7 +18,7 @@ import android.widget.RadioGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.StringUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.valmetix.base.util.ClickGuard;
 import com.valmetix.base.util.LogUtil;
@@ -65,13 +65,13 @@ import com.valmetix.main.ui.me.MeFragment;
 import com.valmetix.video.activity.VideoRecordActivity;
 import com.valmetix.video.media.VideoCache;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * @ClassName MainActivity
@@ -178,7 +178,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
                         }
                     }
                     if(viewPager.getCurrentItem()==j){
-                        c_2.b().b(new DoubleClickEvent(viewPager.getCurrentItem()));
+                        EventBus.getDefault().post(new DoubleClickEvent(viewPager.getCurrentItem()));
                     }
                     viewPager.setCurrentItem(j);
                 }return true;
@@ -193,7 +193,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
                 rbFx.setChecked(i==1);
                 msgButton.setChecked(i==2);
                 rbMe.setChecked(i==3);
-                com.blankj.utilcode.util.e_2.a(MainActivity.this,i!=3);
+                com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(MainActivity.this,i!=3);
             }
         });
     }
@@ -202,7 +202,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
      * 显示填写邀请码对话框
      */
     private void showInvitationDialog() {
-        DialogUtil.showInputDialog(context, a0.a(R.string.main_input_invatation_code), 1, (dialog, content) -> {
+        DialogUtil.showInputDialog(context, StringUtils.getString(R.string.main_input_invatation_code), 1, (dialog, content) -> {
             if (TextUtils.isEmpty(content)) {
                 ToastUtil.showToastRes(R.string.main_input_invatation_code);
                 return;
@@ -219,7 +219,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
     @Override
     @SuppressLint("MissingPermission")
     protected void initViews() {
-        c_2.b().c(this);
+        EventBus.getDefault().register(this);
         rxPermissions = new RxPermissions(this);
         checkAppVersion();
         // IM is logged in again on start only for a stored session.
@@ -234,8 +234,8 @@ public class MainActivity extends AbsActivity implements SignActionListener {
                                   Manifest.permission.READ_EXTERNAL_STORAGE,
                                   Manifest.permission.WRITE_EXTERNAL_STORAGE)
                      .compose(new PermissionTransformer())
-                     .subscribeOn(e.b.s0.c.a_2.a())
-                     .observeOn(e.b.s0.c.a_2.a())
+                     .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                      .as(AutoDisposeUtils.autoDisposeLifecycle(this))
                      .subscribe((permit)->{
                          PermissionGrantHandler.getInstance().handleGranted();
@@ -263,8 +263,8 @@ public class MainActivity extends AbsActivity implements SignActionListener {
 
         // The flag is cleared before the request, so the first-run config fetch is attempted once
         // for this key even if it fails.
-        if (com.blankj.utilcode.util.x.a().a("isFirstRunApp_119", true)) {
-            com.blankj.utilcode.util.x.a().b("isFirstRunApp_119", false);
+        if (com.blankj.utilcode.util.SPUtils.getInstance().getBoolean("isFirstRunApp_119", true)) {
+            com.blankj.utilcode.util.SPUtils.getInstance().put("isFirstRunApp_119", false);
             FirstRunApi.fetchFirstRunConfig()
                      .as(AutoDisposeUtils.autoDisposeLifecycle(this))
                      .subscribe();
@@ -324,10 +324,10 @@ public class MainActivity extends AbsActivity implements SignActionListener {
     @Override
     public void onBackPressed() {
         // super is not called, so back never finishes this activity here. The text and 2000 ms are
-        // handed to f_2.a.
-        com.blankj.utilcode.util.f_2.a(getString(R.string.main_click_next_exit), 2000L, new com.blankj.utilcode.util.f_2.b_2() {
+        // handed to ClickUtils.back2HomeFriendly.
+        com.blankj.utilcode.util.ClickUtils.back2HomeFriendly(getString(R.string.main_click_next_exit), 2000L, new com.blankj.utilcode.util.ClickUtils.Back2HomeFriendlyListener() {
             @Override
-            public void a(CharSequence text, final long duration) {
+            public void show(CharSequence text, final long duration) {
                 ToastUtil.showToast2(text.toString());
             }
 
@@ -340,7 +340,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.b().d(this);
+        EventBus.getDefault().unregister(this);
         // Cancels requests by tag, then releases the float window and the room and video caches.
         LiveApi.cancelRequest("getLiveSdk");
         MainApi.cancelRequest("getConfig");
@@ -355,7 +355,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
         VideoCache.getInstance().clear();
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onImUnReadCountEvent(SessionUnreadCount event){
         String unReadCount = event.getUnReadCount();
         // An empty count leaves the badge unchanged. "0" passes false and any other value passes
@@ -369,7 +369,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
         }
     }
 
-    @j
+    @Subscribe
     public void onJPushNotificationEvent(JPushEvent event) {
         // The push message's "userinfo" field must parse into a room, or nothing happens. While a
         // live session runs, only a toast is shown. Otherwise EmptyBeanB is posted first, and the
@@ -380,9 +380,9 @@ public class MainActivity extends AbsActivity implements SignActionListener {
         LiveRoomBean room = JsonUtils.fromJson(liveJson,LiveRoomBean.class);
         if(room==null){return;}
         if(!UserManager.getInstance().isLiveRunning()){
-            c_2.b().b(new EmptyBeanB());
-            b0.timer(100,TimeUnit.MILLISECONDS)
-                    .observeOn(e.b.s0.c.a_2.a())
+            EventBus.getDefault().post(new EmptyBeanB());
+            Observable.timer(100,TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .as(AutoDisposeUtils.autoDisposeLifecycle(this))
                     .subscribe((cnt)->{
                         openLiveRoom(room, "", 0);
@@ -392,7 +392,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
         }
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveRoomRelated(LiveRoomBean room){
         openLiveRoom(room, "", 0);
     }
@@ -420,7 +420,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
 
     }
 
-     @j
+     @Subscribe
      public void onRecommendEvent(LiveEvent event){
         if(viewPager!=null){
             viewPager.setCurrentItem(0);

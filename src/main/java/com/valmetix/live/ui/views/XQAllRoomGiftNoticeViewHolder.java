@@ -13,20 +13,20 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.y;
-import com.blankj.utilcode.util.z;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.n.j;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.valmetix.base.util.LogUtil;
 import com.valmetix.base.view.AbsViewHolder;
 import com.valmetix.common.cache.AutoDisposeUtils;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.ScreenGiftMessage;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class XQAllRoomGiftNoticeViewHolder extends AbsViewHolder {
   protected void initView() {
     pendingQueue = new ConcurrentLinkedQueue<>();
     contentText = (TextView) findViewById(R.id.content);
-    final int deviceWidth = y.b();
+    final int deviceWidth = ScreenUtils.getScreenWidth();
     int widgetWidth = 1080;
     // Start just past the right edge and end the same distance past the left edge; for example, a
     // width of 1440 gives (1440 - 1080) / 2 + 1080 = 1260, so the view moves from 1260 to -1260.
@@ -72,7 +72,7 @@ public class XQAllRoomGiftNoticeViewHolder extends AbsViewHolder {
     animator.addListener(new AnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animation) {
-        if (!a_2.d(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
           return;
         }
         // Clear busy before polling, so the next notice is shown instead of being queued again.
@@ -105,27 +105,27 @@ public class XQAllRoomGiftNoticeViewHolder extends AbsViewHolder {
     // Busy is set before the images load, so notices that arrive during the load are queued too.
     busy = true;
 
-    if (!a_2.d(context)) {
+    if (!ActivityUtils.isActivityAlive(context)) {
       return;
     }
     // Loads the background drawable and the scaled gift bitmap off the main thread
-    b0.<List<Object>>create(e -> {
+    Observable.<List<Object>>create(e -> {
 
       Drawable drawable1;
       try {
-        drawable1 = c_2.a(rootView).a(giftNoticeInfo.getGiftBackground())
-            .a(j.a).G().get();
+        drawable1 = Glide.with(rootView).load(giftNoticeInfo.getGiftBackground())
+            .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).submit().get();
       } catch (Exception exception) {
         exception.printStackTrace();
         // Only the background has a fallback; the gift image load below has none.
         drawable1 = ContextCompat.getDrawable(context, R.drawable.c25_color_black);
       }
 
-      i<Bitmap> requestBuilder = c_2.e(context).b().a(j.a);
-      requestBuilder.a(giftNoticeInfo.getGiftImg());
-      Bitmap bitmap1 = requestBuilder.G().get();
-      bitmap1 = m
-          .a(bitmap1, AutoSizeUtils.dp2px(context, 32), AutoSizeUtils.dp2px(context, 26));
+      RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap().apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
+      requestBuilder.load(giftNoticeInfo.getGiftImg());
+      Bitmap bitmap1 = requestBuilder.submit().get();
+      bitmap1 = ImageUtils
+          .scale(bitmap1, AutoSizeUtils.dp2px(context, 32), AutoSizeUtils.dp2px(context, 26));
       List<Object> list = new ArrayList<>();
       list.add(drawable1);
 
@@ -133,7 +133,7 @@ public class XQAllRoomGiftNoticeViewHolder extends AbsViewHolder {
 
       e.onNext(list);
       e.onComplete();
-    }).subscribeOn(e.b.d1.a_2.b()).observeOn(e.b.s0.c.a_2.a())
+    }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .as(AutoDisposeUtils.autoDisposeLifecycle((AppCompatActivity) context))
         .subscribe(drawables -> {
           // Index 0 holds the background drawable and index 1 holds the scaled gift bitmap, in the
@@ -141,19 +141,19 @@ public class XQAllRoomGiftNoticeViewHolder extends AbsViewHolder {
           if (drawables.size() > 1) {
             Drawable background = (Drawable) drawables.get(0);
             Bitmap dubblePrice = (Bitmap) drawables.get(1);
-            z builder = z.a(contentText);
-            builder.a("     ");
-            builder.a(giftNoticeInfo.getSendUserName());
-            builder.b(Color.parseColor("#FFB700"));
-            builder.a("在");
-            builder.a(giftNoticeInfo.getReceiveUserName());
-            builder.b(Color.parseColor("#FFB700"));
-            builder.a("的直播间送出  ");
-            builder.a(dubblePrice, 2);
-            builder.a(" x" + giftNoticeInfo.getGiftNum());
-            builder.b(Color.parseColor("#FFB700"));
-            builder.a("   ");
-            builder.b();
+            SpanUtils builder = SpanUtils.with(contentText);
+            builder.append("     ");
+            builder.append(giftNoticeInfo.getSendUserName());
+            builder.setForegroundColor(Color.parseColor("#FFB700"));
+            builder.append("在");
+            builder.append(giftNoticeInfo.getReceiveUserName());
+            builder.setForegroundColor(Color.parseColor("#FFB700"));
+            builder.append("的直播间送出  ");
+            builder.appendImage(dubblePrice, 2);
+            builder.append(" x" + giftNoticeInfo.getGiftNum());
+            builder.setForegroundColor(Color.parseColor("#FFB700"));
+            builder.append("   ");
+            builder.create();
             contentText.setBackground(background);
             // A time of 0 means 10 seconds; the value is in seconds, so 10 becomes 10000 ms.
             if (giftNoticeInfo.getAllscreenTime() == 0) {
