@@ -7,6 +7,7 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -37,6 +38,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private int lastPosition = -1;
     private float lastOffset;
     private boolean scrollPending;
+    private int scrollState = ViewPager.SCROLL_STATE_IDLE;
     private final List<PositionData> positions = new ArrayList<>();
 
     public CommonNavigator(Context context) {
@@ -192,6 +194,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         if (indicator != null) {
             indicator.onPositionDataProvide(new ArrayList<>(positions));
+            if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
+                // Places the indicator under the current title now that the titles have places.
+                indicator.onPageScrolled(currentIndex, 0f, 0);
+            }
         }
         if (changed || scrollPending) {
             scrollPending = false;
@@ -261,6 +267,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onPageScrollStateChanged(int state) {
+        scrollState = state;
         if (indicator != null) {
             indicator.onPageScrollStateChanged(state);
         }
