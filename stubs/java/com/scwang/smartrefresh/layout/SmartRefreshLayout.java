@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout, not served
 // here): a layout that hosts one content view (a list, say) with a header above it and a footer below.
 // Pulling the content down past its top shows the header and, released far enough, starts a refresh;
-// pulling it up past its end (or, with auto load-more, scrolling to the end) starts a load-more. The
+// pulling it up past its end (or scrolling a filled list to its end) starts a load-more. The
 // listeners are called, and the code ends each with finishRefresh / finishLoadMore /
 // finishLoadMoreWithNoMoreData. autoRefresh / autoLoadMore start them from code. A header or footer
 // view named in the XML (a RefreshHeader / RefreshFooter child) is used, else a ClassicsHeader /
@@ -49,7 +49,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean enableLoadMore = false;
     /** setEnableLoadMore was called: a load-more listener then no longer turns load-more on. */
     private boolean manualLoadMore;
-    private boolean enableAutoLoadMore = true;
+    private boolean enableFooterFollowWhenLoadFinished;
     private boolean enableLoadMoreWhenContentNotFull = true;
     private boolean enableOverScrollBounce = true;
     private float headerMaxDragRate = 2.5f;
@@ -337,8 +337,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
+    /** Reaching the end of the scrolled content starts a load-more by itself. */
     private void checkAutoLoadMore() {
-        if (!enableAutoLoadMore || !enableLoadMore || noMoreData || dragging || state != RefreshState.None) {
+        if (!enableLoadMore || noMoreData || dragging || state != RefreshState.None) {
             return;
         }
         View scrollable = scrollable();
@@ -466,8 +467,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
-        enableAutoLoadMore = enabled;
+    public SmartRefreshLayout setEnableFooterFollowWhenLoadFinished(boolean enabled) {
+        enableFooterFollowWhenLoadFinished = enabled;
         return this;
     }
 

@@ -13,8 +13,11 @@ public interface RefreshLayout {
     /** Whether pulling up (or reaching the end) loads more. */
     RefreshLayout setEnableLoadMore(boolean enabled);
 
-    /** Whether reaching the end of the scrolled content starts a load-more by itself. */
-    RefreshLayout setEnableAutoLoadMore(boolean enabled);
+    /**
+     * Whether, once there is no more data, the footer stays shown after the content's end. False is
+     * what this stand-in does either way: the no-more-data footer shows only while pulled up.
+     */
+    RefreshLayout setEnableFooterFollowWhenLoadFinished(boolean enabled);
 
     /** Whether a load-more can be pulled when the content doesn't fill the layout. */
     RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled);
