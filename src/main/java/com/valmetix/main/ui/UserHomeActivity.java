@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.valmetix.base.util.LogUtil;
 import com.valmetix.base.util.PermissionTransformer;
@@ -20,7 +20,7 @@ import com.valmetix.main.R;
 import com.valmetix.main.ui.views.UserHomeViewHolder1;
 import com.valmetix.video.activity.VideoRecordActivity;
 
-import e.b.s0.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,7 +57,7 @@ public class UserHomeActivity extends AbsActivity {
         // Paired with the unregister in onDestroy; while registered, each upload event opens the
         // recorder.
         EventBus.getDefault().register(this);
-        e_2.a(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         rxPermissions = new RxPermissions(this);
         // Every result, granted or not, is passed to PermissionGrantHandler; errors are only
         // logged. The subscription ends with the activity lifecycle.
@@ -65,8 +65,8 @@ public class UserHomeActivity extends AbsActivity {
                 Manifest.permission.READ_PHONE_STATE,Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(new PermissionTransformer())
-                .subscribeOn(a_2.a())
-                .observeOn(a_2.a()).as(AutoDisposeUtils.autoDisposeLifecycle(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()).as(AutoDisposeUtils.autoDisposeLifecycle(this))
                 .subscribe(permission -> PermissionGrantHandler.getInstance().onPermissionResult()
                 , throwable -> {
                     LogUtil.log(throwable.getMessage());

@@ -15,8 +15,8 @@ import com.valmetix.live.bean.event.LiveQualityToggleEvent;
 import com.valmetix.live.http.LiveApi;
 import com.valmetix.live.ui.activity.XQLiveActivity1;
 
-import e.b.b0;
-import e.b.d1.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Routes room state to the vertical and horizontal control holders of XQLiveActivity1 and keeps
@@ -123,10 +123,10 @@ public class LiveControlDispatcher implements QualityChangeListener {
      * of 2000 polls every 5000 ms.
      */
     public void startVirCountTimer(long period) {
-        b0
+        Observable
                 .interval(0, Math.max(period, 5000), TimeUnit.MILLISECONDS)
-                .subscribeOn(a_2.b())
-                .observeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(aLong -> LiveApi.getVirNums(roomInfo.getUid(), roomInfo.getStream()))
                 .as(AutoDisposeUtils.autoDisposeLifecycle(activity))
                 .subscribe(responseInfo -> {
@@ -154,7 +154,7 @@ public class LiveControlDispatcher implements QualityChangeListener {
         horizonHolder.showQuality(currentQuality);
         // The change goes out as LiveQualityToggleEvent, the same event type QualitySelectDialog
         // sends on a pick.
-        c_2.b().b(new LiveQualityToggleEvent(currentQuality));
+        EventBus.getDefault().post(new LiveQualityToggleEvent(currentQuality));
     }
 
     public void setAnchorInfo(StarStatus info) {

@@ -11,21 +11,21 @@ import android.view.WindowManager;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.common.cache.AutoDisposeUtils;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.event.LiveQualityToggleEvent;
 import com.valmetix.live.ui.activity.XQLiveActivity1;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Quality picker dialog. Its layout and window placement both follow the vertical flag, which is
@@ -96,15 +96,15 @@ public class QualitySelectDialog extends AbsDialogFragment {
         //点击选择清晰度
         qualityGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_high) {
-                c_2.b().b(new LiveQualityToggleEvent("pull_hd"));
+                EventBus.getDefault().post(new LiveQualityToggleEvent("pull_hd"));
             } else if (checkedId == R.id.rb_standard) {
-                c_2.b().b(new LiveQualityToggleEvent("pull_sd"));
+                EventBus.getDefault().post(new LiveQualityToggleEvent("pull_sd"));
             } else if (checkedId == R.id.rb_flow) {
-                c_2.b().b(new LiveQualityToggleEvent("pull_ld"));
+                EventBus.getDefault().post(new LiveQualityToggleEvent("pull_ld"));
             }
             // The dialog closes 200 ms after a pick, so the new check is briefly visible. The
             // timer is bound to this dialog through AutoDisposeUtils.
-            b0.timer(200, TimeUnit.MILLISECONDS)
+            Observable.timer(200, TimeUnit.MILLISECONDS)
                     .as(AutoDisposeUtils.autoDisposeLifecycle(QualitySelectDialog.this))
                     .subscribe(aLong -> dismiss());
         });
@@ -113,7 +113,7 @@ public class QualitySelectDialog extends AbsDialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        vertical = y.d();
+        vertical = ScreenUtils.isPortrait();
     }
 
 

@@ -73,7 +73,7 @@ import com.valmetix.video.dialog.CommentInputDialog;
 import com.valmetix.video.http.VideoApi;
 import com.valmetix.video.media.VideoCache;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -153,7 +153,7 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
     public void initView() {
         super.initView();
         RelativeLayout rlToolbar = findViewById(R.id.rlToolbar);
-        rlToolbar.setPadding(0, com.blankj.utilcode.util.e_2.b(), 0, 0);
+        rlToolbar.setPadding(0, com.blankj.utilcode.util.BarUtils.getStatusBarHeight(), 0, 0);
         View bottom = findViewById(R.id.bottom);
         View ivUploadVideo = findViewById(R.id.iv_upload_video);
         editButton = findViewById(R.id.btn_edit);
@@ -665,7 +665,7 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
                     nameView.setText(bean.getUserNiceName());
                     sexView.setImageResource(SexIconHelper.getSexIcon(bean.getSex()));
                     String fans = TextFormatUtils.formatWanWithSuffix(bean.getFans());
-                    fansView.setText(fans + " " + com.blankj.utilcode.util.a0.a(R.string.fans));
+                    fansView.setText(fans + " " + com.blankj.utilcode.util.StringUtils.getString(R.string.fans));
                     followsView.setText(TextFormatUtils.formatWanWithSuffix(bean.getFollows()) + " " + ResourceUtils.getString(R.string.follow));
                     setSignature(signatureView, bean.getSignature());
                     if (liveView != null) {
@@ -739,7 +739,7 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
         videoList.setAutoRefresh(false);
         videoList.setDataProvider(new ListDataProvider<VideoBean>() {
             @Override
-            public b0<List<VideoBean>> loadPage(int page) {
+            public Observable<List<VideoBean>> loadPage(int page) {
                 return MainApi.getHomeVideo(page, userId).map(data -> {
                     JSONObject obj = JSON.parseObject(data);
                     List<VideoBean> list = JSON.parseArray(obj.getString("videos"), VideoBean.class);
@@ -786,13 +786,13 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
                         deleteDynamic(item.getId());
                     }
                 });
-                adapter.addItemDelegate(itemDelegate);
+                adapter.addDelegate(itemDelegate);
                 return adapter;
             }
         });
         videoList.start();
-        videoList.getSmartRefreshLayout().a(10.0F);
-        videoList.getSmartRefreshLayout().d(10.0F);
+        videoList.getSmartRefreshLayout().setFooterMaxDragRate(10.0F);
+        videoList.getSmartRefreshLayout().setHeaderMaxDragRate(10.0F);
     }
 
     /**
