@@ -25,7 +25,7 @@ public class ResponseTransformer implements ObservableTransformer<String, ApiRes
         // ErrorResumeFunction keeps it unchanged. A malformed body throws JSONException and ends
         // up as code 8001.
         return upstream.flatMap(json -> {
-            ApiResponse data = JSON.parseObject(json, new ResponseTypeReference());
+            ApiResponse<Object> data = JSON.parseObject(json, new ResponseTypeReference());
             if (data.getRet() == 200) {
                 return Observable.just(data);
             }
