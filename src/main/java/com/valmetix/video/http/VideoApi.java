@@ -1,0 +1,77 @@
+package com.valmetix.video.http;
+
+import android.text.TextUtils;
+
+import com.lzy.okgo.request.PostRequest;
+import com.valmetix.common.UserManager;
+import com.valmetix.network.HttpClient;
+import com.valmetix.network.callback.BaseCallback;
+import com.valmetix.network.model.ApiResponse;
+
+/**
+ * The short-video calls (likes, comments, deleting one's own video). Each request carries the
+ * signed-in user's uid and token and a tag, so that cancel(tag) stops it.
+ */
+public class VideoApi {
+
+    private VideoApi() {
+    }
+
+    private static PostRequest<ApiResponse> request(String service, String tag) {
+        PostRequest<ApiResponse> request = HttpClient.getInstance().newPostRequest(service, tag);
+        UserManager user = UserManager.getInstance();
+        if (!TextUtils.isEmpty(user.getUid())) {
+            request.params("uid", user.getUid()).params("token", user.getToken());
+        }
+        return request;
+    }
+
+    public static void cancel(String tag) {
+        HttpClient.getInstance().cancelTag(tag);
+    }
+
+    /**
+     * Likes the video, or takes the like back; info[0]: likes, islike.
+     */
+    public static void likeVideo(String tag, String videoId, BaseCallback callback) {
+        request("Video.addLike", tag).params("videoid", videoId).execute(callback);
+    }
+
+    public static void setVideoLike(String tag, String videoId, BaseCallback callback) {
+        likeVideo(tag, videoId, callback);
+    }
+
+    /**
+     * Likes a comment, or takes the like back; info[0]: islike, likes.
+     */
+    public static void likeComment(String commentId, BaseCallback callback) {
+        request("Video.addCommentLike", "likeComment").params("commentid", commentId).execute(callback);
+    }
+
+    /**
+     * Deletes one of the signed-in user's videos.
+     */
+    public static void deleteVideo(String videoId, BaseCallback callback) {
+        request("Video.del", "deleteVideo").params("videoid", videoId).execute(callback);
+    }
+
+    /**
+     * A page of a video's comments; info[0]: total, comments.
+     */
+    public static void getComments(String tag, String videoId, int page, BaseCallback callback) {
+        request("Video.getComments", tag).params("videoid", videoId).params("p", page).execute(callback);
+    }
+
+    /**
+     * Comments on a video, or replies to one of its comments (commentId empty for a new
+     * comment); info[0]: comments (the video's new comment count).
+     */
+    public static void setComment(String videoId, String toUid, String commentId, String content, BaseCallback callback) {
+        request("Video.setComment", "setComment")
+                .params("videoid", videoId)
+                .params("touid", toUid == null ? "" : toUid)
+                .params("commentid", commentId == null ? "" : commentId)
+                .params("content", content)
+                .execute(callback);
+    }
+}
