@@ -2,6 +2,7 @@ package com.valmetix.base.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -18,6 +19,7 @@ import com.valmetix.base.R;
  * The view exists from onCreateView on (view, mView and mRootView hold it), so onViewCreated and
  * onActivityCreated can look up children; initWindow runs at the end of onActivityCreated, once the
  * dialog has its content. shouldCancel decides whether back and outside touches close it.
+ * setOnDismissListener hears the dismissal.
  */
 public abstract class AbsDialogFragment extends DialogFragment {
 
@@ -26,6 +28,7 @@ public abstract class AbsDialogFragment extends DialogFragment {
     protected View view;
     protected View mView;
     protected View mRootView;
+    private DialogInterface.OnDismissListener onDismissListener;
 
     @Override
     public void onAttach(Context context) {
@@ -56,6 +59,19 @@ public abstract class AbsDialogFragment extends DialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             initWindow(dialog.getWindow());
+        }
+    }
+
+    /** Called with the dialog once it has been dismissed. */
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        onDismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
         }
     }
 

@@ -77,6 +77,10 @@ public abstract class AbsViewHolder<V extends Context> implements LifecycleObser
         return mRootView;
     }
 
+    public View getContentView() {
+        return getRootView();
+    }
+
     public ViewGroup getParent() {
         return mParentView;
     }

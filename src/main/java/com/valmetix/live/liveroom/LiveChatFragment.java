@@ -138,7 +138,7 @@ public class LiveChatFragment extends AbsFragment {
             if(!ClickGuard.isClickAllowed()){
                 return;
             }
-            RedPackListDialog.show(getChildFragmentManager(),liveBean.getStream());
+            RedPackListDialog.showDialog(getChildFragmentManager(),liveBean.getStream());
         });
         findViewById3(R.id.ivGift).setOnClickListener(v -> {
             if(!ClickGuard.isClickAllowed()){

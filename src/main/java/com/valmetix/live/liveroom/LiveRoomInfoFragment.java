@@ -80,9 +80,9 @@ public class LiveRoomInfoFragment extends AbsFragment {
 
     /**
      * This switches the chat tab's red pack entry. The draw box entry is handled by
-     * setDrawBoxVisibleFlag.
+     * setDrawBoxVisible.
      */
-    public void setDrawBoxVisible(boolean isApplyCash) {
+    public void setRedPackVisible(boolean isApplyCash) {
         if (chatFragment != null) {
             chatFragment.setRedPackVisible(isApplyCash);
         }
@@ -223,7 +223,7 @@ public class LiveRoomInfoFragment extends AbsFragment {
 
     }
 
-    public void setDrawBoxVisibleFlag(boolean isApplyCash){
+    public void setDrawBoxVisible(boolean isApplyCash){
         if(chatFragment == null){
             return;
         }

@@ -69,11 +69,11 @@ public interface LiveCallback {
 
     void onStatusChange(String status, int code);
 
-    void onStart();
+    void onLiveStart();
 
     void onWait();
 
-    void onStop();
+    void onLiveStop();
 
     /**
      * Nested interfaces are implicitly public and static, so they can be implemented without any

@@ -169,7 +169,7 @@ public class SignBonusDialog extends AbsDialogFragment {
             }
             // rules is captured from sign_desc when the view is bound. The child fragment manager
             // ties the rules dialog to this dialog.
-            SignBonusRulesDialog.showRules(getChildFragmentManager(), rules);
+            SignBonusRulesDialog.showDialog(getChildFragmentManager(), rules);
         });
 
     }

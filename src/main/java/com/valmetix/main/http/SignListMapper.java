@@ -13,7 +13,6 @@ public final class SignListMapper implements o {
     @Override
     public final Object apply(Object value) throws Exception {
         List signs = (List) value;
-        MainApi.access$8300(signs);
         return signs;
     }
 }

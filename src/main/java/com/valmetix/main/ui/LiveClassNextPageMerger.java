@@ -17,7 +17,7 @@ public final class LiveClassNextPageMerger implements o {
     @Override
     public final Object apply(Object obj) throws Exception {
         List list = this.list;
-        ClassListLoader.access$8400(list, (List) obj);
+        list.addAll((List) obj);
         return list;
     }
 }

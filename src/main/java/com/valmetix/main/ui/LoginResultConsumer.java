@@ -1,11 +1,14 @@
 package com.valmetix.main.ui;
 
 import com.valmetix.common.model.UserBean;
+import com.valmetix.im.manager.ImManager;
+import com.valmetix.im.manager.ImSessionManager;
 
 import e.b.w0.o;
 
 /**
- * Hands the captured array and the received user to LoginSmsActivity, then emits the same array.
+ * Logs the received user into IM (as LoginSmsActivity does after base info), then emits the
+ * captured array.
  */
 public final class LoginResultConsumer implements o {
     private final String[] values;
@@ -17,7 +20,8 @@ public final class LoginResultConsumer implements o {
     @Override
     public final Object apply(Object obj) throws Exception {
         String[] values = this.values;
-        LoginSmsActivity.access$8700(values, (UserBean) obj);
+        ImManager.getInstance().login(((UserBean) obj).getId());
+        ImSessionManager.getInstance().loadConversations();
         return values;
     }
 }

@@ -85,7 +85,7 @@ public class UserHomeActivity extends AbsActivity {
         String liveUid = fromLiveRoom ? intent.getStringExtra("liveUid") : null;
         viewHolder = new UserHomeViewHolder1(context, (ViewGroup) findViewById(R.id.container), toUid,fromLiveRoom,liveUid);
         viewHolder.attachToParent();
-        viewHolder.loadData();
+        viewHolder.onPageReady();
     }
 
     public void openVideoRecord() {
@@ -114,7 +114,7 @@ public class UserHomeActivity extends AbsActivity {
     protected void onDestroy() {
         // Null when the activity was opened without toUid.
         if (viewHolder != null) {
-            viewHolder.release();
+            viewHolder.cancelAnimators();
         }
         EventBus.getDefault().unregister(this);
         super.onDestroy();

@@ -43,7 +43,7 @@ public class VideoChooseActivity extends AbsActivity implements OnItemClickListe
         gridSpaceDecoration.setIncludeEdge(true);
         recyclerView.addItemDecoration(gridSpaceDecoration);
         dataLoader = new VideoScanner();
-        dataLoader.loadData(new FileCallback2<List<LocalVideo>>() {
+        dataLoader.loadVideos(new FileCallback2<List<LocalVideo>>() {
             @Override
             public void onResult(List<LocalVideo> list) {
                 // A null or empty scan shows the empty view and sets no adapter.
@@ -69,7 +69,7 @@ public class VideoChooseActivity extends AbsActivity implements OnItemClickListe
     protected void onDestroy() {
         // Stops the scanner before its reference is cleared.
         if (dataLoader != null) {
-            dataLoader.release();
+            dataLoader.destroy();
         }
         dataLoader = null;
         recyclerView = null;

@@ -21,7 +21,7 @@ import com.valmetix.common.model.GoodsBean;
 import com.valmetix.common.recycleview.CommonRefreshView;
 import com.valmetix.common.recycleview.RecyclerDataHelper;
 import com.valmetix.common.http.Analytics;
-import com.valmetix.common.listener.OnItemClickListener;
+import com.valmetix.common.callback.OnItemClickListener;
 import com.valmetix.network.callback.BaseCallback;
 import com.valmetix.video.R;
 import com.valmetix.video.adapter.GoodsAdapter;
@@ -285,7 +285,7 @@ public class VideoGoodsAddActivity extends AbsActivity implements OnItemClickLis
     }
 
     @Override
-    public void onGoodsSelected(GoodsBean bean, int position) {
+    public void onItemClick(GoodsBean bean, int position) {
         selectedGoods = bean;
     }
 }

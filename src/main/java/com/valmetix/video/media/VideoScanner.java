@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.valmetix.common.BaseApplication;
 import com.valmetix.common.cache.TextFormatUtils;
-import com.valmetix.common.interfaces.FileCallback2;
+import com.valmetix.common.callback.FileCallback2;
 import com.valmetix.video.bean.LocalVideo;
 
 import java.io.File;

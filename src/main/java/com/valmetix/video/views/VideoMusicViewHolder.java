@@ -422,7 +422,7 @@ public class VideoMusicViewHolder extends AbsViewHolder implements View.OnClickL
     }
 
     @Override
-    public void onOnItemClick(MusicClass bean, int position) {
+    public void onItemClick(MusicClass bean, int position) {
         // Throttles repeated taps, so one tap starts only one class task. Playback is stopped
         // before the task starts.
         if (!ClickGuard.isClickAllowed()) {

@@ -19,7 +19,7 @@ public class NetWorkProviderImpl implements NetWorkProvider {
     }
 
     @Override
-    public void login() {
+    public void init2() {
         LoginHelper.login();
     }
 

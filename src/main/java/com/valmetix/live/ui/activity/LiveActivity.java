@@ -193,7 +193,7 @@ public abstract class LiveActivity extends AbsActivity
     }
 
     public void showRedPackList() {
-        RedPackListDialog.show(getSupportFragmentManager(),  liveUid);
+        RedPackListDialog.showDialog(getSupportFragmentManager(),  liveUid);
     }
 
     public void showSendRedPack() {
@@ -529,7 +529,7 @@ public abstract class LiveActivity extends AbsActivity
             if ((bean.getType() == 1) && "Box".equals(bean.getContent())) {
                 if (liveRoomBean != null) {
                     bean.setContent(liveRoomBean.getUserNiceName() + "开启了你的盒子快去看看吧");
-                    roomViewHolder.setBoxOpened(true);
+                    roomViewHolder.setChatEnabled(true);
                 }
             }
             roomViewHolder.onChatHint(bean);
@@ -545,7 +545,7 @@ public abstract class LiveActivity extends AbsActivity
         if (roomViewHolder != null) {
             userMessageBean.getUserBean();
             roomViewHolder.onChatHint(userMessageBean.getLiveChatBean());
-            roomViewHolder.showUserChat(userMessageBean);
+            roomViewHolder.showCarEntry(userMessageBean);
         }
     }
 
@@ -589,7 +589,7 @@ public abstract class LiveActivity extends AbsActivity
     @Override
     public void onGiftInfo(ScreenGiftMessage bean) {
         if (bean != null && roomViewHolder != null) {
-            roomViewHolder.showScreenGift(bean);
+            roomViewHolder.showNotice(bean);
         }
     }
 

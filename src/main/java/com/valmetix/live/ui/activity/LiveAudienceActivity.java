@@ -71,6 +71,10 @@ public class LiveAudienceActivity extends LiveActivity {
      */
     private String currentQuality = "pull_ld";
     private VideoPlayerGroup videoPlayerGroup;
+    /** From the intent and enterRoom; LiveActivity has no fields for them. */
+    private int liveTypeVal;
+    private String stream;
+    private int isInnerTester, isSuper, userType, speakLimit, barrageLimit;
 
     @Override
     protected int getLayoutId() {
@@ -86,7 +90,7 @@ public class LiveAudienceActivity extends LiveActivity {
         liveType = intent.getIntExtra("liveType", 0);
         liveTypeVal = intent.getIntExtra("liveTypeVal", 0);
         // applyRoomBean dereferences this bean, so the intent must always carry it.
-        liveBean = intent.getParcelableExtra("liveBean");
+        liveRoomBean = intent.getParcelableExtra("liveBean");
         videoPlayerGroup = findViewById(R.id.videoPlayer);
         // The player follows the activity lifecycle through this observer.
         getLifecycle().addObserver(videoPlayerGroup);
@@ -95,9 +99,9 @@ public class LiveAudienceActivity extends LiveActivity {
         // before the adapter adds it to the pager.
         final FrameLayout frame = new FrameLayout(this);
         frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        liveRoomViewHolder = new LiveRoomViewHolder1(this, frame);
-        liveRoomViewHolder.attachToParent();
-        audienceViewHolder = new LiveAudienceViewHolder(this, frame, liveBean);
+        roomViewHolder = new LiveRoomViewHolder1(this, frame);
+        roomViewHolder.attachToParent();
+        audienceViewHolder = new LiveAudienceViewHolder(this, frame, liveRoomBean);
         audienceViewHolder.attachToParent();
         //第一页为空白页，第二页为直播间界面
         viewPager.setAdapter(new PagerAdapter() {
@@ -133,12 +137,12 @@ public class LiveAudienceActivity extends LiveActivity {
         // Page 0 is blank and page 1 holds the room overlay. Starting on page 1 lets a swipe back
         // show the blank page in place of the overlay.
         viewPager.setCurrentItem(1);
-        roomMessageController = new RoomMessageController(mContext, videoPlayerGroup, false, audienceViewHolder.getRootView());
-        auxController = new LiveAuxController(mContext, videoPlayerGroup, false, null);
+        liveManager = new RoomMessageController(mContext, videoPlayerGroup, false, audienceViewHolder.getRootView());
+        audienceManager = new LiveAuxController(mContext, videoPlayerGroup, false, null);
         pkController = new PkController(mContext, videoPlayerGroup, false, null);
         // Order matters: the controllers must exist before applyRoomBean sets their liveUid, and
         // applyRoomBean must set liveUid and stream before loadRoomInfo sends them to enterRoom.
-        applyRoomBean(liveBean);
+        applyRoomBean(liveRoomBean);
         loadRoomInfo();
         //每隔5秒上报打点
         b0.interval(5, TimeUnit.SECONDS)
@@ -154,7 +158,7 @@ public class LiveAudienceActivity extends LiveActivity {
         return currentQuality;
     }
 
-    public void showStartTimeDialog() {
+    public void onRootViewClick() {
         // The light message is sent at most once per activity and only for logged-in users.
         if (!hasReportedEnter && UserManager.getInstance().isLogin()) {
             hasReportedEnter = true;
@@ -165,17 +169,17 @@ public class LiveAudienceActivity extends LiveActivity {
                     RandomUtil.randomBelow(6) + 1, guardType, guardNobleIcon);
         }
 
-        if (liveRoomViewHolder != null) {
-            liveRoomViewHolder.stopGiftQueue();
+        if (roomViewHolder != null) {
+            roomViewHolder.stopGiftQueue();
         }
 
     }
 
-    public void showGuardDialog() {
+    public void showDrawBoxDialog() {
         if (UserManager.getInstance().checkNotLogin()) {
             return;
         }
-        LiveUserDrawBoxDialog.newInstance(getSupportFragmentManager(), liveBean.getStartTime(), liveUid);
+        LiveUserDrawBoxDialog.newInstance(getSupportFragmentManager(), liveRoomBean.getStartTime(), liveUid);
     }
 
     public void showStarInfoDialog() {
@@ -186,7 +190,7 @@ public class LiveAudienceActivity extends LiveActivity {
         LiveGiftDialog2.newInstance(getSupportFragmentManager(), guardInfo, liveUid, stream);
     }
 
-    public void pauseVideo() {
+    public void showLoginStarDialog() {
         if (UserManager.getInstance().checkNotLogin()) {
             return;
         }
@@ -197,6 +201,12 @@ public class LiveAudienceActivity extends LiveActivity {
         LoginStarDialog.newInstance(getSupportFragmentManager(), liveUid, stream, starInfo);
     }
 
+    public void pauseVideo() {
+        if (videoPlayerGroup != null) {
+            videoPlayerGroup.pause();
+        }
+    }
+
     public void resumePlayer() {
         if (videoPlayerGroup != null) {
             videoPlayerGroup.resume();
@@ -204,7 +214,7 @@ public class LiveAudienceActivity extends LiveActivity {
     }
 
     public void checkKicked() {
-        handleLiveTypeVal(liveTypeVal);
+        setAudienceCount(liveTypeVal);
     }
 
     @Override
@@ -257,7 +267,7 @@ public class LiveAudienceActivity extends LiveActivity {
         }
         //进行清晰度切换
         currentQuality = event.getQuality();
-        String pullUrl = liveBean.getQualityList().get(currentQuality);
+        String pullUrl = liveRoomBean.getQualityList().get(currentQuality);
         videoPlayerGroup.switchStream(pullUrl);
         showQualityToast();
     }
@@ -316,7 +326,7 @@ public class LiveAudienceActivity extends LiveActivity {
         this.videoPlayerGroup = null;
         LiveEndViewHolder liveEndViewHolder = new LiveEndViewHolder(mContext, (ViewGroup) findViewById(android.R.id.content));
         liveEndViewHolder.attachToParent();
-        liveEndViewHolder.showEndInfo(liveBean, stream);
+        liveEndViewHolder.showEndInfo(liveRoomBean, stream);
     }
 
     private void applyRoomBean(LiveRoomBean bean) {
@@ -325,7 +335,7 @@ public class LiveAudienceActivity extends LiveActivity {
         videoPlayerGroup.setCover(bean.getThumb());
         setupQuality(bean);
         pkController.setLiveUid(liveUid);
-        roomMessageController.setLiveUid(liveUid);
+        liveManager.setLiveUid(liveUid);
     }
 
     private void loadRoomInfo() {
@@ -347,29 +357,29 @@ public class LiveAudienceActivity extends LiveActivity {
                     chatClient.setChatCallback((LiveCallback.ChatCallback) LiveAudienceActivity.this);
                     chatClient.setGiftCallback((LiveCallback.GiftCallback) LiveAudienceActivity.this);
                     chatClient.setRoomEventCallback((LiveCallback.RoomEventCallback) LiveAudienceActivity.this);
-                    if (roomMessageController != null) {
-                        roomMessageController.setChatClient(chatClient);
+                    if (liveManager != null) {
+                        liveManager.setChatClient(chatClient);
                     }
                     chatClient.connect(obj.getString("token"), obj.getString("uid"), liveUid, stream);
-                    if (liveRoomViewHolder != null) {
+                    if (roomViewHolder != null) {
                         // The server gives userlist_time in units scaled by 1000 here, so 30
                         // becomes a 30000 refresh value.
-                        liveRoomViewHolder.setLiveInfo(liveUid, stream, obj.getIntValue("userlist_time") * 1000);
-                        liveRoomViewHolder.setAttention(obj.getIntValue("isattention"));
+                        roomViewHolder.updateRoomInfo(liveUid, stream, obj.getIntValue("userlist_time") * 1000);
+                        roomViewHolder.setAttention(obj.getIntValue("isattention"));
                         if (liveType == 3) {
-                            liveRoomViewHolder.onTimeChargeRoom();
+                            roomViewHolder.scheduleChargeCheck();
                         }
                         //彩池
                         obj.getIntValue("jackpot_level");
                         starInfo = JsonUtils.fromJson(obj.getString("star"), StarStatus.class);
                         // The hint needs both the star flag and status 1.
                         if (starInfo != null && starInfo.isStar() && starInfo.getStarStatus() == 1){
-                            liveRoomViewHolder.onChatHint(starInfo);
+                            roomViewHolder.onChatHint(starInfo);
                         }
                         JSONObject teaseInfo = obj.getJSONObject("tease");
                         // istease is compared as the string "true", not as a boolean.
                         if (teaseInfo != null && "true".equals(teaseInfo.getString("istease"))) {
-                            liveRoomViewHolder.setTease(true);
+                            roomViewHolder.setChatVisible(true);
                         }
                     }
                     //解析Pk信息
@@ -402,9 +412,9 @@ public class LiveAudienceActivity extends LiveActivity {
                         }
                     }
                     ViewModelProviders.of(LiveAudienceActivity.this).get(GuardViewModel.class).setGuardData(guardInfo);
-                    // showid is kept as the start time that showGuardDialog later passes to
+                    // showid is kept as the start time that showDrawBoxDialog later passes to
                     // LiveUserDrawBoxDialog.
-                    liveBean.setStartTime(obj.getString("showid"));
+                    liveRoomBean.setStartTime(obj.getString("showid"));
                 }
             }
         });
@@ -414,7 +424,7 @@ public class LiveAudienceActivity extends LiveActivity {
     public void onCountChange(int pk_time, int count) {
         super.onCountChange(pk_time, count);
         // Each count change replaces starInfo with status 1, so the chat hint is always shown and
-        // pauseVideo can open LoginStarDialog afterwards.
+        // showLoginStarDialog can open LoginStarDialog afterwards.
         starInfo = new StarStatus();
         starInfo.setStar(true);
         // pk_time is stored as the live id and count as the star time.
@@ -422,7 +432,7 @@ public class LiveAudienceActivity extends LiveActivity {
         starInfo.setStarTime(count);
         starInfo.setStarStatus(1);
         if (starInfo != null && starInfo.isStar() && starInfo.getStarStatus() == 1) {
-            liveRoomViewHolder.onChatHint(starInfo);
+            roomViewHolder.onChatHint(starInfo);
         }
     }
 
@@ -435,13 +445,13 @@ public class LiveAudienceActivity extends LiveActivity {
 
     @Override
     public void onMessage(String msg) {
-        if (liveRoomViewHolder == null){
+        if (roomViewHolder == null){
             return;
         }
         if ("1".equals(msg)){
-            liveRoomViewHolder.setTease(true);
+            roomViewHolder.setChatVisible(true);
         }else if ("0".equals(msg)){
-            liveRoomViewHolder.setTease(false);
+            roomViewHolder.setChatVisible(false);
         }
     }
 

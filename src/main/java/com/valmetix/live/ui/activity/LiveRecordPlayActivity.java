@@ -17,7 +17,7 @@ import com.valmetix.common.cache.TextFormatUtils;
 import com.valmetix.common.model.LevelInfo;
 import com.valmetix.common.model.UserBean;
 import com.valmetix.common.http.Analytics;
-import com.valmetix.common.interfaces.FileCallback2;
+import com.valmetix.common.callback.FileCallback2;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.AttentionBean;
 import com.valmetix.live.share.ShareHelper;

@@ -199,7 +199,7 @@ public class XQLiveActivity extends XQLiveBaseActivity {
     }
 
     public void reenterRoom() {
-        applyLiveTypeVal(seatPosition);
+        sendMicStatus(seatPosition);
     }
 
     public void restorePortrait() {
@@ -409,7 +409,7 @@ public class XQLiveActivity extends XQLiveBaseActivity {
 
     public void refreshAttention(boolean isAttention) {
         userListView.setBannerVisible(isAttention);
-        infoFragment.setAttention(isAttention);
+        infoFragment.updateAttentionState(isAttention ? 1 : 0);
 
     }
 

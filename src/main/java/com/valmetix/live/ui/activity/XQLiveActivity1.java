@@ -302,7 +302,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
                     String dailyOperational = obj.getString("activity_daily");
                     List<StarActivity> dailyOperationalItems = JSON.parseArray(dailyOperational, StarActivity.class);
                     if (bottomHolder != null && dailyOperationalItems != null) {
-                        bottomHolder.setDailyActivities(dailyOperationalItems);
+                        bottomHolder.setActivities(dailyOperationalItems);
                     }
                     if (topInfoHolder != null) {
                         //是否关注主播
@@ -389,7 +389,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
                         msg = ResourceUtils.getString(R.string.live_shut_30);
                     }
                     if (bottomHolder != null) {
-                        bottomHolder.setSpeakStatus(ret, msg);
+                        bottomHolder.setInputEnabled(ret, msg);
                     }
                     if (screenHolder != null) {
                         screenHolder.setLinkStatus(ret, msg);
@@ -748,7 +748,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
     }
 
     @Override
-    public void onUserBean(UserBean bean) {
+    public void onUserInfo(UserBean bean) {
     }
 
     @Override

@@ -214,7 +214,7 @@ public class AnchorInfoDialog extends AbsDialogFragment
                     } else {
                         action = 501;
                     }
-                    liveListener.onSeatEvent(isadmin, toUid, userNiceName);
+                    liveListener.onMessage(isadmin, toUid, userNiceName);
                 }
             }
         });

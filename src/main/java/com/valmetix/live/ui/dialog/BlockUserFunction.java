@@ -3,7 +3,7 @@ package com.valmetix.live.ui.dialog;
 import e.b.w0.o;
 
 /**
- * Passes the emitted string together with the held id to LoginStarDialog and emits the id.
+ * Emits the held id whatever string arrives, like LoginStarDialog's countdown step map(s -> t).
  */
 public final class BlockUserFunction implements o {
 
@@ -14,13 +14,11 @@ public final class BlockUserFunction implements o {
     }
 
     /**
-     * Throws ClassCastException for non-String input. The held id is returned unchanged, even when
-     * null.
+     * The held id is returned unchanged, even when null.
      */
     @Override
     public final Object apply(final Object o) throws Exception {
         final Long id = this.userId;
-        LoginStarDialog.blockUser(id, (String) o);
         return id;
     }
 }

@@ -16,7 +16,6 @@ import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.live.R;
 import com.valmetix.live.adapter.GiftSelectAdapter;
-import com.valmetix.live.adapter.GiftSelectAdapterListener;
 import com.valmetix.live.bean.GiftItem;
 
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ import java.util.ArrayList;
  * Lists the gifts passed in. Confirm reports the adapter's selected item to the listener, then
  * closes; cancel just closes.
  */
-public class GiftSelectDialog extends AbsDialogFragment implements View.OnClickListener, GiftSelectAdapterListener {
+public class GiftSelectDialog extends AbsDialogFragment implements View.OnClickListener, com.valmetix.live.adapter.GiftSelectListener {
 
     private RecyclerView giftRecycler;
     private TextView cancelView;

@@ -305,7 +305,7 @@ public class GuardBuyDialog extends AbsDialogFragment implements View.OnClickLis
                             .refresh()
                             .subscribeOn(e.b.d1.a_2.c())
                             .observeOn(e.b.s0.c.a_2.a())
-                            .as(AutoDisposeUtils.bindLifecycle((LifecycleOwner) context))
+                            .as(AutoDisposeUtils.autoDisposeLifecycle((LifecycleOwner) context))
                             .subscribe(LogUtil::log,e->{
                                 LogUtil.log(e.getMessage());
                             });

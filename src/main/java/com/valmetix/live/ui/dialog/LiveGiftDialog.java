@@ -262,14 +262,14 @@ public class LiveGiftDialog extends AbsDialogFragment implements AbsGiftViewHold
      * Only the gift type and the count string are passed on to the host.
      */
     @Override
-    public void onGiftSent(GiftBean bean, String giftCount) {
+    public void onGiftSuccess(GiftBean bean, String giftCount) {
         if(listener != null) {
             listener.onCodeMessage(bean.getType(), giftCount);
         }
     }
 
     @Override
-    public void startRecharge() {
+    public void onRechargeRequested() {
 
         // The PayHelper is built once per dialog, so its order prefixes, notify URL and callback
         // are set only on the first recharge. Later calls reuse it.

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import com.alibaba.fastjson.JSON;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.view.AbsDialogFragment;
-import com.valmetix.common.listener.OnItemClickListener;
+import com.valmetix.common.callback.OnItemClickListener;
 import com.valmetix.common.recycleview.CommonRefreshView;
 import com.valmetix.common.recycleview.RecyclerDataHelper;
 import com.valmetix.live.R;
@@ -85,7 +85,7 @@ public class RelatedLiveDialog extends AbsDialogFragment implements OnItemClickL
             public RecyclerView.Adapter getAdapter(List<LiveInfoBean> list) {
                 if (adapter == null) {
                     adapter = new RelatedLiveAdapter(context, list);
-                    adapter.setOnItemClickListener(RelatedLiveDialog.this);
+                    adapter.setItemClickListener(RelatedLiveDialog.this);
                 }
                 return adapter;
             }

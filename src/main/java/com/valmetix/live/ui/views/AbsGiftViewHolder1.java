@@ -40,7 +40,7 @@ import com.valmetix.common.model.GiftBean;
 import com.valmetix.common.model.UserBean;
 import com.valmetix.common.config.AppUrls;
 import com.valmetix.common.analytics.Analytics;
-import com.valmetix.common.listener.OnItemClickListener;
+import com.valmetix.common.callback.OnItemClickListener;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.GuardInfo2;
 import com.valmetix.live.bean.ComboGiftBean;

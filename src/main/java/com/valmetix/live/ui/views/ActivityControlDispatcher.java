@@ -175,7 +175,7 @@ public class ActivityControlDispatcher implements QualityChangeListener {
         if (map != null && map.size() >= 2) {
             Set<String> keySet = map.keySet();
             qualityList = new ArrayList<>(keySet);
-            currentQuality = activity.getPullQuality();
+            currentQuality = activity.getQuality();
             qualityHolder = new LiveQualitySelectViewHolder(activity, container);
             qualityHolder.setQualityList(qualityList);
             qualityHolder.setQualityChangeListener(this);

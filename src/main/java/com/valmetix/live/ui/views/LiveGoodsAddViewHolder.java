@@ -191,13 +191,13 @@ public class LiveGoodsAddViewHolder extends AbsLivePageViewHolder {
         });
         handler = new SearchHandler(this);
 
-        findViewById(R.id.btn_back).setOnClickListener(v -> hide() );
+        findViewById(R.id.btn_back).setOnClickListener(v -> animateOut() );
 
     }
 
     @Override
-    public void hide() {
-        super.hide();
+    public void animateOut() {
+        super.animateOut();
         // Both lists are emptied on hide. The search adapter is cleared only when it is attached
         // to a RecyclerView.
         if (adapter != null) {

@@ -364,13 +364,13 @@ public class LiveRoomViewHolder extends AbsViewHolder<LiveActivity> implements V
         } else if (i == R.id.btn_votes) {
             showContributeDialog();
         } else if (i == R.id.btn_guard) {
-            mContext.showGuardDialog();
+            mContext.showGuardList();
         } else if (i == R.id.btn_red_pack) {
-            mContext.showRedPackDialog();
+            mContext.showRedPackList();
         } else if (i == R.id.btn_prize_pool_level) {
-            mContext.showPrizePoolDialog();
+            mContext.showPrizePool();
         } else if (i == R.id.btn_luck_pan) {
-            mContext.showLuckPanDialog();
+            mContext.showLuckPan();
         }
     }
 
@@ -439,7 +439,7 @@ public class LiveRoomViewHolder extends AbsViewHolder<LiveActivity> implements V
             liveEffectHolder.release();
         }
         if (enterAnimHolder != null) {
-            enterAnimHolder.release();
+            enterAnimHolder.destroy();
 
         }
         if (danmakuGiftHolder != null) {
@@ -492,7 +492,7 @@ public class LiveRoomViewHolder extends AbsViewHolder<LiveActivity> implements V
      */
     private void showChargeDialog(String toUid) {
         if (!TextUtils.isEmpty(anchorId) && !TextUtils.isEmpty(toUid) && com.blankj.utilcode.util.a_2.b(mContext)) {
-            AnchorInfoDialog.show(mContext.getSupportFragmentManager(), anchorId, liveStream, toUid);
+            AnchorInfoDialog.newInstance(mContext.getSupportFragmentManager(), anchorId, liveStream, toUid);
         }
     }
 

@@ -172,7 +172,7 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
         if (!ClickGuard.isClickAllowed()) return;
 
         if (id == R.id.btn_prize_pool_level) {
-            context.openPrizePool();
+            context.showPrizePool();
         }
     }
 
@@ -424,6 +424,13 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
         danmakuView.b(danmaku);
     }
 
+    /** isAttention 1 (following) hides the top bar's follow button, 0 shows it. */
+    public void setAttention(int isAttention) {
+        if (pcTopInfoHolder != null) {
+            pcTopInfoHolder.setFollowVisible(isAttention);
+        }
+    }
+
     public void setOnlineCount(int onLine) {
         if (pcTopInfoHolder != null) {
             pcTopInfoHolder.setOnlineCount(onLine);
@@ -433,7 +440,7 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
     // 更新房间信息显示
     public void updateRoomInfo(String streamName, String roomName, int roomNumber) {
         if (pcTopInfoHolder != null) {
-            pcTopInfoHolder.setRoomInfo(streamName, roomName, roomNumber);
+            pcTopInfoHolder.setLiveInfo(streamName, roomName, roomNumber);
         }
         // streamName is stored as roomId and roomName as streamId; these are the pair timeCharge
         // sends. An empty streamName keeps the charge loop from running.
@@ -465,14 +472,14 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
 
     public void onChatMessages(List<StarActivity> messageList) {
         if (chatActiveHolder != null) {
-            chatActiveHolder.setStarActivities(messageList);
+            chatActiveHolder.setActiveItems(messageList);
         }
     }
 
     // 设置聊天功能是否可用
     public void setChatEnabled(boolean enabled) {
         // No null check, so this must not be called before initView.
-        chatActiveHolder.setChatEnabled(enabled);
+        chatActiveHolder.setPageEnabled(enabled);
     }
 
     // 添加座驾显示方法
@@ -483,7 +490,7 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
 
 
         if (marqueeHolder != null) {
-            marqueeHolder.showUserEnter(userInfo);
+            marqueeHolder.showEnterAnim(userInfo);
         }
         // A car id of 0 means no mount, so only the entry marquee is shown. getUserBean() and
         // getCar() must not be null.
@@ -494,7 +501,7 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
             banner.setBgUrl(userInfo.getUserBean().getCar().getBg());
             banner.setSteedUrl(userInfo.getUserBean().getCar().getImgUrl());
             if (marqueeHolder != null) {
-                marqueeHolder.showSteed(banner);
+                marqueeHolder.showSteedAnim(banner);
             }
         }
     }
@@ -503,7 +510,7 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
     public void showGiftEffect(BannerGiftMessage giftMessage) {
 
         if (marqueeHolder != null) {
-            marqueeHolder.showBannerGift(giftMessage);
+            marqueeHolder.showGiftComboAnim(giftMessage);
         }
     }
 
@@ -511,28 +518,33 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
     public void showNotice(ScreenGiftMessage noticeMessage) {
         if (noticeMessage != null) {
             if (marqueeHolder != null) {
-                marqueeHolder.showScreenGift(noticeMessage);
+                marqueeHolder.showNoticeAnim(noticeMessage);
             }
         }
     }
 
     public void showRoomNotice(RoomNoticeBean noticeMessage) {
         if (marqueeHolder != null) {
-            marqueeHolder.showRoomNotice(noticeMessage);
+            marqueeHolder.showGiftAnim(noticeMessage);
         }
+    }
+
+    /** A chat line for the chat list (and the danmaku when it is one). */
+    public void onChatHint(ChatMessage message) {
+        onChatMessage(message);
     }
 
     // 添加聊天提示显示方法
     public void onChatHint(StarStatus hint) {
         if (chatActiveHolder != null) {
-            chatActiveHolder.setStarStatus(hint);
+            chatActiveHolder.setActiveEvent(hint);
         }
     }
 
     // 添加聊天框显示控制方法
     public void setChatVisible(boolean visible) {
         if (chatActiveHolder != null) {
-            chatActiveHolder.setChatVisible(visible);
+            chatActiveHolder.setActiveVisible(visible);
         }
     }
 
@@ -558,7 +570,7 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
                         if (holder.marqueeHolder != null) {
                             // The chat holder is dereferenced unguarded, so it must not be null
                             // when message 1 runs.
-                            holder.marqueeHolder.showEnterAnim(holder.chatActiveHolder.getContentView());
+                            holder.marqueeHolder.setupViews((ViewGroup) holder.chatActiveHolder.getContentView());
                         }
                         break;
                     case 2:

@@ -241,7 +241,7 @@ public class XQControlHorizonViewHolder extends AbsViewHolder<XQLiveActivity> {
       }
 
       RedPackListDialog
-          .show(((XQLiveActivity) context).getSupportFragmentManager(),
+          .showDialog(((XQLiveActivity) context).getSupportFragmentManager(),
               anchorInfo.getStream());
     });
 

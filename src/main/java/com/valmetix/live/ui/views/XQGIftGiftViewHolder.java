@@ -36,7 +36,7 @@ public class XQGIftGiftViewHolder extends AbsGiftViewHolder<Context>{
             }
         }
         if(giftList == null){
-            LiveApi.getGiftList(liveUid, new BaseCallback() {
+            LiveApi.getGiftList(roomId, new BaseCallback() {
                 @Override
                 public void handleBusinessError(int code, String msg, String[] info) {
                     // Succeeds only on code 0 with at least one info entry. info[0] is JSON

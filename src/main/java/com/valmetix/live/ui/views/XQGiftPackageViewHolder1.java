@@ -49,7 +49,7 @@ public class XQGiftPackageViewHolder1 extends AbsGiftViewHolder1 {
                 if (code == 0 && data != null) {
                     List<ComboGiftBean> list = JsonUtils.parseList(Arrays.toString(data), ComboGiftBean.class);
                     if (list != null) {
-                        populateGifts(list);
+                        initGiftPages(list);
                     }
                 }
             }

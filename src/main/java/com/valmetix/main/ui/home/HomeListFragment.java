@@ -212,7 +212,7 @@ public class HomeListFragment extends AbsFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubClassJump(LiveSubClass data) {
-        String classId = data.getLiveClassId();
+        int classId = data.getLiveClassId();
         String title = data.getSubClassName();
         // The fragment must be hosted by MainActivity, otherwise this cast fails.
         LiveClassActivity.startBySubClassName(((MainActivity) requireContext()), classId, title);

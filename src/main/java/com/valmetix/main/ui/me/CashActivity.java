@@ -90,7 +90,7 @@ public class CashActivity extends AbsActivity implements AccountAdapter.OnAccoun
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         cashAdapter = new AccountAdapter(context, cashAccountId);
-        cashAdapter.setOnAccountListener(this);
+        cashAdapter.setListener(this);
         recyclerView.setAdapter(cashAdapter);
         loadAccounts();
         SimpleTitleBar titleBar = (SimpleTitleBar) findViewById(R.id.titleBar);
@@ -118,7 +118,7 @@ public class CashActivity extends AbsActivity implements AccountAdapter.OnAccoun
     }
 
     @Override
-    public void onAccountDelete(AccountInfo cashAccount, int position) {
+    public void onDeleteClick(AccountInfo cashAccount, int position) {
         // The account is deleted only after the user confirms the dialog.
         DialogUtil.showSimpleDialog(context, ResourceUtils.getString(R.string.cash_delete), (DialogUtil.SimpleCallback) (dialog, item) -> {
             MainApi.deleteCashAccount(cashAccount.getId(), new DeleteAccountCallback(this, cashAccount, position));
@@ -142,7 +142,7 @@ public class CashActivity extends AbsActivity implements AccountAdapter.OnAccoun
      * @param position    账号在列表中的位置
      */
     @Override
-    public void onAccountClick(AccountInfo cashAccount, int position) {
+    public void onItemClick(AccountInfo cashAccount, int position) {
         /* 如果选择的账号非默认账号，需要更新默认提现账号缓存 */
         if (!cashAccount.getId().equals(cashAccountId)) {
             // Caches the id, the account text and the type as a string for the new default.

@@ -9,10 +9,10 @@ import com.valmetix.video.bean.VideoBean;
  * redraw.
  */
 class FollowResultCallback extends FileCallback2<Integer> {
-    final UserHomeViewHolder1.VideoActionListener holder;
+    final UserHomeViewHolder1 holder;
     final VideoBean video;
     final int position;
-    FollowResultCallback(UserHomeViewHolder1.VideoActionListener holder, VideoBean video, int position) {
+    FollowResultCallback(UserHomeViewHolder1 holder, VideoBean video, int position) {
         this.holder = holder;
         this.video = video;
         this.position = position;
@@ -26,8 +26,8 @@ class FollowResultCallback extends FileCallback2<Integer> {
         if (data == 1) {
             ToastUtil.showToast2("关注成功");
             video.setAttent(1);
-            if (holder.outer.listGroup.getAdapter() != null) {
-                holder.outer.listGroup.getAdapter().notifyItemChanged(position);
+            if (holder.videoList.getAdapter2() != null) {
+                holder.videoList.getAdapter2().notifyItemChanged(position);
             }
         }
     }

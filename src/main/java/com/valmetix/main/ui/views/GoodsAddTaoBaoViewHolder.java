@@ -214,7 +214,7 @@ public class GoodsAddTaoBaoViewHolder extends AbsCommonViewHolder implements Vie
                 ToastUtil.showToast2(msg);
                 if (code == 0) {
                     // The holder closes only on code 0.
-                    finish2();
+                    activity.finish();
                 }
             }
 

@@ -132,7 +132,7 @@ public class GoodsAddXcxViewHolder extends AbsCommonViewHolder implements View.O
             public void handleBusinessError(int code, String msg, String[] apiData) {
                 ToastUtil.showToast2(msg);
                 if (code == 0) {
-                    finish2();
+                    ((android.app.Activity) mContext).finish();
                 }
             }
 

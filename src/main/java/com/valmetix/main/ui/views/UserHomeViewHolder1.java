@@ -481,7 +481,7 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
         if (!isBlacked) {//未拉黑
             BlockConfirmDialog.newInstance(((AppCompatActivity) context).getSupportFragmentManager(),
                     nameView.getText().toString())
-                    .setOnConfirmListener(confirm -> {
+                    .setConfirmListener(confirm -> {
                         if (confirm) {
                             toggleBlack();
                         }
@@ -574,7 +574,7 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
             }
         }
         if (position != -1) {
-            videoList.getAdapter().notifyItemChanged(position);
+            videoList.getAdapter2().notifyItemChanged(position);
         }
     }
 
@@ -717,11 +717,11 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         videoList = new SmartListGroup<VideoBean>();
         videoList.bindListView(refreshListView);
-        videoList.setLayoutManager(layoutManager);
+        videoList.setLayoutManager2(layoutManager);
         // context must also be a LifecycleOwner for the list to bind to it.
         videoList.bindLifecycle((LifecycleOwner) context);
 
-        videoList.addItemDecoration(new RecyclerView.ItemDecoration() {
+        videoList.addItemDecoration2(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -767,7 +767,7 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
                         if (UserManager.getInstance().needLogin()) {
                             return;
                         }
-                        Analytics.setAttention(item.getUserBean().getId(), new FollowResultCallback(this, item, pos));
+                        Analytics.setAttention(item.getUserBean().getId(), new FollowResultCallback(UserHomeViewHolder1.this, item, pos));
                     } else if (action == 1) {//喜欢
                         if (UserManager.getInstance().needLogin()) {
                             return;
@@ -819,8 +819,8 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
                     int islike = object.getIntValue("islike");
                     bean.setLikeNum(likeNum);
                     bean.setLike(islike);
-                    if (videoList.getAdapter() != null) {
-                        videoList.getAdapter().notifyItemChanged(position);
+                    if (videoList.getAdapter2() != null) {
+                        videoList.getAdapter2().notifyItemChanged(position);
                     }
                 } else {
                     ToastUtil.showToast2(msg);
