@@ -3,30 +3,30 @@ package com.valmetix.common.cache;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.u;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ProcessUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.fm.openinstall.OpenInstall;
 import com.valmetix.base.util.LogUtil;
 import com.valmetix.network.ApiConfig;
 
-import d.e.b.a_2;
+import com.umeng.commonsdk.UMConfigure;
 
 public class OpenInstallHelper {
 
     public static void init(Context context) {
-        if (u.e() && ApiConfig.getInstance().getBaseUrl().contains("")) {
+        if (ProcessUtils.isMainProcess() && ApiConfig.getInstance().getBaseUrl().contains("")) {
             OpenInstall.init(context);
 
 
             OpenInstall.setDebug(false);
-            a_2.a(false);
+            UMConfigure.setLogEnabled(false);
 
 
 
             OpenInstall.getInstall((appData, error) -> {
 
                 if (appData == null) {
-                    a_2.a(context, "", "", 1, null);
+                    UMConfigure.init(context, "", "", 1, null);
                     return;
                 }
 
@@ -41,9 +41,9 @@ public class OpenInstallHelper {
 
                 String channelCopy = "";
 
-                x.a().b(channelCopy, chennel);
+                SPUtils.getInstance().put(channelCopy, chennel);
 
-                a_2.a(context, channelCopy, chennel, 1, null);
+                UMConfigure.init(context, channelCopy, chennel, 1, null);
             });
         }
     }

@@ -5,12 +5,12 @@ import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valmetix.common.ImageLoader;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.cache.SexIconHelper;
 import com.valmetix.common.model.LevelInfo;
-import com.valmetix.common.recycleview.base.MultiTypeAdapter;
+import com.valmetix.common.recycleview.adapter.MultiTypeAdapter;
 import com.valmetix.common.recycleview.delegate.CommonViewHolder;
 import com.valmetix.common.recycleview.delegate.ItemViewDelegate;
 import com.valmetix.live.R;
@@ -31,7 +31,7 @@ public class GuardListAdapter extends MultiTypeAdapter<ContributionInfo> {
     public GuardListAdapter(Context context, List<ContributionInfo> dataList) {
         super(context, dataList);
 
-        addItemViewDelegate(new ItemViewDelegate<ContributionInfo>() {
+        addDelegate(new ItemViewDelegate<ContributionInfo>() {
             @Override
             public int getItemViewLayoutId() {
                 return R.layout.item_guard_first;
@@ -56,13 +56,13 @@ public class GuardListAdapter extends MultiTypeAdapter<ContributionInfo> {
                 // The contribution is shown as HTML in yellow between the label and the unit. For
                 // example, a contribution of 120 gives label + "  <font color='#ffdd00'>120</font>
                 // " + unit.
-                holder.setText3(R.id.votes, Html.fromHtml(a0.a(R.string.guard_week_con)
+                holder.setText3(R.id.votes, Html.fromHtml(StringUtils.getString(R.string.guard_week_con)
                         + "  <font color='#ffdd00'>" + t.getContribute() + "</font>  "
                         + UserManager.getInstance().getVoteUnit()));
             }
         });
 
-        addItemViewDelegate(new ItemViewDelegate<ContributionInfo>() {
+        addDelegate(new ItemViewDelegate<ContributionInfo>() {
             @Override
             public int getItemViewLayoutId() {
                 return R.layout.item_guard;

@@ -4,13 +4,13 @@ import com.valmetix.common.model.UserBean;
 import com.valmetix.im.manager.ImManager;
 import com.valmetix.im.manager.ImSessionManager;
 
-import e.b.w0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Logs the received user into IM (as LoginSmsActivity does after base info), then emits the
  * captured array.
  */
-public final class LoginResultConsumer implements o {
+public final class LoginResultConsumer implements Function {
     private final String[] values;
 
     public LoginResultConsumer(String[] values) {

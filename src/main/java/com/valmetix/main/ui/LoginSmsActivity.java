@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.valmetix.base.util.ActivityNavigator;
 import com.valmetix.base.util.Analytics;
 import com.valmetix.base.util.ToastUtil;
@@ -31,13 +31,13 @@ import com.valmetix.main.R;
 import com.valmetix.main.http.MainApi;
 import com.valmetix.main.model.GiftItem;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * SMS-code login screen, reached through the "/main/LoginActivity" route. Creating it clears any
@@ -82,7 +82,7 @@ public class LoginSmsActivity extends AbsActivity {
     @Override
     protected void initViews() {
         Analytics.reportValue("GotoLogin",1L);
-        c_2.b().c(this);
+        EventBus.getDefault().register(this);
         editPhone = findViewById(R.id.edit_phone);
         editSms = findViewById(R.id.edit_sms);
         btnCode = findViewById(R.id.btn_code);
@@ -145,9 +145,9 @@ public class LoginSmsActivity extends AbsActivity {
                           btnCode.setTag("doing");
                           btnCode.setText(String.format("%ss",timeout));
 
-                      }).observeOn(e.b.d1.a_2.b())
-                      .flatMap((s)->b0.intervalRange(1,60,1,1, TimeUnit.SECONDS))
-                      .observeOn(e.b.s0.c.a_2.a())
+                      }).observeOn(io.reactivex.schedulers.Schedulers.io())
+                      .flatMap((s)->Observable.intervalRange(1,60,1,1, TimeUnit.SECONDS))
+                      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                       .as(AutoDisposeUtils.autoDisposeLifecycle(this))
                       .subscribe((cnt) ->{
                           // cnt runs from 1 to 60. After 15 ticks this shows "45s", and the last
@@ -179,7 +179,7 @@ public class LoginSmsActivity extends AbsActivity {
 
         btnLogin.setOnClickListener((v)->{
 
-            p.c(this);
+            KeyboardUtils.hideSoftInput(this);
             // Element 0 of the response holds JSON with "id" and "token". These are saved before
             // getBaseInfo is requested, and the IM login uses the id from base info.
             MainApi.loginBySms(editPhone.getText().toString(),editSms.getText().toString())
@@ -189,14 +189,14 @@ public class LoginSmsActivity extends AbsActivity {
                         String uid = obj.getString("id");
                         String token = obj.getString("token");
                         UserManager.getInstance().saveLogin(uid,token,true);
-                        d.e.a.c_2.a("phone",uid);
+                        com.umeng.analytics.MobclickAgent.onProfileSignIn("phone",uid);
                     })
-                    .observeOn(e.b.d1.a_2.b())
-                    .flatMap((s)-> MainApi.getBaseInfo().observeOn(e.b.d1.a_2.b()).doOnNext((u)->{
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .flatMap((s)-> MainApi.getBaseInfo().observeOn(io.reactivex.schedulers.Schedulers.io()).doOnNext((u)->{
                         ImManager.getInstance().login(u.getId());
                         ImSessionManager.getInstance().loadConversations();
                     }).map((u) -> s))
-                    .observeOn(e.b.s0.c.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .as(AutoDisposeUtils.autoDisposeLifecycle(this))
                     .subscribe(s -> {
                         JSONObject obj = JSON.parseObject(s[0]);
@@ -218,9 +218,9 @@ public class LoginSmsActivity extends AbsActivity {
         resetLoginState();
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void finishActivity(FinishEvent event){
-        if(a_2.b(this)){
+        if(ActivityUtils.isActivityAlive(this)){
             finish();
         }
     }
@@ -240,10 +240,10 @@ public class LoginSmsActivity extends AbsActivity {
                 ActivityNavigator.startActivity4(this,RecommendActivity.class,MainActivity.buildArguments(invite,true,null));
                 finish();
             }else{
-                // When a_2.a(MainActivity.class) is false, the flow goes through RecommendActivity
+                // When ActivityUtils.isActivityExistsInStack(MainActivity.class) is false, the flow goes through RecommendActivity
                 // and this screen finishes. Otherwise MainActivity is started and this screen
                 // stays.
-                if (!a_2.a(MainActivity.class)){
+                if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)){
                     ActivityNavigator.startActivity4(this,RecommendActivity.class,MainActivity.buildArguments(invite,false,null));
                     finish();
                 }else{
@@ -258,7 +258,7 @@ public class LoginSmsActivity extends AbsActivity {
         super.onDestroy();
         // Cancels the in-flight base-info request by its tag.
         MainApi.cancelRequest("getBaseInfo");
-        c_2.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -272,7 +272,7 @@ public class LoginSmsActivity extends AbsActivity {
             ActivityNavigator.startActivity4(this,RecommendActivity.class,MainActivity.buildArguments(agent,true,giftItem));
             finish();
         }else{
-            if (!a_2.a(MainActivity.class)){
+            if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)){
                 ActivityNavigator.startActivity4(this,RecommendActivity.class,MainActivity.buildArguments(agent,false,null));
                 finish();
             }else{

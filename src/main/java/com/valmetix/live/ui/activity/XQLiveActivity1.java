@@ -20,9 +20,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valmetix.base.util.Analytics;
 import com.valmetix.base.util.ToastUtil;
 import com.valmetix.common.UserManager;
@@ -68,7 +68,7 @@ import com.valmetix.live.ui.views.LiveControlDispatcher;
 import com.valmetix.live.ui.views.LiveAnimController;
 import com.valmetix.network.callback.BaseCallback;
 
-import e.b.b0;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -162,8 +162,8 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
     protected void initViews() {
         super.initViews();
         guardViewModel = ViewModelProviders.of(this).get(GuardViewModel.class);
-        EventBus.b().c(this);
-        p.a(this);
+        EventBus.getDefault().register(this);
+        KeyboardUtils.fixAndroidBug5497(this);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // The intent must carry "liveBean"; launch puts it there. liveId and streamUrl are read
         // from it before initViews2, because the holders built there take them.
@@ -196,7 +196,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
                     pausePlayer();
                     if (code == 1008) {//余额不足
                         coinNotEnough = true;
-                        DialogUtil.showConfirmDialog(context, a0.a(R.string.live_coin_not_enough), false, new DialogUtil.DialogCallback() {
+                        DialogUtil.showConfirmDialog(context, StringUtils.getString(R.string.live_coin_not_enough), false, new DialogUtil.DialogCallback() {
                             @Override
                             public void onConfirmClick(Dialog dialog, String str) {
                                 LoginHelper.openRecharge(context);
@@ -220,9 +220,9 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
         messageHandler.sendEmptyMessage(1);
         // Reports 5 seconds of play time every 5 seconds. The subscription ends with the activity
         // lifecycle.
-        b0.interval(5, TimeUnit.SECONDS)
-                .subscribeOn(e.b.d1.a_2.b())
-                .observeOn(e.b.d1.a_2.b())
+        Observable.interval(5, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .as(AutoDisposeUtils.autoDisposeLifecycle(this))
                 .subscribe(aLong -> Analytics.reportEventWithParams("PlayTime", null, 5), throwable -> ToastUtil.showToast2(throwable.getMessage()));
 
@@ -430,8 +430,8 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.blankj.utilcode.util.b0.c().removeCallbacksAndMessages(null);
-        EventBus.b().d(this);
+        com.blankj.utilcode.util.ThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
+        EventBus.getDefault().unregister(this);
         LiveApi.cancel("checkLive");
         LiveApi.cancel("enterRoom");
         LiveApi.cancel("roomCharge");
@@ -571,12 +571,12 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
     private void setOrientation(int orientation) {
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            statusView.getLayoutParams().height = com.blankj.utilcode.util.e_2.b();
+            statusView.getLayoutParams().height = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
             ViewGroup.LayoutParams layoutParams = playContainer.getLayoutParams();
-            layoutParams.width = y.b();
+            layoutParams.width = ScreenUtils.getScreenWidth();
             // Portrait keeps the player at 16:9 of the screen width, with integer division: a
             // width of 1080 gives 9720 / 16 = 607.
-            layoutParams.height = y.b() * 9 / 16;
+            layoutParams.height = ScreenUtils.getScreenWidth() * 9 / 16;
             screenHolder.releaseControls();
             topInfoContainer.setVisibility(View.VISIBLE);
 
@@ -614,8 +614,8 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onJPushLiveRoomJump(JPushLiveRoomJumpEvent jumpEvent) {
-        if (com.blankj.utilcode.util.a_2.b(this)) {
-            com.blankj.utilcode.util.a_2.a(this);
+        if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(this);
         }
     }
 
@@ -727,7 +727,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
     }
 
     public static void launch(Context context, LiveRoomBean bean, int type, int typeVal, String key, int livePosition) {
-        EventBus.b().b(new FinishLiveEvent());
+        EventBus.getDefault().post(new FinishLiveEvent());
         Intent intent = new Intent(context, XQLiveActivity1.class);
         intent.putExtra("liveBean", bean);
         intent.putExtra("liveType", type);
@@ -820,7 +820,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
             steedBanner.setUserName(user.getUserBean().getUserNiceName());
             steedBanner.setBgUrl(user.getUserBean().getCar().getBg());
             steedBanner.setSteedUrl(user.getUserBean().getCar().getImgUrl());
-            if (y.d()) {
+            if (ScreenUtils.isPortrait()) {
                 if (extraHolder != null) {
                     extraHolder.showSteedAnim(steedBanner);
                     return;
@@ -853,7 +853,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
         if (chatHolder != null && user.getGiftCount() >= user.getComboshowNum()) {//显示留言
             chatHolder.addChatMessage(user.getLiveChatBean());
         }
-        if (!y.d()) {
+        if (!ScreenUtils.isPortrait()) {
             if (user.getGiftCount() >= user.getComboscreenNum()) {
                 videoGroup.sendDanmu(user);
             }
@@ -885,7 +885,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
 
     @Override
     public void onLiveInfo(LiveGuardBean guardBean) {
-        if (chatHolder != null && y.d()) {
+        if (chatHolder != null && ScreenUtils.isPortrait()) {
             myInfo.setGuardNum(guardBean.getGuardNum());
             guardViewModel.setGuardData(myInfo);
 
@@ -903,7 +903,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
             }
             chatHolder.addChatMessage(msg);
         }
-        if (videoGroup != null && y.c() && !TextUtils.isEmpty(guardBean.getDuration())) {
+        if (videoGroup != null && ScreenUtils.isLandscape() && !TextUtils.isEmpty(guardBean.getDuration())) {
             guardBean.setAnchorName(userInfo.getUserNiceName());
             videoGroup.sendDanmu(guardBean);
         }

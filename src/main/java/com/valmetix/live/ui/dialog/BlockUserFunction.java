@@ -1,11 +1,11 @@
 package com.valmetix.live.ui.dialog;
 
-import e.b.w0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Emits the held id whatever string arrives, like LoginStarDialog's countdown step map(s -> t).
  */
-public final class BlockUserFunction implements o {
+public final class BlockUserFunction implements Function {
 
     private final Long userId;
 

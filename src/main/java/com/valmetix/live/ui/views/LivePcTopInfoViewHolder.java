@@ -101,9 +101,9 @@ public class LivePcTopInfoViewHolder extends AbsViewHolder implements View.OnCli
                 // XQLiveActivity1 or LiveActivity. Other hosts get no notice.
                 if (value == 1) {
                     if (LivePcTopInfoViewHolder.this.context instanceof XQLiveActivity1) {
-                        ((XQLiveActivity1) context).onNotice(UserManager.getInstance().getUserBean().getUserNiceName() + com.blankj.utilcode.util.a0.a(R.string.live_follow_anchor));
+                        ((XQLiveActivity1) context).onNotice(UserManager.getInstance().getUserBean().getUserNiceName() + com.blankj.utilcode.util.StringUtils.getString(R.string.live_follow_anchor));
                     } else if (LivePcTopInfoViewHolder.this.context instanceof LiveActivity) {
-                        ((LiveActivity) context).onNotice(UserManager.getInstance().getUserBean().getUserNiceName() + com.blankj.utilcode.util.a0.a(R.string.live_follow_anchor));
+                        ((LiveActivity) context).onNotice(UserManager.getInstance().getUserBean().getUserNiceName() + com.blankj.utilcode.util.StringUtils.getString(R.string.live_follow_anchor));
                     }
                 }
             }
@@ -216,8 +216,8 @@ public class LivePcTopInfoViewHolder extends AbsViewHolder implements View.OnCli
         }
         // Polls immediately, then at least every 5000 ms: an interval of 0 or 3000 becomes 5000,
         // while 8000 stays 8000. The subscription is disposed with lifecycleOwner.
-        e.b.b0.interval(0, Math.max(refreshInterval, 5 * 1000), TimeUnit.MILLISECONDS)
-                .subscribeOn(e.b.d1.a_2.b()).observeOn(e.b.d1.a_2.b())
+        io.reactivex.Observable.interval(0, Math.max(refreshInterval, 5 * 1000), TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(aLong -> LiveApi.getUserList(liveId, streamName))
                 .as(AutoDisposeUtils.autoDisposeLifecycle(lifecycleOwner))
                 .subscribe(httpResponseInfo -> {

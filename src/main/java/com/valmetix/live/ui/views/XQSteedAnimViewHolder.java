@@ -20,10 +20,10 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.y;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -79,9 +79,9 @@ public class XQSteedAnimViewHolder extends AbsViewHolder {
     @Override
     protected void initView() {
         steedText = (TextView) findViewById(R.id.textview);
-        // The text starts shifted left by the larger of y.b() and y.a(). Slide-in brings it to 0,
+        // The text starts shifted left by the larger of ScreenUtils.getScreenWidth() and ScreenUtils.getScreenHeight(). Slide-in brings it to 0,
         // and slide-out returns it to this offset.
-        int offsetX = -Math.max(y.b(), y.a());
+        int offsetX = -Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         steedText.setTranslationX(offsetX);
         slideOutAnim = ObjectAnimator.ofFloat(steedText, "translationX", 0, offsetX);
         slideOutAnim.setDuration(800);
@@ -142,7 +142,7 @@ public class XQSteedAnimViewHolder extends AbsViewHolder {
     private void onSteedMessage(int msgId) {
         if (msgId == -1) {
             isShowing = false;
-            int offsetX = -Math.max(y.b(), y.a());
+            int offsetX = -Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
             steedText.setTranslationX(offsetX);
             steedText.setText("");
             SteedBanner bean = pendingSteeds.poll();
@@ -167,7 +167,7 @@ public class XQSteedAnimViewHolder extends AbsViewHolder {
         }
         isShowing = true;
         currentSteed = steedBean;
-        if (!a_2.d(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
         // The blocking Glide get() calls run inside the Observable; results are applied on the
@@ -175,11 +175,11 @@ public class XQSteedAnimViewHolder extends AbsViewHolder {
         Observable.<List<Object>>create(emitter -> {
             Drawable background;
             try {
-                background = (Drawable) Glide.e(context)
-                        .a(currentSteed.getBgUrl())
-                        .a(RequestOptions.b(DiskCacheStrategy.a)
-                                .a(R.drawable.bg_live_pc_steed_anim))
-                        .G()
+                background = (Drawable) Glide.with(context)
+                        .load(currentSteed.getBgUrl())
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
+                                .error(R.drawable.bg_live_pc_steed_anim))
+                        .submit()
                         .get();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -188,27 +188,27 @@ public class XQSteedAnimViewHolder extends AbsViewHolder {
             }
 
             RequestBuilder request = (RequestBuilder) Glide
-                    .e(context)
-                    .b()
-                    .a(DiskCacheStrategy.a);
+                    .with(context)
+                    .asBitmap()
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
             //加载坐骑图片
-            request.a(currentSteed.getSteedUrl());
+            request.load(currentSteed.getSteedUrl());
             // This load has no fallback. A failure goes to the error handler, which posts -1 at
             // once so the queue keeps moving.
-            Bitmap bitmap = (Bitmap) request.G().get();
+            Bitmap bitmap = (Bitmap) request.submit().get();
             // Scaled to 32×27 dp.
-            Bitmap scaledBitmap = m.a(bitmap, AutoSizeUtils.dp2px(context, 32), AutoSizeUtils.dp2px(context, 27));
+            Bitmap scaledBitmap = ImageUtils.scale(bitmap, AutoSizeUtils.dp2px(context, 32), AutoSizeUtils.dp2px(context, 27));
             String name = currentSteed.getUserName();
             String prefix = " ";
-            z spanUtils = z.a((TextView) null);
-            spanUtils.a(prefix);
-            spanUtils.a(name);
-            spanUtils.b(Color.parseColor("#FFB700"));
+            SpanUtils spanUtils = SpanUtils.with((TextView) null);
+            spanUtils.append(prefix);
+            spanUtils.append(name);
+            spanUtils.setForegroundColor(Color.parseColor("#FFB700"));
             prefix = " ";
-            spanUtils.a(prefix);
-            spanUtils.a(currentSteed.getSteedName());
-            spanUtils.b(Color.WHITE);
-            SpannableStringBuilder finalBuilder = spanUtils.b();
+            spanUtils.append(prefix);
+            spanUtils.append(currentSteed.getSteedName());
+            spanUtils.setForegroundColor(Color.WHITE);
+            SpannableStringBuilder finalBuilder = spanUtils.create();
             // The icon sits on a single space inserted at index 0. Resulting order: icon, space,
             // user name in #FFB700, space, steed name in white.
             VerticalAlignImageSpan imageSpan = new VerticalAlignImageSpan(context, scaledBitmap, 2);
@@ -220,7 +220,7 @@ public class XQSteedAnimViewHolder extends AbsViewHolder {
             result.add(finalBuilder);
             emitter.onNext(result);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDisposeUtils.autoDisposeLifecycle(((AppCompatActivity) context)))
                 .subscribe(result -> {
