@@ -19,7 +19,7 @@ import android.view.ViewParent;
  * ... onDestroy. Each group of fields holds one object. So initView sees what preInit stored, but
  * not what a subclass constructor or field initializer sets after super() returns.
  */
-public abstract class AbsViewHolder<V extends Context> implements LifecycleObserver {
+public abstract class AbsViewHolder<V extends Context> extends AbsViewHolderBase implements LifecycleObserver {
 
     protected V mContext;
     protected V context;
@@ -69,10 +69,7 @@ public abstract class AbsViewHolder<V extends Context> implements LifecycleObser
     protected void initView() {
     }
 
-    protected <T extends View> T findViewById(int id) {
-        return mRootView.findViewById(id);
-    }
-
+    @Override
     public View getRootView() {
         return mRootView;
     }

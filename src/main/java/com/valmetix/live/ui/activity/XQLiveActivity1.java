@@ -562,7 +562,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
                 newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setOrientation(newConfig.orientation);
             if (extraHolder != null) {
-                View parent = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT ? chatHolder.getParent() : contentContainer;
+                ViewGroup parent = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT ? chatHolder.getParent() : contentContainer;
                 extraHolder.setupViews(parent);
             }
         }

@@ -87,7 +87,7 @@ public class LiveGiftViewHolder1 extends AbsViewHolder {
                     }
                 }
                 if (giftCountView != null && giftCountView.getVisibility() != View.VISIBLE) {
-                    String text = ChatMessageHelper.buildLargeDigits(comboCount);
+                    CharSequence text = ChatMessageHelper.buildLargeDigits(comboCount);
                     giftCountView.setText(text);
                     giftCountView.setVisibility(View.VISIBLE);
                 }
@@ -273,7 +273,7 @@ public class LiveGiftViewHolder1 extends AbsViewHolder {
         // current value instead.
         if (giftCountView != null) {
             if (giftCountView.getVisibility() == View.VISIBLE) {
-                String text = ChatMessageHelper.buildLargeDigits(comboCount);
+                CharSequence text = ChatMessageHelper.buildLargeDigits(comboCount);
                 giftCountView.setText(text);
             }
         }
