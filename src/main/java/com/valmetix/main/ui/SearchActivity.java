@@ -22,7 +22,7 @@ import com.valmetix.base.view.AbsActivity;
 import com.valmetix.common.model.event.FollowEvent;
 import com.valmetix.common.recycleview.CommonRefreshView;
 import com.valmetix.common.recycleview.RecyclerDataHelper;
-import com.valmetix.common.callback.OnItemClickListener;
+import com.valmetix.common.interfaces.OnItemClickListener;
 import com.valmetix.common.helper.LoginHelper;
 import com.valmetix.live.bean.AttentionBean;
 import com.valmetix.main.adapter.SearchUserAdapter;

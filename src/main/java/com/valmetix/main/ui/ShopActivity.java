@@ -18,7 +18,7 @@ import com.valmetix.common.custom.GridSpaceDecoration;
 import com.valmetix.common.model.GoodsBean;
 import com.valmetix.common.recycleview.CommonRefreshView;
 import com.valmetix.common.recycleview.RecyclerDataHelper;
-import com.valmetix.common.callback.OnItemClickListener;
+import com.valmetix.common.interfaces.OnItemClickListener;
 import com.valmetix.common.helper.LoginHelper;
 import com.valmetix.main.R;
 import com.valmetix.main.adapter.ShopGoodsAdapter;

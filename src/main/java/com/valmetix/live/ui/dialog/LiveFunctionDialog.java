@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.view.AbsDialogFragment;
-import com.valmetix.common.interfaces.OnItemClickListener;
+import com.valmetix.common.listener.OnItemClickListener;
 import com.valmetix.live.R;
 import com.valmetix.live.adapter.LiveFunctionAdapter;
 import com.valmetix.live.listener.LiveFunctionListener;

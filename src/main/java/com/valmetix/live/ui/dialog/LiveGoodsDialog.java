@@ -14,7 +14,7 @@ import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.common.cache.JsonUtils;
 import com.valmetix.common.cache.ResourceUtils;
 import com.valmetix.common.helper.LoginHelper;
-import com.valmetix.common.callback.OnItemClickListener;
+import com.valmetix.common.listener.OnItemClickListener;
 import com.valmetix.common.model.GoodsBean;
 import com.valmetix.common.recycleview.CommonRefreshView;
 import com.valmetix.common.recycleview.RecyclerDataHelper;

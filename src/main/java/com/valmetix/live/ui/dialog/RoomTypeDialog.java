@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.common.callback.FileCallback2;
-import com.valmetix.common.interfaces.OnItemClickListener;
+import com.valmetix.common.callback.OnItemClickListener;
 import com.valmetix.live.R;
 import com.valmetix.live.adapter.LiveTypeAdapter;
 import com.valmetix.live.bean.LiveType;

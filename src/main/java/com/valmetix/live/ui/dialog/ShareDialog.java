@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.valmetix.base.util.ClickGuard;
 import com.valmetix.base.view.AbsDialogFragment;
-import com.valmetix.common.interfaces.OnItemClickListener;
+import com.valmetix.common.callback.OnItemClickListener;
 import com.valmetix.live.R;
 import com.valmetix.live.adapter.LiveShareAdapter;
 import com.valmetix.social.bean.ShareItem;
