@@ -9,7 +9,7 @@ import com.valmetix.base.view.AbsActivity;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.model.AdInfoResponse;
 import com.valmetix.common.model.CategoryItem;
-import com.valmetix.common.callback.FileCallback2;
+import com.valmetix.common.interfaces.FileCallback2;
 import com.valmetix.common.interfaces.OnItemClickListener;
 import com.valmetix.live.R;
 import com.valmetix.live.adapter.ReadyClassAdapter;
