@@ -11,8 +11,8 @@ import android.support.v7.app.AppCompatActivity;
  */
 public abstract class AbsActivity extends AppCompatActivity {
 
-    protected Context context;
-    protected Context mContext;
+    public Context context;
+    public Context mContext;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

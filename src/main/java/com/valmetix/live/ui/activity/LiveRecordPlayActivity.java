@@ -185,7 +185,7 @@ public class LiveRecordPlayActivity extends AbsActivity implements LiveRecordPla
     }
 
     @Override
-    public void setProgress(int progress) {
+    public void setPlayProgress(int progress) {
         // Player callbacks may arrive when initViews returned early, so each view is null-checked.
         if (seekBar != null) {
             seekBar.setProgress(progress);
