@@ -477,7 +477,7 @@ public abstract class LiveActivity extends AbsActivity
     }
 
     public void sendRoomMessage(String content) {
-        LiveMessageSender.sendRoomMessage(chatClient, content);
+        LiveMessageSender.sendSystemNotice(chatClient, content);
     }
 
     @Override

@@ -339,7 +339,7 @@ public class LiveRoomViewHolder extends AbsViewHolder<LiveActivity> implements V
                 // A result of 1 posts the follow notice to the room chat under the current user's
                 // nickname.
                 if (obj == 1) {
-                    ((LiveActivity) mContext).sendSystemMessage(UserManager.getInstance().getUserBean().getUserNiceName() + StringUtils.getString(R.string.live_follow_anchor));
+                    ((LiveActivity) mContext).sendRoomMessage(UserManager.getInstance().getUserBean().getUserNiceName() + StringUtils.getString(R.string.live_follow_anchor));
                 }
             }
         });
