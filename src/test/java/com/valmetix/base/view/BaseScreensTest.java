@@ -3,16 +3,24 @@ package com.valmetix.base.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.valmetix.base.util.DpUtil;
+import com.valmetix.common.config.AppUrls;
+import com.valmetix.live.ui.activity.LiveContributeActivity;
 import com.valmetix.main.R;
 import com.valmetix.main.dialog.SignBonusRulesDialog;
 
@@ -20,11 +28,37 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The base classes through first-commit screens: what they inflate, in which order, and show. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreensTest {
+
+    @Test
+    public void activityShowsItsLayoutWithTheHolderItsInitViewsAdds() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveContributeActivity.class)
+                .putExtra("toUid", "42");
+        LiveContributeActivity activity = Robolectric.buildActivity(LiveContributeActivity.class, intent).setup().get();
+        assertSame(activity, activity.context);
+        assertSame(activity, activity.mContext);
+
+        // getLayoutId's view_container is the content; initViews attached the holder to it.
+        ViewGroup container = activity.findViewById(com.valmetix.live.R.id.container);
+        assertEquals(1, container.getChildCount());
+        ViewGroup page = (ViewGroup) container.getChildAt(0);
+        TextView title = page.findViewById(com.valmetix.live.R.id.titleView);
+        assertEquals("贡献榜", title.getText().toString());
+        // The holder appended its WebView, and onPageReady loaded the user's ranking page.
+        WebView web = (WebView) page.getChildAt(page.getChildCount() - 1);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppUrls.baseUrl) && url.endsWith("42"));
+
+        // The holder's back button goes back through the activity.
+        View back = page.findViewById(com.valmetix.live.R.id.btn_back);
+        back.performClick();
+        assertTrue(activity.isFinishing());
+    }
 
     @Test
     public void dialogShowsItsLayoutInItsWindowAndClosesFromItsButton() {
