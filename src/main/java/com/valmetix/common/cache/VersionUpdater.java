@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.valmetix.base.util.ToastUtil;
-import com.valmetix.base.view.AbsActivity;
 import com.valmetix.common.R;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.dialog.VersionUpdateDialog;
@@ -58,7 +57,7 @@ public class VersionUpdater {
                 openUpdateUrl(activity, immediatelyUrl);
             });
 
-            updateDialog.show(((AbsActivity) activity).getSupportFragmentManager(), "VersionUpdateDialog");
+            updateDialog.show(activity.getSupportFragmentManager(), "VersionUpdateDialog");
         }
     }
 
