@@ -285,7 +285,7 @@ public class VideoGoodsAddActivity extends AbsActivity implements OnItemClickLis
     }
 
     @Override
-    public void onGoodsSelected(GoodsBean bean, int position) {
+    public void onItemClick(GoodsBean bean, int position) {
         selectedGoods = bean;
     }
 }

@@ -305,7 +305,7 @@ public class GuardBuyDialog extends AbsDialogFragment implements View.OnClickLis
                             .refresh()
                             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .as(AutoDisposeUtils.bindLifecycle((LifecycleOwner) context))
+                            .as(AutoDisposeUtils.autoDisposeLifecycle((LifecycleOwner) context))
                             .subscribe(LogUtil::log,e->{
                                 LogUtil.log(e.getMessage());
                             });

@@ -67,7 +67,7 @@ public class LiveGoodsDialog extends AbsDialogFragment implements OnItemClickLis
                 // pages. This also means the click listener is attached only once.
                 if (adapter == null) {
                     adapter = new GoodsAdapter( context,list);
-                    adapter.setOnItemClickListener(LiveGoodsDialog.this);
+                    adapter.setItemClickListener(LiveGoodsDialog.this);
                 }
                 return adapter;
             }

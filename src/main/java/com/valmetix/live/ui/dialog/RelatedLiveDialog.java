@@ -85,7 +85,7 @@ public class RelatedLiveDialog extends AbsDialogFragment implements OnItemClickL
             public RecyclerView.Adapter getAdapter(List<LiveInfoBean> list) {
                 if (adapter == null) {
                     adapter = new RelatedLiveAdapter(context, list);
-                    adapter.setOnItemClickListener(RelatedLiveDialog.this);
+                    adapter.setItemClickListener(RelatedLiveDialog.this);
                 }
                 return adapter;
             }
