@@ -45,6 +45,7 @@ public class HttpClientTest {
     public void pagedRoomListComesBackParsed() {
         // the server computes the order from its state: move a room to the top
         server.state().find("lives", "uid", "1003").put("nums", 999);
+        server.state().settings().put("pageSize", 4);
 
         String[] page1 = await(HttpClient.getInstance().postForArray("Home.getHot", params("p", "1")));
         assertArrayEquals(new String[]{"1003", "1001", "1002", "1004"}, field(page1, "uid"));
