@@ -55,7 +55,8 @@ public final class StubServer {
     /** Every area of services; a new area adds one line here. */
     static final List<ServiceArea> AREAS = Arrays.asList(
             new HomeServices(),
-            new ConfigServices()
+            new ConfigServices(),
+            new StartServices()
     );
 
     private static StubServer shared;

@@ -111,9 +111,13 @@ public class MainApi {
 
     /**
      * The signed-in user, kept in UserManager together with the "me" page menus that come with
-     * it (list: the info rows, activelist: the activity grid).
+     * it (list: the info rows, activelist: the activity grid). Nothing (no request) while nobody
+     * is signed in: the server would only answer that the session is gone.
      */
     public static Observable<UserBean> getUserInfo() {
+        if (!UserManager.getInstance().isLogin()) {
+            return Observable.empty();
+        }
         return array("User.getBaseInfo", session()).map(info -> {
             JSONObject obj = JSON.parseObject(info[0]);
             UserBean user = JSON.parseObject(info[0], UserBean.class);
