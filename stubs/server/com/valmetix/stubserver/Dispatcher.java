@@ -81,7 +81,7 @@ public final class Dispatcher {
         }
     }
 
-    private static JSONObject envelope(int ret, String msg, int code, String dataMsg, List<?> info) {
+    private static JSONObject envelope(int ret, String msg, int code, String dataMsg, Object info) {
         JSONObject data = new JSONObject(true);
         data.put("code", code);
         data.put("msg", dataMsg == null ? "" : dataMsg);

@@ -131,7 +131,7 @@ public final class StartServices implements ServiceArea {
             }
         }
         if (all.isEmpty()) {
-            return null;
+            return null;    // info: [] (the app takes it for an empty page)
         }
         all.sort((a, b) -> Long.compare(b.getLongValue("addtime"), a.getLongValue("addtime")));
         return videos(req, state, req.page(all));
@@ -270,7 +270,8 @@ public final class StartServices implements ServiceArea {
         return ids;
     }
 
-    private static JSONObject videos(ApiRequest req, State state, List<JSONObject> page) {
+    /** info: {videos: [...]}, one object (the app reads it as one JSON text). */
+    private static Reply videos(ApiRequest req, State state, List<JSONObject> page) {
         String viewer = req.params.get("uid");
         Set<String> followed = followed(state, viewer);
         JSONArray out = new JSONArray();
@@ -290,7 +291,7 @@ public final class StartServices implements ServiceArea {
         }
         JSONObject info = new JSONObject(true);
         info.put("videos", out);
-        return info;
+        return Reply.object(info);
     }
 
     private static boolean signedOn(State state, String uid, long day) {

@@ -36,8 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The program start as README's start command runs it: the Application from the manifest, the
- * launcher activity, the stand-in server. The tab screen opens with its four tabs, the config
- * and the first tab's rooms come from the stand-in's state.
+ * launcher activity, the stand-in server. The tab screen opens with its four tabs; the config,
+ * the first tab's rooms and the discovery tab's videos come from the stand-in's state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -97,5 +97,14 @@ public class StartTest {
         assertTrue(screen.toString(), screen.contains("Songs at dusk") && screen.contains("Ava"));
         assertTrue(screen.indexOf("Songs at dusk") < screen.indexOf("Any% tonight"));
         assertTrue(server.calls().contains("Home.setFirstRun"));
+
+        // the discovery tab shows the stand-in's newest video; the me tab opens (signed out: "sign in")
+        pager.setCurrentItem(1, false);
+        program.settle();
+        List<String> discovery = ProgramStart.texts(activity.getWindow().getDecorView());
+        assertTrue(discovery.toString(), discovery.contains("Folding dumplings"));
+        pager.setCurrentItem(3, false);
+        program.settle();
+        assertTrue(ProgramStart.texts(activity.getWindow().getDecorView()).contains("签到"));
     }
 }
