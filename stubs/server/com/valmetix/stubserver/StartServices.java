@@ -34,6 +34,7 @@ public final class StartServices implements ServiceArea {
         d.add("Video.getAttentionVideo", this::getAttentionVideo);
         d.add("User.getBaseInfo", this::getBaseInfo);
         d.add("User.getBonus", this::getBonus);
+        d.add("User.getBalance", this::getBalance);
         d.add("Message.getList", this::getSystemMessages);
         d.add("User.getMultiInfo", this::getMultiInfo);
         d.add("Live.checkLive", this::checkLive);
@@ -87,6 +88,13 @@ public final class StartServices implements ServiceArea {
             }
         }
         return listOf(req.page(rooms));
+    }
+
+    /** The signed-in user's coins: {coin} (as text, as the app parses it). */
+    private Object getBalance(ApiRequest req, State state) {
+        JSONObject balance = new JSONObject(true);
+        balance.put("coin", String.valueOf(req.user().getLongValue("coin")));
+        return balance;
     }
 
     /** Followed anchors: {list: their rooms on air, noin: those off air}; a login is needed. */

@@ -56,6 +56,17 @@ public class Analytics {
         follow(touid, callback);
     }
 
+    /**
+     * The signed-in user's coin balance: info[0] is {"coin": "..."}.
+     */
+    public static void getBalance(BaseCallback callback) {
+        UserManager user = UserManager.getInstance();
+        HttpClient.getInstance().newPostRequest("User.getBalance", "getBalance")
+                .params("uid", user.getUid())
+                .params("token", user.getToken())
+                .execute(callback);
+    }
+
     public static void cancel(String tag) {
         HttpClient.getInstance().cancelTag(tag);
     }
