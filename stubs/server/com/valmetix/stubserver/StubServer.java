@@ -56,7 +56,8 @@ public final class StubServer {
     static final List<ServiceArea> AREAS = Arrays.asList(
             new HomeServices(),
             new ConfigServices(),
-            new StartServices()
+            new StartServices(),
+            new FansServices()
     );
 
     private static StubServer shared;
