@@ -5,21 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.common.adapter.CoinAdapter;
 import com.valmetix.common.callback.FileCallback2;
 import com.valmetix.common.model.AdInfoResponse;
 import com.valmetix.common.model.RechargeOption;
 import com.valmetix.common.model.UserBean;
-import com.valmetix.network.HttpClient;
 import com.valmetix.stubserver.StubServer;
 
 import java.util.ArrayList;
@@ -30,12 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The session kept by UserManager, and the config it fetches from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class UserManagerTest {
 
     @Test
@@ -74,7 +68,6 @@ public class UserManagerTest {
         config.put("name_coin", "Gems");
         config.put("xcx_switch", 1);
         config.put("recharge_switch", 0);
-        initNetwork();
 
         UserManager manager = new UserManager();
         List<AdInfoResponse> answers = new ArrayList<>();
@@ -138,14 +131,6 @@ public class UserManagerTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static void initNetwork() {
-        Application app = RuntimeEnvironment.getApplication();
-        // ARouter compares versionName on init; the manifest has none yet
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
-        ARouter.init(app);
-        HttpClient.getInstance().init3(app);
     }
 
     /** Runs the main Looper, where the answer is delivered, until it came. */

@@ -3,11 +3,7 @@ package com.valmetix.network;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.model.HttpParams;
@@ -21,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** HttpClient (OkGo stand-in, okhttp) against the local stand-in server, read through the code's transformers. */
@@ -34,11 +29,6 @@ public class HttpClientTest {
     public void setUp() {
         server = StubServer.shared();
         server.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        // ARouter compares versionName on init; the manifest has none yet
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
-        ARouter.init(app);
-        HttpClient.getInstance().init3(app);
     }
 
     @Test
