@@ -4,6 +4,7 @@ package com.valmetix.stubserver;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -13,7 +14,22 @@ public final class ApiRequest {
     public final String service;
     public final String method;
     public final Map<String, String> params;
+    /** The files of a multipart request, by part name. */
+    public final Map<String, Part> files = new LinkedHashMap<>();
+    /** The server's base URL, e.g. http://127.0.0.1:38211 (for the addresses of uploaded files). */
+    public String baseUrl;
     private final State state;
+
+    /** One uploaded file: its name as sent, and its bytes. */
+    public static final class Part {
+        public final String fileName;
+        public final byte[] bytes;
+
+        Part(String fileName, byte[] bytes) {
+            this.fileName = fileName;
+            this.bytes = bytes;
+        }
+    }
 
     ApiRequest(String service, String method, Map<String, String> params, State state) {
         this.service = service;

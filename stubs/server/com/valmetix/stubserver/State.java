@@ -26,6 +26,7 @@ public final class State {
 
     private final Map<String, List<JSONObject>> tables = new LinkedHashMap<>();
     private final JSONObject settings = new JSONObject(true);
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
 
     State() {
         reset();
@@ -34,6 +35,7 @@ public final class State {
     synchronized void reset() {
         tables.clear();
         settings.clear();
+        files.clear();
         JSONObject seed = JSON.parseObject(readSeed(), Feature.OrderedField);
         for (Map.Entry<String, Object> entry : seed.entrySet()) {
             if (entry.getValue() instanceof JSONArray) {
@@ -87,6 +89,11 @@ public final class State {
             }
         }
         return max + 1;
+    }
+
+    /** Uploaded files by stored name (served at <base>/upload/<name>). */
+    public Map<String, byte[]> files() {
+        return files;
     }
 
     /** Top-level values of data.json that are not tables. */

@@ -46,6 +46,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StubServer {
 
@@ -57,7 +59,8 @@ public final class StubServer {
             new HomeServices(),
             new ConfigServices(),
             new StartServices(),
-            new FansServices()
+            new FansServices(),
+            new UploadServices()
     );
 
     private static StubServer shared;
@@ -75,6 +78,7 @@ public final class StubServer {
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api/public", this::handle);
+        http.createContext(UploadServices.PATH, this::serveUpload);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -129,16 +133,22 @@ public final class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             Map<String, String> params = new LinkedHashMap<>();
+            Map<String, ApiRequest.Part> files = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             String method = exchange.getRequestMethod();
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             if ("POST".equalsIgnoreCase(method) && contentType != null
                     && contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+            } else if ("POST".equalsIgnoreCase(method) && contentType != null
+                    && contentType.startsWith("multipart/form-data")) {
+                parseMultipart(contentType, readAll(exchange.getRequestBody()), params, files);
             }
             String service = params.remove("service");
-            byte[] body = dispatcher.dispatch(new ApiRequest(service, method, params, state))
-                    .getBytes(StandardCharsets.UTF_8);
+            ApiRequest request = new ApiRequest(service, method, params, state);
+            request.files.putAll(files);
+            request.baseUrl = baseUrl();
+            byte[] body = dispatcher.dispatch(request).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -161,6 +171,63 @@ public final class StubServer {
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
             into.put(key, value);
+        }
+    }
+
+    /** An uploaded file, GET <base>/upload/<name>: its bytes, or 404. */
+    private void serveUpload(HttpExchange exchange) throws IOException {
+        try {
+            String name = exchange.getRequestURI().getPath().substring(UploadServices.PATH.length() + 1);
+            byte[] bytes;
+            synchronized (state) {
+                bytes = state.files().get(name);
+            }
+            if (bytes == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** multipart/form-data: text parts go to params, parts with a file name to files. */
+    private static void parseMultipart(String contentType, byte[] body, Map<String, String> params,
+                                       Map<String, ApiRequest.Part> files) {
+        Matcher m = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType);
+        if (!m.find()) {
+            return;
+        }
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + m.group(1);
+        int at = text.indexOf(delimiter);
+        while (at >= 0) {
+            int start = at + delimiter.length();
+            if (text.startsWith("--", start)) {
+                break;
+            }
+            int next = text.indexOf("\r\n" + delimiter, start);
+            if (next < 0) {
+                break;
+            }
+            int headersEnd = text.indexOf("\r\n\r\n", start);
+            String headers = text.substring(start, headersEnd);
+            byte[] content = Arrays.copyOfRange(body, headersEnd + 4, next);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher fileName = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (name.find()) {
+                if (fileName.find()) {
+                    String decoded = new String(fileName.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                    files.put(name.group(1), new ApiRequest.Part(decoded, content));
+                } else {
+                    params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                }
+            }
+            at = next + 2;
         }
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.valmetix.common.UserManager;
 import com.valmetix.stubserver.StubServer;
 
 import java.lang.reflect.Field;
@@ -30,15 +31,15 @@ import org.robolectric.android.controller.ActivityController;
  * Then it reads what the screen shows: the text of every view that is on screen, window by
  * window (the activity, then dialogs over it).
  */
-final class ProgramStart {
+public final class ProgramStart {
 
-    final StubServer server = StubServer.shared();
-    final Application app = RuntimeEnvironment.getApplication();
-    ActivityController<? extends Activity> controller;
+    public final StubServer server = StubServer.shared();
+    public final Application app = RuntimeEnvironment.getApplication();
+    public ActivityController<? extends Activity> controller;
 
     /** The activity the launcher intent resolves to, created, started and resumed. */
     @SuppressWarnings("unchecked")
-    Activity launch() throws ClassNotFoundException {
+    public Activity launch() throws ClassNotFoundException {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
@@ -53,11 +54,16 @@ final class ProgramStart {
         return controller.get();
     }
 
+    /** Signed in as a user of the stand-in's data (its id and token), as a login leaves it. */
+    public void signIn(String uid) {
+        UserManager.getInstance().saveLogin(uid, server.state().find("users", "id", uid).getString("token"), true);
+    }
+
     /**
      * Runs the main thread until the server has had no new call for a while (answers come back on
      * OkHttp's threads and are handed to the main thread).
      */
-    void settle() {
+    public void settle() {
         int quietRounds = 0;
         int calls = -1;
         for (int i = 0; i < 400 && quietRounds < 8; i++) {
@@ -76,7 +82,7 @@ final class ProgramStart {
     }
 
     /** The app's windows, bottom first (the activity's, then dialogs and popups). */
-    static List<View> windows() {
+    public static List<View> windows() {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);
@@ -91,7 +97,7 @@ final class ProgramStart {
     }
 
     /** The texts on screen in a window, in drawing order; a checked button's text gets a "*". */
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
@@ -117,7 +123,7 @@ final class ProgramStart {
     }
 
     /** The texts of the children of a view group (e.g. the tab bar), on screen or not. */
-    static List<String> childTexts(ViewGroup group) {
+    public static List<String> childTexts(ViewGroup group) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);

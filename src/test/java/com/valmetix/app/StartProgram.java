@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.fastjson.JSONObject;
 import com.valmetix.common.UserManager;
 import com.valmetix.main.R;
 
@@ -43,8 +42,7 @@ public class StartProgram {
         String user = System.getProperty("start.user", "");
         if (!user.isEmpty()) {
             // signed in as a user of the stand-in's data (-Dstart.user=1007), as a login leaves it
-            JSONObject row = program.server.state().find("users", "id", user);
-            UserManager.getInstance().saveLogin(user, row.getString("token"), true);
+            program.signIn(user);
         } else {
             UserManager.getInstance().logout();
         }
