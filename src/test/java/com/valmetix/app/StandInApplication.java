@@ -17,5 +17,20 @@ public class StandInApplication extends BaseApplication {
         StubServer.shared();
         ArouterRoutes.seed(this);
         super.onCreate();
+        pointArouterHere();
+    }
+
+    /**
+     * ARouter initialises once per JVM and keeps that run's Application, which a later test's
+     * context-less navigation() would start activities from; each run's Application takes its place.
+     */
+    private void pointArouterHere() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

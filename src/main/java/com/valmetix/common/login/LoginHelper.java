@@ -3,11 +3,12 @@ package com.valmetix.common.login;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.valmetix.common.QuickLoginManager;
 import com.valmetix.common.model.GoodsBean;
 
 /**
- * Opens the screens that other modules own, through their ARouter paths: the login page (under
- * each of the names callers use for it), the session-expired notice, a user's home page, the
+ * Opens the screens that other modules own, through their ARouter paths: the login (the one-tap
+ * login first, under each of the names callers use for it), the session-expired notice, a user's home page, the
  * profile editor, the report page, a goods page and the recharge page.
  */
 public class LoginHelper {
@@ -21,14 +22,15 @@ public class LoginHelper {
     public static final String PATH_RECHARGE = "/main/MyCoinActivity";
 
     /**
-     * Opens the login page (it also registers a new phone number).
+     * Starts the one-tap login (it also registers a new phone number); where it can't be had,
+     * its callback's onLoginFailed opens the login page.
      */
     public static void showLogin() {
-        ARouter.getInstance().build(PATH_LOGIN).navigation();
+        QuickLoginManager.getInstance().prefetchNumber();
     }
 
     public static void startLogin(Context context) {
-        ARouter.getInstance().build(PATH_LOGIN).navigation(context);
+        showLogin();
     }
 
     public static void login() {
@@ -59,7 +61,7 @@ public class LoginHelper {
      * The one-tap login failed or was left: the ordinary login page takes over.
      */
     public static void onLoginFailed() {
-        showLogin();
+        ARouter.getInstance().build(PATH_LOGIN).navigation();
     }
 
     /**

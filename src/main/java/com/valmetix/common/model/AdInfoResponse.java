@@ -342,4 +342,19 @@ public class AdInfoResponse {
     public void setAnchorLevels(List<LevelInfo> anchorLevels) {
         this.anchorLevels = anchorLevels;
     }
+
+    private String[] loginTypes;
+
+    /**
+     * The other login types the account login screen lists (e.g. "wx", "qq").
+     */
+    @JSONField(name = "login_type")
+    public String[] getLoginTypes() {
+        return loginTypes;
+    }
+
+    @JSONField(name = "login_type")
+    public void setLoginTypes(String[] loginTypes) {
+        this.loginTypes = loginTypes;
+    }
 }

@@ -103,6 +103,13 @@ public class MainApi {
     }
 
     /**
+     * Account login: the phone number and its password; info[0] as for loginBySms.
+     */
+    public static Observable<String[]> loginByPwd(String phone, String pwd) {
+        return array("Login.userLoginByPwd", session("user_login", phone, "user_pass", pwd));
+    }
+
+    /**
      * Exchanges the one-tap login token for a session; info[0] as for loginBySms.
      */
     public static Observable<String[]> loginByToken(String token, String requestId) {

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
  * Logs the received user into IM (as LoginSmsActivity does after base info), then emits the
  * captured array.
  */
-public final class LoginResultConsumer implements Function {
+public final class LoginResultConsumer implements Function<UserBean, String[]> {
     private final String[] values;
 
     public LoginResultConsumer(String[] values) {
@@ -18,9 +18,9 @@ public final class LoginResultConsumer implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
+    public final String[] apply(UserBean user) throws Exception {
         String[] values = this.values;
-        ImManager.getInstance().login(((UserBean) obj).getId());
+        ImManager.getInstance().login(user.getId());
         ImSessionManager.getInstance().loadConversations();
         return values;
     }
