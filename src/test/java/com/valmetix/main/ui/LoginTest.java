@@ -83,14 +83,28 @@ public class LoginTest {
         program.settle();
         assertEquals("45s", getCode.getText().toString());
 
+        // a wrong code, then the right one after it expired: refused
         EditText codeField = sms.findViewById(R.id.edit_sms);
         codeField.setText(code.equals("000000") ? "111111" : "000000");
         login.performClick();
         program.settle();
         assertEquals("验证码错误", toast());
+        long now = server.state().settings().getLongValue("now");
+        server.state().settings().put("now", now + 301);
+        codeField.setText(code);
+        login.performClick();
+        program.settle();
+        assertEquals("验证码错误", toast());
         assertFalse(UserManager.getInstance().isLogin());
 
-        codeField.setText(code);
+        // the countdown ends, a new code logs in
+        clock.advanceTimeBy(45, TimeUnit.SECONDS);
+        program.settle();
+        assertTrue(getCode.isEnabled());
+        assertEquals("重新获取", getCode.getText().toString());
+        getCode.performClick();
+        program.settle();
+        codeField.setText(server.state().find("smsCodes", "mobile", "13900000009").getString("code"));
         assertTrue(login.isEnabled());
         login.performClick();
         program.settle();
@@ -98,10 +112,7 @@ public class LoginTest {
         assertEquals(user.getString("id"), UserManager.getInstance().getUid());
         assertEquals(user.getString("token"), UserManager.getInstance().getToken());
         assertEquals(user.getString("id"), ImManager.getInstance().getUid());
-        clock.advanceTimeBy(45, TimeUnit.SECONDS);
-        program.settle();
-        assertTrue(getCode.isEnabled());
-        assertEquals("重新获取", getCode.getText().toString());
+        assertEquals(100, user.getIntValue("coin")); // the registration reward
 
         // first login: the recommend screen, every user picked; one unpicked, the rest followed
         RecommendActivity recommend = open(started(RecommendActivity.class), RecommendActivity.class);
