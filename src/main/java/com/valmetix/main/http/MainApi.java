@@ -305,6 +305,31 @@ public class MainApi {
         request("Shop.GetGoods", "getGoodsInfo").params("goodsid", goodsId).execute(callback);
     }
 
+    /**
+     * info[0]: the shop (uid, name, des, thumb) and nums, its goods on sale.
+     */
+    public static void loadShop(String touid, BaseCallback callback) {
+        request("Shop.GetShop_info", "Shop.GetShop_info").params("touid", touid).execute(callback);
+    }
+
+    /**
+     * A page of the shop's goods on sale, one goods each info entry.
+     */
+    public static void loadShopGoods(String touid, int page, BaseCallback callback) {
+        request("Shop.GetRecomment", "Shop.GetRecomment").params("touid", touid).params("p", page).execute(callback);
+    }
+
+    /**
+     * Puts the owner's goods on sale (1) or takes it off (-1); info[0].status is the new status.
+     */
+    public static void updateGoodsStatus(String goodsId, int status, BaseCallback callback) {
+        request("Shop.UpStatus", "Shop.UpStatus").params("goodsid", goodsId).params("status", status).execute(callback);
+    }
+
+    public static void delGoods(String goodsId, BaseCallback callback) {
+        request("Shop.DelGoods", "Shop.DelGoods").params("goodsid", goodsId).execute(callback);
+    }
+
     // ---- discovery ----
 
     /**

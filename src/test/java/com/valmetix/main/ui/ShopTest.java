@@ -1,0 +1,258 @@
+package com.valmetix.main.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.valmetix.app.ProgramStart;
+import com.alibaba.fastjson.JSON;
+import com.valmetix.common.UserManager;
+import com.valmetix.common.login.LoginHelper;
+import com.valmetix.common.model.GoodsBean;
+import com.valmetix.main.R;
+import com.valmetix.stubserver.StubServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The shop from the program's start: the me tab's "Shop" opens the signed-in user's shop, where
+ * goods are added with a link and a photo from the album (uploaded first), taken off the shelf and
+ * deleted; a visitor's goods page offers the buy action and leads to the shop's goods on sale.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+
+    private final ProgramStart program = new ProgramStart();
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.shared();
+        server.reset();
+        UserManager.getInstance().logout();
+    }
+
+    @Test
+    public void ownerAddsGoodsWithLinkAndPhotoTakesThemOffAndDeletesThem() throws Exception {
+        program.signIn("1007");
+        ActivityController<? extends Activity> shopScreen = meMenu("Shop");
+        Activity shop = shopScreen.get();
+        assertTrue(shop instanceof ShopActivity);
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.btn_add).getVisibility());
+        assertTrue(screen(shop).contains("Gus"));
+
+        shop.findViewById(R.id.btn_add).performClick();
+        Activity add = next(shop);
+        type(add, R.id.name, "Lamp");
+        type(add, R.id.price_origin, "30");
+        type(add, R.id.price_now, "25");
+        type(add, R.id.des, "Warm light");
+        pickAlbumPhoto(add);
+        View confirm = add.findViewById(R.id.btn_confirm);
+        assertFalse("no link, no confirm", confirm.isEnabled());
+        type(add, R.id.link, "https://shop.example/lamp");
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        program.settle();
+        assertTrue(add.isFinishing());
+        JSONObject goods = server.state().find("goods", "name", "Lamp");
+        assertEquals("1007", goods.getString("uid"));
+        assertTrue(goods.getString("thumb"), goods.getString("thumb").startsWith(server.baseUrl() + "/upload/"));
+        assertNotNull(server.state().files().get(goods.getString("thumb").substring(server.baseUrl().length() + 8)));
+
+        // back in the shop, the new goods is listed; it opens its page, with the owner's buttons
+        shopScreen.pause().stop().restart().start().resume();
+        program.settle();
+        assertTrue(screen(shop).contains("Lamp"));
+        click(shop, "Lamp");
+        Activity page = next(shop);
+        assertTrue(page instanceof ShopGoodsActivity);
+        program.settle();
+        TextView off = page.findViewById(R.id.btn_off);
+        assertEquals("下架", off.getText().toString());
+        off.performClick();
+        confirmDialog("确定下架该商品？");
+        assertEquals(-1, goods.getIntValue("status"));
+        assertEquals("上架", off.getText().toString());
+
+        page.findViewById(R.id.btn_delete).performClick();
+        confirmDialog("确定删除该商品？");
+        assertTrue(page.isFinishing());
+        assertEquals(null, server.state().find("goods", "name", "Lamp"));
+    }
+
+    @Test
+    public void visitorSeesTheGoodsOnSaleWithTheBuyActionAndTheShop() throws Exception {
+        server.state().find("goods", "id", "2").put("status", -1); // taken off by its owner
+        program.signIn("1007");
+        Activity main = program.launch();
+        GoodsBean goods = JSON.parseObject(server.state().find("goods", "id", "1").toJSONString(), GoodsBean.class);
+        LoginHelper.openGoods(main, goods, null); // as a live room's or a video's goods open it
+        Activity page = next(main);
+        assertTrue(page instanceof ShopGoodsActivity);
+        assertEquals(View.GONE, page.findViewById(R.id.btn_delete).getVisibility());
+        assertEquals("¥99", text(page, R.id.price));
+        assertEquals("Ava", text(page, R.id.shop_name));
+        assertEquals("在售商品 1", text(page, R.id.shop_goods_count));
+
+        TextView buy = page.findViewById(R.id.btn_off);
+        assertEquals("去购买", buy.getText().toString());
+        buy.performClick();
+        Intent link = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://shop.example/item/1", link.getDataString());
+
+        page.findViewById(R.id.btn_to_shop).performClick();
+        Activity shop = next(page);
+        assertTrue(shop instanceof ShopActivity);
+        assertEquals(View.INVISIBLE, shop.findViewById(R.id.btn_add).getVisibility());
+        List<String> shown = screen(shop);
+        assertTrue(shown.toString(), shown.contains("Vinyl: Evening songs") && !shown.contains("Tour T-shirt"));
+    }
+
+    @Test
+    public void miniProgramGoodsAreLookedUpByIdWhenTheServerEnablesThem() throws Exception {
+        server.state().settings().getJSONObject("config").put("xcx_switch", 1);
+        program.signIn("1007");
+        Activity shop = meMenu("Shop").get();
+        shop.findViewById(R.id.btn_add).performClick();
+        Activity add = next(shop);
+        click(add, "小程序商品");
+        ViewPager pager = add.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        View xcx = pager.getChildAt(1); // the pages are built in order
+        xcx.findViewById(R.id.btn_goods_info).performClick();
+        assertEquals("请输入商品ID", toast());
+
+        ((TextView) xcx.findViewById(R.id.id_val)).setText("X100");
+        xcx.findViewById(R.id.btn_goods_info).performClick();
+        program.settle();
+        assertEquals("Tea sampler", ((TextView) xcx.findViewById(R.id.name)).getText().toString());
+        xcx.findViewById(R.id.btn_confirm).performClick();
+        program.settle();
+        assertTrue(add.isFinishing());
+        assertEquals("1007", server.state().find("goods", "name", "Tea sampler").getString("uid"));
+    }
+
+    // ---- helpers ----
+
+    /** The program started, the me tab shown and its menu item `name` tapped: the screen it opens. */
+    private ActivityController<? extends Activity> meMenu(String name) throws Exception {
+        Activity main = program.launch();
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3, false);
+        program.settle();
+        Thread.sleep(500); // the me page lets one tap through each half second
+        click(main, name);
+        return open(main);
+    }
+
+    /** The activity `from` asked for, created and resumed, once the server goes quiet. */
+    static Activity next(Activity from) throws ClassNotFoundException {
+        return open(from).get();
+    }
+
+    static ActivityController<? extends Activity> open(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was opened", intent);
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        new ProgramStart().settle();
+        return screen;
+    }
+
+    private static List<String> screen(Activity activity) {
+        return ProgramStart.texts(activity.getWindow().getDecorView());
+    }
+
+    private static String toast() {
+        View view = ShadowToast.getLatestToast().getView();
+        return ((TextView) view.findViewById(com.valmetix.base.R.id.message)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view showing `text`, or its nearest parent that takes taps. */
+    static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("not on screen: " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The window on top shows `message`: its confirm button is tapped. */
+    private void confirmDialog(String message) {
+        program.settle();
+        List<View> windows = ProgramStart.windows();
+        View dialog = windows.get(windows.size() - 1);
+        assertTrue(ProgramStart.texts(dialog).toString(), ProgramStart.texts(dialog).contains(message));
+        dialog.findViewById(com.valmetix.common.R.id.btn_confirm).performClick();
+        program.settle();
+    }
+
+    /** Image button, "album", and the picker answers with a photo file. */
+    private void pickAlbumPhoto(Activity add) throws Exception {
+        shadowOf(program.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        add.findViewById(R.id.btn_img_add).performClick();
+        List<View> windows = ProgramStart.windows();
+        View menu = windows.get(windows.size() - 1);
+        View album = find(menu, "相册");
+        album.performClick();
+        program.settle();
+        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
+        File photo = new File(program.app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        program.settle();
+    }
+}
