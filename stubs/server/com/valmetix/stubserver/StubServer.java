@@ -61,7 +61,8 @@ public final class StubServer {
             new StartServices(),
             new FansServices(),
             new UploadServices(),
-            new ShopServices()
+            new ShopServices(),
+            new ProfitServices()
     );
 
     private static StubServer shared;

@@ -330,6 +330,44 @@ public class MainApi {
         request("Shop.DelGoods", "Shop.DelGoods").params("goodsid", goodsId).execute(callback);
     }
 
+    // ---- earnings, cash-out accounts ----
+
+    /**
+     * info[0]: votes (those that can be cashed out), cash_rate (votes to one yuan) and cash_min
+     * (the least yuan a cash-out takes).
+     */
+    public static void getProfit(BaseCallback callback) {
+        request("User.getProfit", "getProfit").execute(callback);
+    }
+
+    /**
+     * Cashes out votes to the account accountId.
+     */
+    public static void cash(String votes, String accountId, BaseCallback callback) {
+        request("User.setCash", "setCash").params("cashvote", votes).params("accountid", accountId).execute(callback);
+    }
+
+    /**
+     * The signed-in user's cash-out accounts; each info entry is one (id, account, type).
+     */
+    public static void getUserAccountList(BaseCallback callback) {
+        request("User.GetUserAccountList", "GetUserAccountList").execute(callback);
+    }
+
+    /**
+     * type 1 Alipay (account, name), 2 WeChat (account), 3 bank card (account, name, bank);
+     * info[0] is the new account.
+     */
+    public static void addCashAccount(String account, String name, String bank, int type, BaseCallback callback) {
+        request("User.SetUserAccount", "addCashAccount").params("account", account)
+                .params("name", nonNull(name)).params("account_bank", nonNull(bank))
+                .params("type", type).execute(callback);
+    }
+
+    public static void deleteCashAccount(String id, BaseCallback callback) {
+        request("User.DelUserAccount", "deleteCashAccount").params("id", id).execute(callback);
+    }
+
     // ---- discovery ----
 
     /**

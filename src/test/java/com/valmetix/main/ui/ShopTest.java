@@ -1,5 +1,6 @@
 package com.valmetix.main.ui;
 
+import static com.valmetix.main.ui.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,9 +16,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
-import com.alibaba.fastjson.JSON;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.login.LoginHelper;
 import com.valmetix.common.model.GoodsBean;
@@ -31,11 +32,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The shop from the program's start: the me tab's "Shop" opens the signed-in user's shop, where
@@ -58,7 +57,7 @@ public class ShopTest {
     @Test
     public void ownerAddsGoodsWithLinkAndPhotoTakesThemOffAndDeletesThem() throws Exception {
         program.signIn("1007");
-        ActivityController<? extends Activity> shopScreen = meMenu("Shop");
+        ActivityController<? extends Activity> shopScreen = meMenu(program, "Shop");
         Activity shop = shopScreen.get();
         assertTrue(shop instanceof ShopActivity);
         assertEquals(View.VISIBLE, shop.findViewById(R.id.btn_add).getVisibility());
@@ -87,19 +86,19 @@ public class ShopTest {
         shopScreen.pause().stop().restart().start().resume();
         program.settle();
         assertTrue(screen(shop).contains("Lamp"));
-        click(shop, "Lamp");
+        click(shop.getWindow().getDecorView(), "Lamp");
         Activity page = next(shop);
         assertTrue(page instanceof ShopGoodsActivity);
         program.settle();
         TextView off = page.findViewById(R.id.btn_off);
         assertEquals("下架", off.getText().toString());
         off.performClick();
-        confirmDialog("确定下架该商品？");
+        confirmDialog(program, "确定下架该商品？");
         assertEquals(-1, goods.getIntValue("status"));
         assertEquals("上架", off.getText().toString());
 
         page.findViewById(R.id.btn_delete).performClick();
-        confirmDialog("确定删除该商品？");
+        confirmDialog(program, "确定删除该商品？");
         assertTrue(page.isFinishing());
         assertEquals(null, server.state().find("goods", "name", "Lamp"));
     }
@@ -137,10 +136,10 @@ public class ShopTest {
     public void miniProgramGoodsAreLookedUpByIdWhenTheServerEnablesThem() throws Exception {
         server.state().settings().getJSONObject("config").put("xcx_switch", 1);
         program.signIn("1007");
-        Activity shop = meMenu("Shop").get();
+        Activity shop = meMenu(program, "Shop").get();
         shop.findViewById(R.id.btn_add).performClick();
         Activity add = next(shop);
-        click(add, "小程序商品");
+        click(add.getWindow().getDecorView(), "小程序商品");
         ViewPager pager = add.findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
         View xcx = pager.getChildAt(1); // the pages are built in order
@@ -159,92 +158,12 @@ public class ShopTest {
 
     // ---- helpers ----
 
-    /** The program started, the me tab shown and its menu item `name` tapped: the screen it opens. */
-    private ActivityController<? extends Activity> meMenu(String name) throws Exception {
-        Activity main = program.launch();
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3, false);
-        program.settle();
-        Thread.sleep(500); // the me page lets one tap through each half second
-        click(main, name);
-        return open(main);
-    }
-
-    /** The activity `from` asked for, created and resumed, once the server goes quiet. */
-    static Activity next(Activity from) throws ClassNotFoundException {
-        return open(from).get();
-    }
-
-    static ActivityController<? extends Activity> open(Activity from) throws ClassNotFoundException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen was opened", intent);
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
-        new ProgramStart().settle();
-        return screen;
-    }
-
-    private static List<String> screen(Activity activity) {
-        return ProgramStart.texts(activity.getWindow().getDecorView());
-    }
-
-    private static String toast() {
-        View view = ShadowToast.getLatestToast().getView();
-        return ((TextView) view.findViewById(com.valmetix.base.R.id.message)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    /** Taps the view showing `text`, or its nearest parent that takes taps. */
-    static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("not on screen: " + text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The window on top shows `message`: its confirm button is tapped. */
-    private void confirmDialog(String message) {
-        program.settle();
-        List<View> windows = ProgramStart.windows();
-        View dialog = windows.get(windows.size() - 1);
-        assertTrue(ProgramStart.texts(dialog).toString(), ProgramStart.texts(dialog).contains(message));
-        dialog.findViewById(com.valmetix.common.R.id.btn_confirm).performClick();
-        program.settle();
-    }
-
     /** Image button, "album", and the picker answers with a photo file. */
     private void pickAlbumPhoto(Activity add) throws Exception {
         shadowOf(program.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         add.findViewById(R.id.btn_img_add).performClick();
-        List<View> windows = ProgramStart.windows();
-        View menu = windows.get(windows.size() - 1);
-        View album = find(menu, "相册");
-        album.performClick();
+        click(top(program), "相册");
         program.settle();
         ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
