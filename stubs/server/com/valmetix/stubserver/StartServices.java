@@ -155,9 +155,24 @@ public final class StartServices implements ServiceArea {
         info.put("fans", state.where("follows", "touid", uid).size());
         info.put("is_signedtoday", signedOn(state, uid, today(state)) ? 1 : 0);
         JSONObject menus = state.settings().getJSONObject("meMenus");
-        info.put("list", menus == null ? new JSONArray() : menus.getJSONArray("list"));
-        info.put("activelist", menus == null ? new JSONArray() : menus.getJSONArray("activelist"));
+        info.put("list", menus(menus, "list", req.baseUrl));
+        info.put("activelist", menus(menus, "activelist", req.baseUrl));
         return info;
+    }
+
+    /** One of the me page's menus; an href given as a path ("/index.php?...") is a page of this server. */
+    private static JSONArray menus(JSONObject menus, String key, String baseUrl) {
+        JSONArray out = new JSONArray();
+        for (Object row : menus == null ? new JSONArray() : menus.getJSONArray(key)) {
+            JSONObject item = new JSONObject(true);
+            item.putAll((JSONObject) row);
+            String href = item.getString("href");
+            if (href != null && href.startsWith("/")) {
+                item.put("href", baseUrl + href);
+            }
+            out.add(item);
+        }
+        return out;
     }
 
     /** The sign-in bonus: switch, signed today, days in a row, rules, the week's rewards. */

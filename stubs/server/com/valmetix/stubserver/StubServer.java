@@ -62,7 +62,8 @@ public final class StubServer {
             new FansServices(),
             new UploadServices(),
             new ShopServices(),
-            new ProfitServices()
+            new ProfitServices(),
+            new AgentServices()
     );
 
     private static StubServer shared;
@@ -81,6 +82,7 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api/public", this::handle);
         http.createContext(UploadServices.PATH, this::serveUpload);
+        http.createContext(AgentServices.PAGE, exchange -> AgentServices.serve(exchange, state));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -161,7 +163,7 @@ public final class StubServer {
         }
     }
 
-    private static void parseForm(String raw, Map<String, String> into) throws IOException {
+    static void parseForm(String raw, Map<String, String> into) throws IOException {
         if (raw == null || raw.isEmpty()) {
             return;
         }
