@@ -61,7 +61,10 @@ public final class StubServer {
             new StartServices(),
             new FansServices(),
             new UploadServices(),
-            new LoginServices()
+            new LoginServices(),
+            new ShopServices(),
+            new ProfitServices(),
+            new AgentServices()
     );
 
     private static StubServer shared;
@@ -80,6 +83,7 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api/public", this::handle);
         http.createContext(UploadServices.PATH, this::serveUpload);
+        http.createContext(AgentServices.PAGE, exchange -> AgentServices.serve(exchange, state));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -160,7 +164,7 @@ public final class StubServer {
         }
     }
 
-    private static void parseForm(String raw, Map<String, String> into) throws IOException {
+    static void parseForm(String raw, Map<String, String> into) throws IOException {
         if (raw == null || raw.isEmpty()) {
             return;
         }

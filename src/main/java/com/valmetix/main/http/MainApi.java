@@ -312,6 +312,69 @@ public class MainApi {
         request("Shop.GetGoods", "getGoodsInfo").params("goodsid", goodsId).execute(callback);
     }
 
+    /**
+     * info[0]: the shop (uid, name, des, thumb) and nums, its goods on sale.
+     */
+    public static void loadShop(String touid, BaseCallback callback) {
+        request("Shop.GetShop_info", "Shop.GetShop_info").params("touid", touid).execute(callback);
+    }
+
+    /**
+     * A page of the shop's goods on sale, one goods each info entry.
+     */
+    public static void loadShopGoods(String touid, int page, BaseCallback callback) {
+        request("Shop.GetRecomment", "Shop.GetRecomment").params("touid", touid).params("p", page).execute(callback);
+    }
+
+    /**
+     * Puts the owner's goods on sale (1) or takes it off (-1); info[0].status is the new status.
+     */
+    public static void updateGoodsStatus(String goodsId, int status, BaseCallback callback) {
+        request("Shop.UpStatus", "Shop.UpStatus").params("goodsid", goodsId).params("status", status).execute(callback);
+    }
+
+    public static void delGoods(String goodsId, BaseCallback callback) {
+        request("Shop.DelGoods", "Shop.DelGoods").params("goodsid", goodsId).execute(callback);
+    }
+
+    // ---- earnings, cash-out accounts ----
+
+    /**
+     * info[0]: votes (those that can be cashed out), cash_rate (votes to one yuan) and cash_min
+     * (the least yuan a cash-out takes).
+     */
+    public static void getProfit(BaseCallback callback) {
+        request("User.getProfit", "getProfit").execute(callback);
+    }
+
+    /**
+     * Cashes out votes to the account accountId.
+     */
+    public static void cash(String votes, String accountId, BaseCallback callback) {
+        request("User.setCash", "setCash").params("cashvote", votes).params("accountid", accountId).execute(callback);
+    }
+
+    /**
+     * The signed-in user's cash-out accounts; each info entry is one (id, account, type).
+     */
+    public static void getUserAccountList(BaseCallback callback) {
+        request("User.GetUserAccountList", "GetUserAccountList").execute(callback);
+    }
+
+    /**
+     * type 1 Alipay (account, name), 2 WeChat (account), 3 bank card (account, name, bank);
+     * info[0] is the new account.
+     */
+    public static void addCashAccount(String account, String name, String bank, int type, BaseCallback callback) {
+        request("User.SetUserAccount", "addCashAccount").params("account", account)
+                .params("name", nonNull(name)).params("account_bank", nonNull(bank))
+                .params("type", type).execute(callback);
+    }
+
+    public static void deleteCashAccount(String id, BaseCallback callback) {
+        request("User.DelUserAccount", "deleteCashAccount").params("id", id).execute(callback);
+    }
+
     // ---- discovery ----
 
     /**
