@@ -312,7 +312,7 @@ public final class StartServices implements ServiceArea {
     }
 
     /** The server's clock: data.json's "now" (seconds) when set, so answers do not drift. */
-    private static long now(State state) {
+    static long now(State state) {
         Long now = state.settings().getLong("now");
         return now != null ? now * 1000 : System.currentTimeMillis();
     }

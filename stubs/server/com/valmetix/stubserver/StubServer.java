@@ -60,7 +60,9 @@ public final class StubServer {
             new ConfigServices(),
             new StartServices(),
             new FansServices(),
-            new UploadServices()
+            new UploadServices(),
+            new FollowServices(),
+            new RankingServices()
     );
 
     private static StubServer shared;

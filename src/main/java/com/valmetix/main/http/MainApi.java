@@ -1,11 +1,18 @@
 package com.valmetix.main.http;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
+import com.valmetix.common.BaseApplication;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.cache.JsonUtils;
 import com.valmetix.common.model.GoodsBean;
@@ -330,6 +337,45 @@ public class MainApi {
 
     public static Observable<String[]> deleteComment(String commentId) {
         return array("Video.delComments", session("commentid", commentId));
+    }
+
+    // ---- nearby ----
+
+    /**
+     * A page of the rooms near the device's last known place (lng, lat; none sent when it has no
+     * place yet or may not read it), nearest first; each entry is a room with its distance.
+     */
+    public static void requestPage(int page, BaseCallback callback) {
+        PostRequest<ApiResponse> request = request("Home.getNearby", "getNear").params("p", page);
+        Location place = lastPlace();
+        if (place != null) {
+            request.params("lng", String.valueOf(place.getLongitude()))
+                    .params("lat", String.valueOf(place.getLatitude()));
+        }
+        request.execute(callback);
+    }
+
+    /**
+     * Ends the requests under a tag, as cancel does (the nearby list's name for it).
+     */
+    public static void request(String tag) {
+        cancel(tag);
+    }
+
+    private static Location lastPlace() {
+        Context context = BaseApplication.instance;
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            return null;
+        }
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : manager.getProviders(true)) {
+            Location place = manager.getLastKnownLocation(provider);
+            if (place != null) {
+                return place;
+            }
+        }
+        return null;
     }
 
     // ---- helpers ----
