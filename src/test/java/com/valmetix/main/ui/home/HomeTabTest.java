@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -85,6 +87,7 @@ public class HomeTabTest {
         List<String> music = ScreenTaps.texts(main);
         assertTrue(music.toString(), music.containsAll(List.of("Evening songs", "Guitar requests")));
         assertFalse(music.toString(), music.contains("Any% tonight"));
+        assertTrue(classPage(main, 1).findViewById(R.id.banner).isShown());
         ScreenTaps.tap(program, main, "Guitar requests");
         assertEquals(1, checks());
 
@@ -101,6 +104,20 @@ public class HomeTabTest {
     /** Room checks the app asked the server for. */
     private long checks() {
         return program.server.calls().stream().filter("Live.checkLive"::equals).count();
+    }
+
+    /** The home tab's page of a live class. */
+    private static View classPage(Activity main, int classId) {
+        for (Fragment home : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (home instanceof MainHomeFragment) {
+                for (Fragment page : home.getChildFragmentManager().getFragments()) {
+                    if (page instanceof LiveClassListFragment && ((LiveClassListFragment) page).classBean.getId() == classId) {
+                        return page.getView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no page of class " + classId);
     }
 
     /** The slide page a user sees. */
