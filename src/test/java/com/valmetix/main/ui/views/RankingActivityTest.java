@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The rankings, opened from the home feed's rank strip: the anchors' profit and the viewers'
- * contribution, by day and by week, summed from the gifts the stand-in recorded; following an
+ * contribution, by day, week and in total, summed from the gifts the stand-in recorded; following an
  * anchor from a row changes the follow tab and the anchor's fans on the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +50,10 @@ public class RankingActivityTest {
         assertTrue(ScreenTaps.texts(ranking).contains("500 Stars"));
         ScreenTaps.tap(program, ranking, "周榜");
         assertEquals(R.id.name_1, place(ranking, "Ben"));
+        ScreenTaps.tap(program, ranking, "总榜");
+        assertEquals(R.id.name_1, place(ranking, "Ava"));
+        List<String> total = ScreenTaps.texts(ranking);
+        assertEquals(total.toString(), total.indexOf("4"), total.indexOf("Dev") - 1);   // fourth, in a row
         ScreenTaps.tap(program, ranking, "贡献榜");
         assertEquals(R.id.name_1, place(ranking, "Gus"));
         assertTrue(ScreenTaps.texts(ranking).contains("510 Diamonds"));
