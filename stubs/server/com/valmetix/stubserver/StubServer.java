@@ -64,7 +64,9 @@ public final class StubServer {
             new LoginServices(),
             new ShopServices(),
             new ProfitServices(),
-            new AgentServices()
+            new AgentServices(),
+            new FollowServices(),
+            new RankingServices()
     );
 
     private static StubServer shared;
