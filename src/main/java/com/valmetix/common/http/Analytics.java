@@ -67,6 +67,20 @@ public class Analytics {
                 .execute(callback);
     }
 
+    /**
+     * A page of the signed-in user's goods whose name holds keyword (all when empty); the tag is
+     * the service name.
+     */
+    public static void getGoodsList(int page, String keyword, BaseCallback callback) {
+        UserManager user = UserManager.getInstance();
+        HttpClient.getInstance().newPostRequest("Shop.GetGoodsList", "Shop.GetGoodsList")
+                .params("uid", user.getUid())
+                .params("token", user.getToken())
+                .params("p", page)
+                .params("keyword", keyword == null ? "" : keyword)
+                .execute(callback);
+    }
+
     public static void cancel(String tag) {
         HttpClient.getInstance().cancelTag(tag);
     }

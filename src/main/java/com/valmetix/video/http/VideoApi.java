@@ -74,4 +74,62 @@ public class VideoApi {
                 .params("content", content)
                 .execute(callback);
     }
+
+    // Music for videos, and publishing a video.
+
+    /**
+     * The music categories; info: {id, title, img_url} each.
+     */
+    public static void getMusicClassList(BaseCallback callback) {
+        request("Music.getClassList", "getMusicClassList").execute(callback);
+    }
+
+    /**
+     * A page of the hot music; info: Music rows.
+     */
+    public static void getHotMusicList(int page, BaseCallback callback) {
+        request("Music.getHotList", "getHotMusicList").params("p", page).execute(callback);
+    }
+
+    /**
+     * A page of one category's music.
+     */
+    public static void getMusicList(String classId, int page, BaseCallback callback) {
+        request("Music.getListByClass", "getMusicList").params("classid", classId).params("p", page).execute(callback);
+    }
+
+    /**
+     * A page of the music whose title or author holds the keyword.
+     */
+    public static void searchMusic(String keyword, int page, BaseCallback callback) {
+        request("Music.searchMusic", "videoSearchMusic").params("key", keyword).params("p", page).execute(callback);
+    }
+
+    /**
+     * A page of the signed-in user's favourite music.
+     */
+    public static void getCollectMusicList(int page, BaseCallback callback) {
+        request("Music.getCollectList", "getMusicCollectList").params("p", page).execute(callback);
+    }
+
+    /**
+     * Keeps a music among the favourites, or takes it out; info[0]: iscollect.
+     */
+    public static void setMusicCollect(String musicId, BaseCallback callback) {
+        request("Music.setCollect", "setMusicCollect").params("musicid", musicId).execute(callback);
+    }
+
+    /**
+     * Publishes a video whose file (href) and cover (thumb) are uploaded; musicId and goodsId may
+     * be empty. info[0]: id.
+     */
+    public static void saveVideo(String title, String thumb, String href, String musicId, String goodsId, BaseCallback callback) {
+        request("Video.setVideo", "saveVideo")
+                .params("title", title)
+                .params("thumb", thumb)
+                .params("href", href)
+                .params("music_id", musicId == null ? "" : musicId)
+                .params("goodsid", goodsId == null ? "" : goodsId)
+                .execute(callback);
+    }
 }
