@@ -2,14 +2,12 @@ package com.valmetix.video.bean;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import java.io.Serializable;
-
 /**
  * A piece of background music as the server lists it: title, author, cover, length in ms, the
  * address of its file and whether the user keeps it among the favourites. localPath is where the
- * downloaded file lies. Serializable for the "music" extra of the edit screen.
+ * downloaded file lies.
  */
-public class Music implements Serializable {
+public class Music {
 
     private String id;
     private String title;
