@@ -66,7 +66,8 @@ public final class StubServer {
             new ProfitServices(),
             new AgentServices(),
             new FollowServices(),
-            new RankingServices()
+            new RankingServices(),
+            new CreationServices()
     );
 
     private static StubServer shared;
