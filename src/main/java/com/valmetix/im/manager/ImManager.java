@@ -2,19 +2,33 @@ package com.valmetix.im.manager;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.StringUtils;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.valmetix.base.util.ToastUtil;
 import com.valmetix.common.BaseApplication;
-import com.valmetix.im.model.ChatMessage;
+import com.valmetix.common.UserManager;
+import com.valmetix.common.cache.PrefsStore;
+import com.valmetix.im.R;
 import com.valmetix.im.model.Conversation;
+import com.valmetix.im.model.ImMessage;
+import com.valmetix.im.model.event.SessionBean;
 import com.valmetix.im.model.event.SessionInfo;
 import com.valmetix.im.model.event.SessionUnreadCount;
+import com.valmetix.network.HttpClient;
+import com.valmetix.network.callback.BaseCallback;
+import com.valmetix.network.model.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,14 +41,22 @@ import java.util.Map;
 /**
  * The private-message store of the signed-in user: one conversation per peer (its messages and
  * unread count), kept in the app's preferences under the user's id so it survives restarts. The
- * server only knows profiles; the conversation list merges them with what is kept here.
+ * conversation list merges the server's profiles with what is kept here.
  * <p>
- * Changes are announced on EventBus: SessionUnreadCount (the total unread, as text) and
- * SessionInfo (one conversation's last message, time and unread count).
+ * Messages travel through the server: a sent one goes up with "Message.sendPrivate" (an image or
+ * a voice recording as its file) and is kept once the server took it; the messages others sent
+ * are picked up with "Message.getPrivate" at login and every few seconds while signed in, which
+ * also tells of new system messages.
+ * <p>
+ * Changes are announced on EventBus: SessionUnreadCount (the total unread, as text),
+ * SessionInfo (one conversation's last message, time and unread count) and SessionBean (a new
+ * system message).
  */
 public class ImManager {
 
     private static final String PREFS = "im_conversations";
+    private static final String TAG = "ImManager";
+    private static final long PULL_INTERVAL = 3000;
 
     private static ImManager instance;
 
@@ -43,12 +65,14 @@ public class ImManager {
      * peer uid -> conversation, most recent first.
      */
     private final Map<String, Session> sessions = new LinkedHashMap<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable pullTask = this::pull;
 
     private static final class Session {
         int unread;
-        final List<ChatMessage> messages = new ArrayList<>();
+        final List<ImMessage> messages = new ArrayList<>();
 
-        ChatMessage last() {
+        ImMessage last() {
             return messages.isEmpty() ? null : messages.get(messages.size() - 1);
         }
     }
@@ -66,19 +90,27 @@ public class ImManager {
     // ---- session ----
 
     /**
-     * Opens the store of this user (its conversations as last kept) and announces its unread
-     * total.
+     * Opens the store of this user (its conversations as last kept), announces its unread total
+     * and picks up what was sent to the user meanwhile.
      */
-    public synchronized void login(String uid) {
-        this.uid = uid;
-        sessions.clear();
-        load();
+    public void login(String uid) {
+        synchronized (this) {
+            this.uid = uid;
+            sessions.clear();
+            load();
+        }
         postUnread();
+        handler.removeCallbacks(pullTask);
+        handler.post(pullTask);
     }
 
-    public synchronized void logout() {
-        uid = null;
-        sessions.clear();
+    public void logout() {
+        synchronized (this) {
+            uid = null;
+            sessions.clear();
+        }
+        handler.removeCallbacks(pullTask);
+        HttpClient.getInstance().cancelTag(TAG);
         postUnread();
     }
 
@@ -129,10 +161,10 @@ public class ImManager {
                 continue;
             }
             Session s = sessions.get(c.getId());
-            ChatMessage last = s == null ? null : s.last();
+            ImMessage last = s == null ? null : s.last();
             if (last != null) {
                 c.setHasConversation(true);
-                c.setLastMessage(last.getContent());
+                c.setLastMessage(summary(last));
                 c.setLastTime(formatTime(last.getTime()));
                 c.setLastTimeMillis(last.getTime());
                 c.setUnReadCount(s.unread);
@@ -143,14 +175,22 @@ public class ImManager {
         return list;
     }
 
-    public synchronized void markConversationRead(String peerUid, boolean announce) {
-        Session s = sessions.get(peerUid);
-        if (s == null || s.unread == 0) {
-            return;
+    /**
+     * announce: tell the list (the conversation, now without unread) and the badges (the total).
+     */
+    public void markConversationRead(String peerUid, boolean announce) {
+        SessionInfo info;
+        synchronized (this) {
+            Session s = sessions.get(peerUid);
+            if (s == null || s.unread == 0) {
+                return;
+            }
+            s.unread = 0;
+            save();
+            info = sessionInfo(peerUid, s);
         }
-        s.unread = 0;
-        save();
         if (announce) {
+            EventBus.getDefault().post(info);
             postUnread();
         }
     }
@@ -175,26 +215,153 @@ public class ImManager {
     /**
      * The messages exchanged with a peer, oldest first.
      */
-    public synchronized List<ChatMessage> getMessages(String peerUid) {
+    public synchronized List<ImMessage> getMessages(String peerUid) {
         Session s = sessions.get(peerUid);
         return s == null ? new ArrayList<>() : new ArrayList<>(s.messages);
     }
 
     /**
-     * Keeps a message the signed-in user sent to a peer.
+     * Sends a text to a peer; blank text is not sent.
      */
     public void sendMessage(String peerUid, String content) {
-        addMessage(new ChatMessage(getUid(), peerUid, content, System.currentTimeMillis()), peerUid, false);
+        if (content == null || content.trim().isEmpty()) {
+            return;
+        }
+        ImMessage message = new ImMessage(getUid(), peerUid, ImMessage.TYPE_TEXT);
+        message.setContent(content.trim());
+        send(message, null);
+    }
+
+    public void sendImage(String peerUid, File image) {
+        ImMessage message = new ImMessage(getUid(), peerUid, ImMessage.TYPE_IMAGE);
+        message.setLocalPath(image.getAbsolutePath());
+        send(message, image);
     }
 
     /**
-     * Keeps a message a peer sent to the signed-in user; it counts as unread.
+     * A recording of `seconds` seconds.
      */
-    public void receiveMessage(String peerUid, String content, long time) {
-        addMessage(new ChatMessage(peerUid, getUid(), content, time), peerUid, true);
+    public void sendVoice(String peerUid, File voice, int seconds) {
+        ImMessage message = new ImMessage(getUid(), peerUid, ImMessage.TYPE_VOICE);
+        message.setLocalPath(voice.getAbsolutePath());
+        message.setDuration(seconds);
+        send(message, voice);
     }
 
-    private void addMessage(ChatMessage message, String peerUid, boolean incoming) {
+    public void sendLocation(String peerUid, double latitude, double longitude, String address) {
+        ImMessage message = new ImMessage(getUid(), peerUid, ImMessage.TYPE_LOCATION);
+        message.setLatitude(latitude);
+        message.setLongitude(longitude);
+        message.setContent(address);
+        send(message, null);
+    }
+
+    /**
+     * Hands the message to the server; once it took it (its time and file address set) it is
+     * kept in the conversation. A refusal is shown and nothing is kept.
+     */
+    private void send(ImMessage message, File file) {
+        String me = getUid();
+        if (me.isEmpty()) {
+            return;
+        }
+        PostRequest<ApiResponse> request = HttpClient.getInstance().newPostRequest("Message.sendPrivate", TAG)
+                .params("uid", me)
+                .params("token", UserManager.getInstance().getToken())
+                .params("touid", message.getToUid())
+                .params("type", message.getType());
+        if (message.getContent() != null) {
+            request.params("content", message.getContent());
+        }
+        if (message.getType() == ImMessage.TYPE_VOICE) {
+            request.params("duration", message.getDuration());
+        } else if (message.getType() == ImMessage.TYPE_LOCATION) {
+            request.params("lat", message.getLatitude());
+            request.params("lng", message.getLongitude());
+        }
+        if (file != null) {
+            request.params("file", file);
+        }
+        request.execute(new BaseCallback() {
+            @Override
+            public void handleBusinessError(int code, String msg, String[] info) {
+                if (code != 0 || info == null || info.length == 0) {
+                    ToastUtil.showToast2(TextUtils.isEmpty(msg) ? StringUtils.getString(R.string.im_msg_send_failed) : msg);
+                    return;
+                }
+                JSONObject sent = JSON.parseObject(info[0]);
+                message.setUrl(sent.getString("url"));
+                message.setTime(sent.getLongValue("addtime") * 1000);
+                if (me.equals(getUid())) {
+                    addMessage(message, message.getToUid(), false);
+                }
+            }
+        });
+    }
+
+    /**
+     * Picks up the messages sent to the signed-in user since the last time, then comes again
+     * after a while.
+     */
+    private void pull() {
+        handler.removeCallbacks(pullTask);
+        String me = getUid();
+        if (me.isEmpty()) {
+            return;
+        }
+        HttpClient.getInstance().newPostRequest("Message.getPrivate", TAG)
+                .params("uid", me)
+                .params("token", UserManager.getInstance().getToken())
+                .execute(new BaseCallback() {
+                    @Override
+                    public void handleBusinessError(int code, String msg, String[] info) {
+                        if (code == 0 && info != null && info.length > 0 && me.equals(getUid())) {
+                            JSONObject answer = JSON.parseObject(info[0]);
+                            JSONArray list = answer.getJSONArray("list");
+                            for (int i = 0; list != null && i < list.size(); i++) {
+                                JSONObject o = list.getJSONObject(i);
+                                ImMessage message = o.toJavaObject(ImMessage.class);
+                                message.setTime(o.getLongValue("addtime") * 1000);
+                                addMessage(message, message.getFromUid(), true);
+                            }
+                            if (answer.getIntValue("system") > 0) {
+                                PrefsStore.getInstance().putBoolean("hasSystemMsg", true);
+                                EventBus.getDefault().post(new SessionBean());
+                            }
+                        }
+                        next();
+                    }
+
+                    @Override
+                    public void onError(Response<ApiResponse> response) {
+                        next();
+                    }
+
+                    private void next() {
+                        if (me.equals(getUid())) {
+                            handler.postDelayed(pullTask, PULL_INTERVAL);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * What the conversation list shows of a message: its text, or its kind.
+     */
+    public static String summary(ImMessage message) {
+        switch (message.getType()) {
+            case ImMessage.TYPE_IMAGE:
+                return StringUtils.getString(R.string.im_type_image);
+            case ImMessage.TYPE_VOICE:
+                return StringUtils.getString(R.string.im_type_voide);
+            case ImMessage.TYPE_LOCATION:
+                return StringUtils.getString(R.string.im_type_location);
+            default:
+                return message.getContent();
+        }
+    }
+
+    private void addMessage(ImMessage message, String peerUid, boolean incoming) {
         SessionInfo info;
         synchronized (this) {
             if (uid == null) {
@@ -214,14 +381,19 @@ public class ImManager {
             sessions.put(peerUid, s);
             sessions.putAll(rest);
             save();
-            info = new SessionInfo();
-            info.setUid(peerUid);
-            info.setLastMessage(message.getContent());
-            info.setLastTime(formatTime(message.getTime()));
-            info.setUnReadCount(s.unread);
+            info = sessionInfo(peerUid, s);
         }
         EventBus.getDefault().post(info);
         postUnread();
+    }
+
+    private static SessionInfo sessionInfo(String peerUid, Session s) {
+        SessionInfo info = new SessionInfo();
+        info.setUid(peerUid);
+        info.setLastMessage(summary(s.last()));
+        info.setLastTime(formatTime(s.last().getTime()));
+        info.setUnReadCount(s.unread);
+        return info;
     }
 
     // ---- storage ----
@@ -245,7 +417,7 @@ public class ImManager {
             JSONObject o = array.getJSONObject(i);
             Session s = new Session();
             s.unread = o.getIntValue("unread");
-            List<ChatMessage> messages = JSON.parseArray(o.getString("messages"), ChatMessage.class);
+            List<ImMessage> messages = JSON.parseArray(o.getString("messages"), ImMessage.class);
             if (messages != null) {
                 s.messages.addAll(messages);
             }
