@@ -63,7 +63,7 @@ import io.reactivex.Observable;
  * The chat with one peer: the messages the store keeps (theirs on the left, the signed-in
  * user's on the right: text, image, voice, location) over the input bar. Text is typed or
  * spoken (voice input), a voice message is held and recorded, an image comes from the gallery or
- * the camera, a location is the device's last known one. Opening it marks the chat read; a tap
+ * the camera, a location is the device's last known one. While it is on screen the chat is read; a tap
  * on an image opens the zoom viewer, on a voice message plays it.
  */
 public class ChatRoomFragment extends AbsFragment implements View.OnClickListener {
@@ -333,6 +333,9 @@ public class ChatRoomFragment extends AbsFragment implements View.OnClickListene
         dialog.show(getChildFragmentManager(), ImageZoomDialog.class.getSimpleName());
     }
 
+    /**
+     * The messages as the store keeps them; while the chat is on screen they are read.
+     */
     private void reload() {
         messages.clear();
         messages.addAll(ImManager.getInstance().getMessages(peer.getId()));
@@ -340,7 +343,17 @@ public class ChatRoomFragment extends AbsFragment implements View.OnClickListene
         if (!messages.isEmpty()) {
             recyclerView.scrollToPosition(messages.size() - 1);
         }
-        ImManager.getInstance().markConversationRead(peer.getId(), true);
+        if (isResumed()) {
+            ImManager.getInstance().markConversationRead(peer.getId(), true);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (peer != null) {
+            ImManager.getInstance().markConversationRead(peer.getId(), true);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

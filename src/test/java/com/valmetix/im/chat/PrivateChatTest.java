@@ -34,6 +34,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Two users of the stand-in's data chat through the app's screens, one after the other on the
  * same device, as each signs in and the program starts: what one sends reaches the other's chat
- * tab with its unread count and the tab badge; opening the chat clears both.
+ * tab with its unread count, the tab badge and the home page's count; opening the chat clears
+ * them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest {
@@ -95,6 +97,9 @@ public class PrivateChatTest {
         assertEquals("[图片]", text(row, R.id.msg));
         assertEquals("2", text(row, R.id.red_point));
         assertEquals("2", badge(main));
+        TextView homeBadge = main.findViewById(com.valmetix.main.R.id.tv_msg_num);
+        assertEquals(View.VISIBLE, homeBadge.getVisibility());
+        assertEquals("2", homeBadge.getText().toString());
 
         // Opening it clears the count and the badge; Gus sees both messages and answers.
         row.performClick();
@@ -102,6 +107,7 @@ public class PrivateChatTest {
         assertTrue(ProgramStart.texts(chat.getWindow().getDecorView()).contains("Hi Gus"));
         assertEquals(View.INVISIBLE, list.getLayoutManager().findViewByPosition(1).findViewById(R.id.red_point).getVisibility());
         assertEquals("0", badge(main));
+        assertEquals(View.INVISIBLE, homeBadge.getVisibility());
         ((TextView) chat.findViewById(R.id.edit)).setText("Hello Ava");
         chat.findViewById(R.id.btn_send).performClick();
         program.settle();
@@ -127,6 +133,14 @@ public class PrivateChatTest {
         RecyclerView zoom = shown.get(shown.size() - 1).findViewById(R.id.recyclerView);
         assertNotNull(zoom.getAdapter());
         assertEquals(1, zoom.getAdapter().getItemCount());
+    }
+
+    @After
+    public void tearDown() {
+        if (chatScreen != null) {
+            chatScreen.pause().stop().destroy();
+        }
+        program.controller.pause().stop().destroy();
     }
 
     /** The program started with uid signed in (the previous screen closed, its user signed out). */
@@ -165,6 +179,7 @@ public class PrivateChatTest {
     private void closeChat() {
         chatScreen.get().onBackPressed();
         chatScreen.pause().stop().destroy();
+        chatScreen = null;
         program.settle();
     }
 

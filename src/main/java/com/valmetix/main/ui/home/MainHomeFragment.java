@@ -315,6 +315,7 @@ public class MainHomeFragment extends AbsFragment {
 
         // Seeds the badge from the current count. Later changes arrive as SessionUnreadCount
         // events.
+        unreadBadge = findViewById3(R.id.tv_msg_num);
         String unreadCount = ImManager.getInstance().getUnreadCount();
         updateUnreadBadge(unreadCount);
 

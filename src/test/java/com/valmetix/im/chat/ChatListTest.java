@@ -1,0 +1,180 @@
+package com.valmetix.im.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.valmetix.app.ProgramStart;
+import com.valmetix.common.UserManager;
+import com.valmetix.common.recycleview.listgroup.RefreshListView;
+import com.valmetix.im.R;
+import com.valmetix.im.activity.SystemMessageActivity;
+import com.valmetix.im.manager.ImManager;
+import com.valmetix.stubserver.StubServer;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The chat tab of a signed-in user (Gus, 1007) as the program shows it from its start: the
+ * conversations others started (sent from their devices through the stand-in), newest first with
+ * their unread counts, one arriving while the tab is open, one swiped away; the system-message
+ * row with the server's latest message and its red point, which opens the system messages; and
+ * nothing but that row while private messages are switched off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatListTest {
+
+    private ProgramStart program;
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.shared();
+        server.reset();
+        UserManager.getInstance().logout();
+        ImManager.getInstance().logout();
+    }
+
+    @Test
+    public void conversationsArriveWithTheirUnreadCountsAndSwipeAway() throws Exception {
+        sendAs("1001", "1007", "Are you on tonight?");
+        sendAs("1002", "1007", "Thanks for the follow");
+        RecyclerView list = chatTab("1007");
+        assertEquals("Ben", text(list, 1, R.id.name));
+        assertEquals("Thanks for the follow", text(list, 1, R.id.msg));
+        assertEquals("1", text(list, 1, R.id.red_point));
+        assertEquals("Ava", text(list, 2, R.id.name));
+        assertEquals("2", ImManager.getInstance().getUnreadCount());
+
+        // a message while the tab is open: picked up a few seconds later, on top
+        sendAs("1003", "1007", "Hi from Chloe");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        program.settle();
+        assertEquals("Chloe", text(list, 1, R.id.name));
+        assertEquals("1", text(list, 1, R.id.red_point));
+
+        // Ava's conversation swiped away: gone from the list, the store and the unread total
+        swipeLeft(list, list.getLayoutManager().findViewByPosition(3));
+        assertTrue(ProgramStart.texts(list).toString(), !ProgramStart.texts(list).contains("Ava"));
+        assertEquals("1003,1002", ImManager.getInstance().getConversationUids());
+        assertEquals("2", ImManager.getInstance().getUnreadCount());
+    }
+
+    @Test
+    public void systemMessagesShowUnderTheirRow() throws Exception {
+        RecyclerView list = chatTab("1007");
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("Your sign-in bonus is waiting.", text(list, 0, R.id.msg));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.red_point).getVisibility());
+
+        // one more from the platform: the row shows it at the next pick-up
+        JSONObject notice = new JSONObject(true);
+        notice.put("id", "3");
+        notice.put("touid", "");
+        notice.put("content", "Maintenance tonight");
+        notice.put("time", 1700390000);
+        server.state().table("systemMessages").add(notice);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        program.settle();
+        assertEquals("Maintenance tonight", text(list, 0, R.id.msg));
+
+        // the row opens them all, newest first; the red point goes
+        row.performClick();
+        Intent intent = shadowOf(program.controller.get()).getNextStartedActivity();
+        Activity messages = Robolectric.buildActivity(SystemMessageActivity.class, intent).setup().get();
+        program.settle();
+        List<String> shown = ProgramStart.texts(messages.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.indexOf("Maintenance tonight") < shown.indexOf("Welcome to Valmetix live!"));
+        assertTrue(shown.contains("Your sign-in bonus is waiting."));
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.red_point).getVisibility());
+    }
+
+    @Test
+    public void privateMessagesSwitchedOffShowNoConversations() throws Exception {
+        server.state().settings().getJSONObject("config").put("private_letter_switch", 0);
+        sendAs("1001", "1007", "Are you on tonight?");
+        RecyclerView list = chatTab("1007");
+        assertEquals("1", ImManager.getInstance().getUnreadCount());
+        List<String> shown = ProgramStart.texts(list);
+        assertTrue(shown.toString(), shown.contains("系统消息") && !shown.contains("Ava"));
+    }
+
+    @After
+    public void tearDown() {
+        program.controller.pause().stop().destroy();
+    }
+
+    /**
+     * The chat tab of uid: the program's first start (it keeps the server's config), then the
+     * start signed in.
+     */
+    private RecyclerView chatTab(String uid) throws Exception {
+        program = new ProgramStart();
+        program.launch();
+        program.controller.pause().stop().destroy();
+        program = new ProgramStart();
+        program.signIn(uid);
+        Activity main = program.launch();
+        ((ViewPager) main.findViewById(com.valmetix.main.R.id.viewPager)).setCurrentItem(2, false);
+        program.settle();
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatListFragment) {
+                return ((RefreshListView) f.getView().findViewById(R.id.refreshListView)).getRecyclerView();
+            }
+        }
+        throw new AssertionError("no chat tab");
+    }
+
+    /** A text from uid's own device to touid, through the stand-in. */
+    private void sendAs(String uid, String touid, String text) throws Exception {
+        FormBody form = new FormBody.Builder().add("uid", uid)
+                .add("token", server.state().find("users", "id", uid).getString("token"))
+                .add("touid", touid).add("type", "0").add("content", text).build();
+        new OkHttpClient().newCall(new Request.Builder()
+                .url(server.baseUrl() + "/api/public/?service=Message.sendPrivate").post(form).build()).execute().close();
+    }
+
+    /** A finger drawn from the row's right edge to the left, then the row's swipe-out. */
+    private void swipeLeft(RecyclerView list, View row) {
+        long down = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = row.getRight() - 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            x -= row.getWidth() / 10f;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        program.settle();
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
+    }
+}
