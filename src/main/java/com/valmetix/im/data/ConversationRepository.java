@@ -45,6 +45,14 @@ public class ConversationRepository {
                 .map(info -> parse(info, Conversation.class));
     }
 
+    /**
+     * The profile of one peer, to open a chat with them (a list of one, empty for an unknown
+     * user).
+     */
+    public static Observable<List<Conversation>> loadConversation(String uid) {
+        return getConversationsByUids(uid);
+    }
+
     private static HttpParams session() {
         HttpParams params = new HttpParams();
         UserManager user = UserManager.getInstance();

@@ -11,9 +11,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,11 +18,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
-import com.valmetix.common.UserManager;
-import com.valmetix.common.recycleview.listgroup.RefreshListView;
 import com.valmetix.im.R;
 import com.valmetix.im.activity.ChatRoomActivity;
-import com.valmetix.im.manager.ImManager;
 import com.valmetix.stubserver.StubServer;
 
 import java.util.List;
@@ -33,8 +27,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.junit.Test;
@@ -56,22 +48,13 @@ public class ChatInputTest {
 
     @Test
     public void voiceLocationAndVoiceInput() throws Exception {
-        StubServer server = StubServer.shared();
-        server.reset();
-        UserManager.getInstance().logout();
-        ImManager.getInstance().logout();
-        sendVoiceAs(server, "1001", "1007", 3);
-
-        // the program's first start keeps the config; the second, signed in, opens the chat
-        ProgramStart program = new ProgramStart();
-        program.launch();
-        program.controller.pause().stop().destroy();
-        program = new ProgramStart();
-        program.signIn("1007");
-        Activity main = program.launch();
-        ((ViewPager) main.findViewById(com.valmetix.main.R.id.viewPager)).setCurrentItem(2, false);
-        program.settle();
-        conversations(main).getLayoutManager().findViewByPosition(1).performClick();
+        StubServer server = ChatPrograms.reset();
+        ChatPrograms.sendAs(server, "1001", "1007", new MultipartBody.Builder()
+                .addFormDataPart("type", "2").addFormDataPart("duration", "3")
+                .addFormDataPart("file", "voice.m4a", RequestBody.create(MediaType.parse("audio/mp4"), new byte[]{0, 0, 0, 24})));
+        ProgramStart program = ChatPrograms.startSignedIn("1007");
+        Activity main = program.controller.get();
+        ChatPrograms.chatTab(program).getLayoutManager().findViewByPosition(1).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         ActivityController<ChatRoomActivity> screen = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
         Activity chat = screen.get();
@@ -121,27 +104,5 @@ public class ChatInputTest {
         assertEquals(1, server.state().where("privateMessages", "uid", "1007").size());
         screen.pause().stop().destroy();
         program.controller.pause().stop().destroy();
-    }
-
-    private static RecyclerView conversations(Activity main) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof ChatListFragment) {
-                return ((RefreshListView) f.getView().findViewById(R.id.refreshListView)).getRecyclerView();
-            }
-        }
-        throw new AssertionError("no chat tab");
-    }
-
-    /** A voice message of `seconds` from uid's own device to touid, through the stand-in. */
-    private static void sendVoiceAs(StubServer server, String uid, String touid, int seconds) throws Exception {
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("uid", uid)
-                .addFormDataPart("token", server.state().find("users", "id", uid).getString("token"))
-                .addFormDataPart("touid", touid).addFormDataPart("type", "2")
-                .addFormDataPart("duration", String.valueOf(seconds))
-                .addFormDataPart("file", "voice.m4a", RequestBody.create(MediaType.parse("audio/mp4"), new byte[]{0, 0, 0, 24}))
-                .build();
-        new OkHttpClient().newCall(new Request.Builder()
-                .url(server.baseUrl() + "/api/public/?service=Message.sendPrivate").post(body).build()).execute().close();
     }
 }

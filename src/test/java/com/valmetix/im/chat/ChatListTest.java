@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,8 +14,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
-import com.valmetix.common.UserManager;
-import com.valmetix.common.recycleview.listgroup.RefreshListView;
 import com.valmetix.im.R;
 import com.valmetix.im.activity.SystemMessageActivity;
 import com.valmetix.im.manager.ImManager;
@@ -27,9 +22,7 @@ import com.valmetix.stubserver.StubServer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import okhttp3.MultipartBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,17 +47,20 @@ public class ChatListTest {
 
     @Before
     public void setUp() {
-        server = StubServer.shared();
-        server.reset();
-        UserManager.getInstance().logout();
-        ImManager.getInstance().logout();
+        server = ChatPrograms.reset();
+    }
+
+    @After
+    public void tearDown() {
+        program.controller.pause().stop().destroy();
     }
 
     @Test
     public void conversationsArriveWithTheirUnreadCountsAndSwipeAway() throws Exception {
-        sendAs("1001", "1007", "Are you on tonight?");
-        sendAs("1002", "1007", "Thanks for the follow");
-        RecyclerView list = chatTab("1007");
+        sendText("1001", "Are you on tonight?");
+        sendText("1002", "Thanks for the follow");
+        program = ChatPrograms.startSignedIn("1007");
+        RecyclerView list = ChatPrograms.chatTab(program);
         assertEquals("Ben", text(list, 1, R.id.name));
         assertEquals("Thanks for the follow", text(list, 1, R.id.msg));
         assertEquals("1", text(list, 1, R.id.red_point));
@@ -72,7 +68,7 @@ public class ChatListTest {
         assertEquals("2", ImManager.getInstance().getUnreadCount());
 
         // a message while the tab is open: picked up a few seconds later, on top
-        sendAs("1003", "1007", "Hi from Chloe");
+        sendText("1003", "Hi from Chloe");
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         program.settle();
         assertEquals("Chloe", text(list, 1, R.id.name));
@@ -87,7 +83,8 @@ public class ChatListTest {
 
     @Test
     public void systemMessagesShowUnderTheirRow() throws Exception {
-        RecyclerView list = chatTab("1007");
+        program = ChatPrograms.startSignedIn("1007");
+        RecyclerView list = ChatPrograms.chatTab(program);
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("Your sign-in bonus is waiting.", text(list, 0, R.id.msg));
         assertEquals(View.VISIBLE, row.findViewById(R.id.red_point).getVisibility());
@@ -117,46 +114,17 @@ public class ChatListTest {
     @Test
     public void privateMessagesSwitchedOffShowNoConversations() throws Exception {
         server.state().settings().getJSONObject("config").put("private_letter_switch", 0);
-        sendAs("1001", "1007", "Are you on tonight?");
-        RecyclerView list = chatTab("1007");
+        sendText("1001", "Are you on tonight?");
+        program = ChatPrograms.startSignedIn("1007");
+        RecyclerView list = ChatPrograms.chatTab(program);
         assertEquals("1", ImManager.getInstance().getUnreadCount());
         List<String> shown = ProgramStart.texts(list);
         assertTrue(shown.toString(), shown.contains("系统消息") && !shown.contains("Ava"));
     }
 
-    @After
-    public void tearDown() {
-        program.controller.pause().stop().destroy();
-    }
-
-    /**
-     * The chat tab of uid: the program's first start (it keeps the server's config), then the
-     * start signed in.
-     */
-    private RecyclerView chatTab(String uid) throws Exception {
-        program = new ProgramStart();
-        program.launch();
-        program.controller.pause().stop().destroy();
-        program = new ProgramStart();
-        program.signIn(uid);
-        Activity main = program.launch();
-        ((ViewPager) main.findViewById(com.valmetix.main.R.id.viewPager)).setCurrentItem(2, false);
-        program.settle();
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof ChatListFragment) {
-                return ((RefreshListView) f.getView().findViewById(R.id.refreshListView)).getRecyclerView();
-            }
-        }
-        throw new AssertionError("no chat tab");
-    }
-
-    /** A text from uid's own device to touid, through the stand-in. */
-    private void sendAs(String uid, String touid, String text) throws Exception {
-        FormBody form = new FormBody.Builder().add("uid", uid)
-                .add("token", server.state().find("users", "id", uid).getString("token"))
-                .add("touid", touid).add("type", "0").add("content", text).build();
-        new OkHttpClient().newCall(new Request.Builder()
-                .url(server.baseUrl() + "/api/public/?service=Message.sendPrivate").post(form).build()).execute().close();
+    private void sendText(String uid, String text) throws Exception {
+        ChatPrograms.sendAs(server, uid, "1007", new MultipartBody.Builder()
+                .addFormDataPart("type", "0").addFormDataPart("content", text));
     }
 
     /** A finger drawn from the row's right edge to the left, then the row's swipe-out. */

@@ -9,9 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +18,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.model.UserBean;
-import com.valmetix.common.recycleview.listgroup.RefreshListView;
 import com.valmetix.im.R;
 import com.valmetix.im.activity.ChatRoomActivity;
 import com.valmetix.im.manager.ImManager;
@@ -58,10 +54,7 @@ public class PrivateChatTest {
 
     @Before
     public void setUp() {
-        server = StubServer.shared();
-        server.reset();
-        UserManager.getInstance().logout();
-        ImManager.getInstance().logout();
+        server = ChatPrograms.reset();
     }
 
     @Test
@@ -91,7 +84,7 @@ public class PrivateChatTest {
 
         // Gus starts the app: Ava's chat with 2 unread, and the tab badge says 2.
         main = start("1007");
-        RecyclerView list = chatTab(main);
+        RecyclerView list = ChatPrograms.chatTab(program);
         View row = list.getLayoutManager().findViewByPosition(1);
         assertEquals("Ava", text(row, R.id.name));
         assertEquals("[图片]", text(row, R.id.msg));
@@ -115,7 +108,7 @@ public class PrivateChatTest {
 
         // Ava again: Gus's chat with 1 unread, the image opens in the zoom viewer.
         main = start("1001");
-        list = chatTab(main);
+        list = ChatPrograms.chatTab(program);
         row = list.getLayoutManager().findViewByPosition(1);
         assertEquals("Gus", text(row, R.id.name));
         assertEquals("Hello Ava", text(row, R.id.msg));
@@ -153,18 +146,6 @@ public class PrivateChatTest {
         program = new ProgramStart();
         program.signIn(uid);
         return program.launch();
-    }
-
-    /** The chat tab's conversation list. */
-    private RecyclerView chatTab(Activity main) {
-        ((ViewPager) main.findViewById(com.valmetix.main.R.id.viewPager)).setCurrentItem(2, false);
-        program.settle();
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof ChatListFragment) {
-                return ((RefreshListView) f.getView().findViewById(R.id.refreshListView)).getRecyclerView();
-            }
-        }
-        throw new AssertionError("no chat tab");
     }
 
     /** The screen the app asked for, opened. */
