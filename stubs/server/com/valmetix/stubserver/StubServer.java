@@ -67,7 +67,8 @@ public final class StubServer {
             new AgentServices(),
             new FollowServices(),
             new RankingServices(),
-            new CreationServices()
+            new CreationServices(),
+            new ChatServices()
     );
 
     private static StubServer shared;
