@@ -3,7 +3,11 @@
 // (startPlay answers 0, or -1 for an empty URL, -2 for a URL the type can't play, -3 for an unknown
 // type), keeps the play state, and reports to its ITXLivePlayListener, on the main thread, the events
 // a stream that starts produces: connected, stream begun, first frame, play begun. No picture is
-// drawn. stopPlay, or a new startPlay, drops the events not yet delivered.
+// drawn. stopPlay, or a new startPlay, drops the events not yet delivered. A file (the VOD and local
+// types) is a clip of CLIP_MS: a clock on the main thread moves it on each second while it plays
+// (not while paused), reporting PLAY_EVT_PLAY_PROGRESS (position and duration in ms), and
+// PLAY_EVT_PLAY_END at its end; seek moves the position; resume after the end plays it again from the start.
+// A live stream has no clock.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -31,6 +35,10 @@ public class TXLivePlayer {
             TXLiveConstants.PLAY_EVT_PLAY_BEGIN,
     };
 
+    /** The length of every clip, in ms. */
+    public static final int CLIP_MS = 15000;
+    private static final int TICK_MS = 1000;
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ITXLivePlayListener listener;
     private TXCloudVideoView playerView;
@@ -42,6 +50,10 @@ public class TXLivePlayer {
     private boolean playing;
     private boolean paused;
     private int generation;
+    private boolean clip;
+    private boolean ended;
+    private int positionMs;
+    private final Runnable tick = this::tick;
 
     public TXLivePlayer(Context context) {
     }
@@ -106,10 +118,14 @@ public class TXLivePlayer {
         url = playUrl;
         playing = true;
         paused = false;
+        clip = playType != PLAY_TYPE_LIVE_RTMP && playType != PLAY_TYPE_LIVE_RTMP_ACC && playType != PLAY_TYPE_LIVE_FLV;
+        ended = false;
+        positionMs = 0;
         final int started = generation;
         for (final int event : START_EVENTS) {
             mainHandler.post(() -> deliver(started, event));
         }
+        schedule();
         return 0;
     }
 
@@ -120,6 +136,29 @@ public class TXLivePlayer {
         Bundle param = new Bundle();
         param.putString(TXLiveConstants.EVT_DESCRIPTION, describe(event) + " " + url);
         listener.onPlayEvent(event, param);
+    }
+
+    /** Runs the clock while a clip plays. */
+    private void schedule() {
+        mainHandler.removeCallbacks(tick);
+        if (clip && playing && !paused && !ended) {
+            mainHandler.postDelayed(tick, TICK_MS);
+        }
+    }
+
+    private void tick() {
+        positionMs = Math.min(CLIP_MS, positionMs + TICK_MS);
+        ended = positionMs >= CLIP_MS;
+        if (listener != null) {
+            Bundle param = new Bundle();
+            param.putInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS, positionMs);
+            param.putInt(TXLiveConstants.EVT_PLAY_DURATION_MS, CLIP_MS);
+            listener.onPlayEvent(TXLiveConstants.PLAY_EVT_PLAY_PROGRESS, param);
+            if (ended && listener != null) {
+                listener.onPlayEvent(TXLiveConstants.PLAY_EVT_PLAY_END, new Bundle());
+            }
+        }
+        schedule();
     }
 
     private static String describe(int event) {
@@ -139,21 +178,36 @@ public class TXLivePlayer {
         generation++;
         playing = false;
         paused = false;
+        mainHandler.removeCallbacks(tick);
         return 0;
     }
 
     public void pause() {
         if (playing) {
             paused = true;
+            schedule();
         }
     }
 
     public void resume() {
         paused = false;
+        if (ended) {
+            positionMs = 0;
+            ended = false;
+        }
+        schedule();
     }
 
     public int seek(int seconds) {
-        return playing ? 0 : -1;
+        if (!playing) {
+            return -1;
+        }
+        if (clip) {
+            positionMs = Math.max(0, Math.min(CLIP_MS, seconds * 1000));
+            ended = false;
+            schedule();
+        }
+        return 0;
     }
 
     public boolean isPlaying() {

@@ -312,7 +312,7 @@ public final class StartServices implements ServiceArea {
     }
 
     /** The server's clock: data.json's "now" (seconds) when set, so answers do not drift. */
-    private static long now(State state) {
+    static long now(State state) {
         Long now = state.settings().getLong("now");
         return now != null ? now * 1000 : System.currentTimeMillis();
     }
@@ -323,7 +323,7 @@ public final class StartServices implements ServiceArea {
         return now - now % DAY;
     }
 
-    private static String format(long millis, String pattern) {
+    static String format(long millis, String pattern) {
         SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.ROOT);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(new Date(millis));

@@ -32,6 +32,18 @@ public class ShareItem {
      * order; unknown types are left out.
      */
     public static List<ShareItem> getLiveShareTypeList(String[] types) {
+        return list(types, false);
+    }
+
+    /**
+     * The share types of a video (video_share_type), as getLiveShareTypeList; icon2 is the icon of
+     * a type not picked (the publish page's choice).
+     */
+    public static List<ShareItem> getVideoShareTypeList(String[] types) {
+        return list(types, true);
+    }
+
+    private static List<ShareItem> list(String[] types, boolean unpickedIcons) {
         List<ShareItem> list = new ArrayList<>();
         if (types == null) {
             return list;
@@ -43,31 +55,39 @@ public class ShareItem {
                 case "wx":
                     item.name = R.string.share_type_wx;
                     item.icon1 = R.drawable.icon_share_wx_1;
+                    item.icon2 = R.drawable.icon_share_wx_2;
                     break;
                 case "wchat":
                     item.name = R.string.share_type_wxpyq;
                     item.icon1 = R.drawable.icon_share_pyq_1;
+                    item.icon2 = R.drawable.icon_share_pyq_2;
                     break;
                 case "qq":
                     item.name = R.string.share_type_qq;
                     item.icon1 = R.drawable.icon_share_qq_1;
+                    item.icon2 = R.drawable.icon_share_qq_2;
                     break;
                 case "qzone":
                     item.name = R.string.share_type_qzone;
                     item.icon1 = R.drawable.icon_share_qzone_1;
+                    item.icon2 = R.drawable.icon_share_qzone_2;
                     break;
                 case "facebook":
                     item.name = R.string.share_type_facebook;
                     item.icon1 = R.drawable.icon_share_fb_1;
+                    item.icon2 = R.drawable.icon_share_fb_2;
                     break;
                 case "twitter":
                     item.name = R.string.share_type_twitter;
                     item.icon1 = R.drawable.icon_share_tt_1;
+                    item.icon2 = R.drawable.icon_share_tt_2;
                     break;
                 default:
                     continue;
             }
-            item.icon2 = item.icon1;
+            if (!unpickedIcons) {
+                item.icon2 = item.icon1;
+            }
             list.add(item);
         }
         return list;

@@ -7,8 +7,9 @@ import android.net.Uri;
 import java.io.File;
 
 /**
- * Shares an image (the invite poster, a saved picture) to a platform. The platform SDKs are not
- * linked here, so the picture goes to the system share sheet, titled with the chosen type.
+ * Shares an image (the invite poster, a saved picture) or a link (a video) to a platform. The
+ * platform SDKs are not linked here, so it goes to the system share sheet, titled with the chosen
+ * type.
  */
 public class ShareHelper {
 
@@ -29,7 +30,23 @@ public class ShareHelper {
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("image/*");
         send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
-        Intent chooser = Intent.createChooser(send, type);
+        start(context, Intent.createChooser(send, type), type, callback);
+    }
+
+    /**
+     * type: the platform picked; the text sent is the title and the link.
+     */
+    public void shareLink(Context context, String type, String title, String url, ShareCallback callback) {
+        if (context == null || url == null) {
+            return;
+        }
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_TEXT, title == null ? url : title + " " + url);
+        start(context, Intent.createChooser(send, type), type, callback);
+    }
+
+    private static void start(Context context, Intent chooser, String type, ShareCallback callback) {
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(chooser);
         if (callback != null) {

@@ -1,6 +1,5 @@
 package com.valmetix.video.activity;
 
-import com.valmetix.base.util.ClickGuard;
 import com.valmetix.video.views.VideoScrollViewHolder;
 
 /**
@@ -18,10 +17,10 @@ public abstract class AbsVideoPlayActivity extends AbsVideoCommentActivity {
     }
 
     /**
-     * True while a tap should be ignored (a tap right after the last one).
+     * True while a tap on the video should do nothing: the comment panel is open over it.
      */
     public boolean isClickDisabled() {
-        return !ClickGuard.isClickAllowed();
+        return commentHolder != null && commentHolder.isShowing();
     }
 
     @Override

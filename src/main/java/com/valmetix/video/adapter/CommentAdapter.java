@@ -22,7 +22,7 @@ import com.valmetix.common.adapter.BaseListAdapter;
 import com.valmetix.common.model.UserBean;
 import com.valmetix.network.callback.BaseCallback;
 import com.valmetix.video.R;
-import com.valmetix.video.api.VideoApi;
+import com.valmetix.video.http.VideoApi;
 import com.valmetix.video.bean.VideoCommentBean;
 import com.valmetix.video.media.TextSpans;
 
@@ -120,7 +120,7 @@ public class CommentAdapter extends BaseListAdapter<VideoCommentBean> {
                 likeView = (ImageView) v;
                 clickedPosition = comment.getPosition();
                 clickedComment = comment;
-                VideoApi.setCommentLike(comment.getId(), likeCallback);
+                VideoApi.likeComment(comment.getId(), likeCallback);
             }
         };
 

@@ -56,13 +56,6 @@ public class VideoApi {
     }
 
     /**
-     * A page of a video's comments; info[0]: total, comments.
-     */
-    public static void getComments(String tag, String videoId, int page, BaseCallback callback) {
-        request("Video.getComments", tag).params("videoid", videoId).params("p", page).execute(callback);
-    }
-
-    /**
      * Comments on a video, or replies to one of its comments (commentId empty for a new
      * comment); info[0]: comments (the video's new comment count).
      */
@@ -73,5 +66,33 @@ public class VideoApi {
                 .params("commentid", commentId == null ? "" : commentId)
                 .params("content", content)
                 .execute(callback);
+    }
+
+    /**
+     * A page of the replies under a comment (info: the replies, oldest first).
+     */
+    public static void getReplies(String tag, String commentId, int page, BaseCallback callback) {
+        request("Video.getReplys", tag).params("commentid", commentId).params("p", page).execute(callback);
+    }
+
+    /**
+     * Counts a share of the video; info[0]: shares.
+     */
+    public static void addShare(String videoId, BaseCallback callback) {
+        request("Video.addShare", "addShare").params("videoid", videoId).execute(callback);
+    }
+
+    /**
+     * The reasons a video may be reported for; info: {id, name} each.
+     */
+    public static void getReportReasons(String tag, BaseCallback callback) {
+        request("Video.getReportContentlist", tag).execute(callback);
+    }
+
+    /**
+     * Reports a video: content is the reason picked and what the user wrote.
+     */
+    public static void report(String tag, String videoId, String content, BaseCallback callback) {
+        request("Video.report", tag).params("videoid", videoId).params("content", content).execute(callback);
     }
 }

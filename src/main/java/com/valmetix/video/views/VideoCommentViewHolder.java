@@ -1,42 +1,50 @@
 package com.valmetix.video.views;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valmetix.base.util.ToastUtil;
 import com.valmetix.base.view.AbsViewHolder;
-import com.valmetix.common.ImageLoader;
+import com.valmetix.main.http.MainApi;
 import com.valmetix.network.callback.BaseCallback;
 import com.valmetix.video.R;
 import com.valmetix.video.activity.AbsVideoCommentActivity;
+import com.valmetix.video.adapter.CommentAdapter;
 import com.valmetix.video.bean.VideoCommentBean;
 import com.valmetix.video.http.VideoApi;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * The comment panel that slides over a video: its comments (first page) with their count, and
- * the line that opens the comment input. It reloads after a comment was sent.
+ * The comment panel that slides over a video: the count, the comments a page at a time (more when
+ * pulled up at the end), each with its first reply and the rest on "expand", likes, and the line
+ * that opens the comment input; a tap on a comment replies to it. It reloads after a comment was
+ * sent.
  */
-public class VideoCommentViewHolder extends AbsViewHolder<Context> {
+public class VideoCommentViewHolder extends AbsViewHolder<Context> implements CommentAdapter.CommentActionListener {
 
     private static final String TAG = "VideoCommentViewHolder";
 
     private String videoId;
     private String videoUid;
+    private int page;
     private TextView countView;
+    private View emptyView;
+    private SmartRefreshLayout refreshLayout;
     private final List<VideoCommentBean> comments = new ArrayList<>();
-    private RecyclerView.Adapter<CommentHolder> adapter;
+    private CommentAdapter adapter;
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     public VideoCommentViewHolder(Context context, ViewGroup parentView) {
         super(context, parentView);
@@ -50,29 +58,15 @@ public class VideoCommentViewHolder extends AbsViewHolder<Context> {
     @Override
     protected void initView() {
         countView = findViewById(R.id.comment_num);
+        emptyView = findViewById(R.id.no_comment);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(layout -> load(page + 1));
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        adapter = new RecyclerView.Adapter<CommentHolder>() {
-            @NonNull
-            @Override
-            public CommentHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new CommentHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_comment, parent, false));
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull CommentHolder holder, int position) {
-                VideoCommentBean c = comments.get(position);
-                ImageLoader.loadWithAvatarPlaceholder(c.getUserBean().getAvatar(), holder.avatar);
-                holder.name.setText(c.getUserBean().getUserNiceName());
-                holder.content.setText(c.getContent());
-                holder.itemView.setOnClickListener(v -> input(c));
-            }
-
-            @Override
-            public int getItemCount() {
-                return comments.size();
-            }
-        };
+        adapter = new CommentAdapter(mContext, comments);
+        adapter.setItemClickListener((comment, position) -> input(comment));
+        adapter.setActionListener(this);
         recyclerView.setAdapter(adapter);
         findViewById(R.id.btn_close).setOnClickListener(v -> hide());
         findViewById(R.id.input).setOnClickListener(v -> input(null));
@@ -89,11 +83,15 @@ public class VideoCommentViewHolder extends AbsViewHolder<Context> {
 
     public void show() {
         mRootView.setVisibility(View.VISIBLE);
-        load();
+        load(1);
     }
 
     public void hide() {
         mRootView.setVisibility(View.GONE);
+    }
+
+    public boolean isShowing() {
+        return mRootView.getVisibility() == View.VISIBLE;
     }
 
     private void input(VideoCommentBean replyTo) {
@@ -102,24 +100,83 @@ public class VideoCommentViewHolder extends AbsViewHolder<Context> {
         }
     }
 
-    private void load() {
-        VideoApi.getComments(TAG, videoId, 1, new BaseCallback() {
+    /**
+     * Page 1 replaces the comments shown, a later page is added to them.
+     */
+    private void load(int p) {
+        requests.add(MainApi.getComments(videoId, p).subscribe(result -> {
+            JSONObject obj = JSON.parseObject(result);
+            countView.setText(obj.getString("total"));
+            List<VideoCommentBean> list = JSON.parseArray(obj.getString("comments"), VideoCommentBean.class);
+            if (p == 1) {
+                comments.clear();
+            }
+            if (list != null && !list.isEmpty()) {
+                comments.addAll(list);
+                page = p;
+                refreshLayout.finishLoadMore(true);
+            } else {
+                refreshLayout.finishLoadMoreWithNoMoreData();
+            }
+            emptyView.setVisibility(comments.isEmpty() ? View.VISIBLE : View.GONE);
+            adapter.notifyDataSetChanged();
+        }, e -> {
+            refreshLayout.finishLoadMore(false);
+            ToastUtil.showToast(e.getMessage());
+        }));
+    }
+
+    /**
+     * Shows the next page of replies under the comment the row belongs to.
+     */
+    @Override
+    public void onExpand(VideoCommentBean bean) {
+        final VideoCommentBean parent = bean.getParentNodeBean();
+        if (parent == null) {
+            return;
+        }
+        int nextPage = parent.getChildPage() + 1;
+        VideoApi.getReplies(TAG, parent.getId(), nextPage, new BaseCallback() {
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
-                if (code != 0 || info == null || info.length == 0) {
+                if (code != 0 || info == null) {
                     ToastUtil.showToast2(msg);
                     return;
                 }
-                JSONObject obj = JSON.parseObject(info[0]);
-                countView.setText(obj.getString("total"));
-                comments.clear();
-                List<VideoCommentBean> list = JSON.parseArray(obj.getString("comments"), VideoCommentBean.class);
-                if (list != null) {
-                    comments.addAll(list);
+                List<VideoCommentBean> children = new ArrayList<>(parent.getChildList());
+                for (VideoCommentBean reply : JSON.parseArray(Arrays.toString(info), VideoCommentBean.class)) {
+                    if (!containsId(children, reply.getId())) {
+                        children.add(reply);
+                    }
                 }
+                parent.setChildList(children);
+                parent.setChildPage(nextPage);
                 adapter.notifyDataSetChanged();
             }
         });
+    }
+
+    /**
+     * Folds the replies under the comment back to the first.
+     */
+    @Override
+    public void onCollapse(VideoCommentBean bean) {
+        VideoCommentBean parent = bean.getParentNodeBean();
+        if (parent == null || parent.getChildList().isEmpty()) {
+            return;
+        }
+        parent.setChildList(new ArrayList<>(parent.getChildList().subList(0, 1)));
+        parent.setChildPage(0);
+        adapter.notifyDataSetChanged();
+    }
+
+    private static boolean containsId(List<VideoCommentBean> list, String id) {
+        for (VideoCommentBean c : list) {
+            if (c.getId() != null && c.getId().equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void onInputDialogHidden() {
@@ -129,25 +186,13 @@ public class VideoCommentViewHolder extends AbsViewHolder<Context> {
      * A comment was sent: the list shows it.
      */
     public void onInputSubmitted() {
-        if (mRootView.getVisibility() == View.VISIBLE) {
-            load();
+        if (isShowing()) {
+            load(1);
         }
     }
 
     public void release() {
         VideoApi.cancel(TAG);
-    }
-
-    private static class CommentHolder extends RecyclerView.ViewHolder {
-        final ImageView avatar;
-        final TextView name;
-        final TextView content;
-
-        CommentHolder(View itemView) {
-            super(itemView);
-            avatar = itemView.findViewById(R.id.avatar);
-            name = itemView.findViewById(R.id.name);
-            content = itemView.findViewById(R.id.content);
-        }
+        requests.clear();
     }
 }

@@ -19,13 +19,6 @@ import com.valmetix.video.bean.VideoBean;
  */
 public class VideoPlayViewHolder extends AbsViewHolder<Context> implements ITXLivePlayListener {
 
-    /**
-     * TXLiveConstants.PLAY_EVT_PLAY_PROGRESS and the keys of its progress and duration (ms).
-     */
-    private static final int PLAY_EVT_PLAY_PROGRESS = 2005;
-    private static final String EVT_PLAY_PROGRESS_MS = "EVT_PLAY_PROGRESS_MS";
-    private static final String EVT_PLAY_DURATION_MS = "EVT_PLAY_DURATION_MS";
-
     public interface VideoPlayListener {
         void hideCover();
 
@@ -194,9 +187,9 @@ public class VideoPlayViewHolder extends AbsViewHolder<Context> implements ITXLi
             case TXLiveConstants.PLAY_EVT_PLAY_LOADING:
                 listener.showLoading();
                 break;
-            case PLAY_EVT_PLAY_PROGRESS:
-                progressMs = param.getInt(EVT_PLAY_PROGRESS_MS);
-                durationMs = param.getInt(EVT_PLAY_DURATION_MS);
+            case TXLiveConstants.PLAY_EVT_PLAY_PROGRESS:
+                progressMs = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS);
+                durationMs = param.getInt(TXLiveConstants.EVT_PLAY_DURATION_MS);
                 listener.setDuration(durationMs);
                 listener.setCurrentTime(progressMs);
                 listener.setSeekProgress(durationMs > 0 ? (int) (progressMs * 100 / durationMs) : 0);

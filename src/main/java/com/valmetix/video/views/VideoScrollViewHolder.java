@@ -1,41 +1,60 @@
 package com.valmetix.video.views;
 
+import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.valmetix.base.util.ToastUtil;
 import com.valmetix.base.view.AbsViewHolder;
-import com.valmetix.common.ImageLoader;
+import com.valmetix.common.UserManager;
+import com.valmetix.common.http.Analytics;
+import com.valmetix.common.login.LoginHelper;
+import com.valmetix.common.model.event.FollowEvent;
+import com.valmetix.main.http.MainApi;
+import com.valmetix.network.callback.BaseCallback;
 import com.valmetix.video.R;
+import com.valmetix.video.activity.AbsVideoCommentActivity;
+import com.valmetix.video.adapter.VideoPagerAdapter;
 import com.valmetix.video.bean.VideoBean;
+import com.valmetix.video.bean.event.CommentCountEvent;
+import com.valmetix.video.dialog.VideoShareDialogFragment;
+import com.valmetix.video.http.VideoApi;
 import com.valmetix.video.media.VideoCache;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * The full-screen video pager: the list cached under a key (VideoCache), one video a page,
- * swiped vertically. The page that settles plays; the others show their cover.
+ * The full-screen video pager: the list cached under a key (VideoCache), one video a page, swiped
+ * vertically (VideoPagerAdapter). The page that settles plays in the one player; at the end of a
+ * full list the next page of its feed is loaded and appended. Likes, follows, comment and share
+ * counts go to the pages through the adapter.
  */
-public class VideoScrollViewHolder extends AbsViewHolder<Context> implements VideoPlayViewHolder.VideoPlayListener {
+public class VideoScrollViewHolder extends AbsViewHolder<Context> implements VideoPagerAdapter.PlayListener,
+        VideoPlayViewHolder.VideoPlayListener, VideoPlayWrapViewHolder.ActionListener {
+
+    private static final String TAG = "VideoScrollViewHolder";
 
     private int position;
     private String videoKey;
     private int page;
     private float startProgress;
-    private final List<VideoBean> videos = new ArrayList<>();
-    private RecyclerView recyclerView;
-    private LinearLayoutManager layoutManager;
+    private VideoPagerAdapter adapter;
     private VideoPlayViewHolder player;
-    private PageHolder playingPage;
+    private VideoPlayWrapViewHolder playing;
+    private Disposable loading;
 
     public VideoScrollViewHolder(Context context, ViewGroup parentView, int position, String videoKey, int page, float progress) {
         super(context, parentView, position, videoKey, page, progress);
@@ -56,64 +75,85 @@ public class VideoScrollViewHolder extends AbsViewHolder<Context> implements Vid
 
     @Override
     protected void initView() {
+        List<VideoBean> videos = new ArrayList<>();
         List<VideoBean> cached = VideoCache.getInstance().getVideos(videoKey);
         if (cached != null) {
             videos.addAll(cached);
         }
-        recyclerView = findViewById(R.id.recyclerView);
-        layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(new PageAdapter());
-        new PagerSnapHelper().attachToRecyclerView(recyclerView);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView rv, int newState) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    playPage(layoutManager.findFirstCompletelyVisibleItemPosition(), 0);
-                }
-            }
-        });
         player = new VideoPlayViewHolder(mContext, (ViewGroup) mRootView);
         player.setVideoPlayListener(this);
         player.setLoop(true);
-        if (position >= 0 && position < videos.size()) {
-            recyclerView.scrollToPosition(position);
-            recyclerView.post(() -> playPage(position, startProgress));
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        adapter = new VideoPagerAdapter(mContext, videos, position);
+        adapter.setPlayListener(this);
+        recyclerView.setAdapter(adapter);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onPageSelected(VideoPlayWrapViewHolder holder, boolean needRefresh) {
+        playing = holder;
+        holder.play(player, this);
+        if (startProgress > 0) {
+            player.seekTo(startProgress);
+            startProgress = 0;
+        }
+        if (needRefresh) {
+            loadMore();
+        }
+    }
+
+    @Override
+    public void onHolderDetached(VideoPlayWrapViewHolder holder) {
+        if (holder == playing) {
+            player.pausePlay();
+            playing = null;
+        }
+    }
+
+    @Override
+    public void onListEmpty() {
+        if (mContext instanceof Activity) {
+            ((Activity) mContext).onBackPressed();
         }
     }
 
     /**
-     * The page of the list the cached videos came from.
+     * The next page of the feed the list came from: the discovery tab's hot and followed feeds,
+     * which it caches under "videoHome" + isHot.
      */
-    public int getPage() {
-        return page;
-    }
-
-    private void playPage(int index, float progress) {
-        if (index < 0 || index >= videos.size()) {
+    private void loadMore() {
+        Observable<String> next;
+        if ("videoHometrue".equals(videoKey)) {
+            next = MainApi.getHotVideos(page + 1);
+        } else if ("videoHomefalse".equals(videoKey)) {
+            next = MainApi.getFollowVideos(page + 1);
+        } else {
             return;
         }
-        RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(index);
-        if (!(vh instanceof PageHolder) || vh == playingPage) {
+        if (loading != null && !loading.isDisposed()) {
             return;
         }
-        if (playingPage != null) {
-            playingPage.cover.setVisibility(View.VISIBLE);
-        }
-        playingPage = (PageHolder) vh;
-        position = index;
-        View playerView = player.getRootView();
-        if (playerView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) playerView.getParent()).removeView(playerView);
-        }
-        playingPage.container.addView(playerView, 0);
-        player.setVideoBean(videos.get(index));
-        if (progress > 0) {
-            player.seekTo(progress);
-        }
+        loading = next.subscribe(result -> {
+            List<VideoBean> more = "[]".equals(result) ? null
+                    : JSON.parseArray(JSON.parseObject(result).getString("videos"), VideoBean.class);
+            if (more != null && !more.isEmpty()) {
+                page++;
+                adapter.appendItems(more);
+            }
+        }, e -> ToastUtil.showToast(e.getMessage()));
     }
 
     public void release() {
+        EventBus.getDefault().unregister(this);
+        VideoApi.cancel(TAG);
+        if (loading != null) {
+            loading.dispose();
+        }
+        if (adapter != null) {
+            adapter.release();
+        }
         if (player != null) {
             player.release();
         }
@@ -133,10 +173,71 @@ public class VideoScrollViewHolder extends AbsViewHolder<Context> implements Vid
         }
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCommentCountEvent(CommentCountEvent event) {
+        adapter.updateCommentNum(event.getVideoId(), event.getCommentNum());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFollowEvent(FollowEvent event) {
+        if (playing != null && playing.getVideoBean() != null) {
+            adapter.setAttentionState(false, playing.getVideoBean().getId(), event.getToUid(), event.getIsAttention());
+        }
+    }
+
+    // ---- the buttons of the page that plays ----
+
+    @Override
+    public void onAvatarClick(VideoBean video) {
+        LoginHelper.openUserHome(mContext, video.getUid());
+    }
+
+    @Override
+    public void onFollowClick(VideoBean video) {
+        if (UserManager.getInstance().needLogin()) {
+            return;
+        }
+        Analytics.follow(video.getUid(), null);
+    }
+
+    @Override
+    public void onLikeClick(VideoBean video) {
+        if (UserManager.getInstance().needLogin()) {
+            return;
+        }
+        VideoApi.likeVideo(TAG, video.getId(), new BaseCallback() {
+            @Override
+            public void handleBusinessError(int code, String msg, String[] info) {
+                if (code != 0 || info == null || info.length == 0) {
+                    ToastUtil.showToast2(msg);
+                    return;
+                }
+                JSONObject obj = JSON.parseObject(info[0]);
+                adapter.setLikeState(false, video.getId(), obj.getIntValue("islike"), obj.getString("likes"));
+            }
+        });
+    }
+
+    @Override
+    public void onCommentClick(VideoBean video) {
+        if (mContext instanceof AbsVideoCommentActivity) {
+            ((AbsVideoCommentActivity) mContext).showComment(video.getId(), video.getUid());
+        }
+    }
+
+    @Override
+    public void onShareClick(VideoBean video) {
+        VideoShareDialogFragment dialog = VideoShareDialogFragment.newInstance(video);
+        dialog.setShareListener(shares -> adapter.updateShareNum(video.getId(), shares));
+        dialog.show(((FragmentActivity) mContext).getSupportFragmentManager(), "VideoShareDialogFragment");
+    }
+
+    // ---- the player ----
+
     @Override
     public void hideCover() {
-        if (playingPage != null) {
-            playingPage.cover.setVisibility(View.INVISIBLE);
+        if (playing != null) {
+            playing.hideCover();
         }
     }
 
@@ -158,42 +259,5 @@ public class VideoScrollViewHolder extends AbsViewHolder<Context> implements Vid
 
     @Override
     public void setDuration(long duration) {
-    }
-
-    private class PageAdapter extends RecyclerView.Adapter<PageHolder> {
-        @NonNull
-        @Override
-        public PageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new PageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_video_play_wrap, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull PageHolder holder, int index) {
-            VideoBean video = videos.get(index);
-            ImageLoader.load((Object) video.getThumb(), holder.cover);
-            holder.cover.setVisibility(View.VISIBLE);
-            holder.title.setText(video.getTitle());
-            holder.name.setText(video.getUserBean().getUserNiceName());
-        }
-
-        @Override
-        public int getItemCount() {
-            return videos.size();
-        }
-    }
-
-    private static class PageHolder extends RecyclerView.ViewHolder {
-        final FrameLayout container;
-        final ImageView cover;
-        final TextView title;
-        final TextView name;
-
-        PageHolder(View itemView) {
-            super(itemView);
-            container = itemView.findViewById(R.id.container);
-            cover = itemView.findViewById(R.id.cover);
-            title = itemView.findViewById(R.id.title);
-            name = itemView.findViewById(R.id.name);
-        }
     }
 }
