@@ -42,9 +42,9 @@ public class VideoCommentViewHolder extends AbsViewHolder<Context> implements Co
     private TextView countView;
     private View emptyView;
     private SmartRefreshLayout refreshLayout;
-    private final List<VideoCommentBean> comments = new ArrayList<>();
+    private List<VideoCommentBean> comments;
     private CommentAdapter adapter;
-    private final CompositeDisposable requests = new CompositeDisposable();
+    private CompositeDisposable requests;
 
     public VideoCommentViewHolder(Context context, ViewGroup parentView) {
         super(context, parentView);
@@ -57,6 +57,8 @@ public class VideoCommentViewHolder extends AbsViewHolder<Context> implements Co
 
     @Override
     protected void initView() {
+        comments = new ArrayList<>();
+        requests = new CompositeDisposable();
         countView = findViewById(R.id.comment_num);
         emptyView = findViewById(R.id.no_comment);
         refreshLayout = findViewById(R.id.refreshLayout);

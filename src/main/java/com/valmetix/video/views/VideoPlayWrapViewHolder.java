@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.valmetix.base.view.AbsViewHolder;
@@ -46,6 +47,7 @@ public class VideoPlayWrapViewHolder extends AbsViewHolder<Context> {
     private TextView shareNum;
     private TextView name;
     private TextView title;
+    private ProgressBar progress;
     private Drawable[] zanIcons;
     private VideoBean video;
     private VideoPlayViewHolder player;
@@ -73,6 +75,7 @@ public class VideoPlayWrapViewHolder extends AbsViewHolder<Context> {
         shareNum = findViewById(R.id.share_num);
         name = findViewById(R.id.name);
         title = findViewById(R.id.title);
+        progress = findViewById(R.id.progress);
         avatar.setOnClickListener(v -> act(0));
         followButton.setOnClickListener(v -> act(1));
         likeButton.setOnClickListener(v -> act(2));
@@ -170,6 +173,13 @@ public class VideoPlayWrapViewHolder extends AbsViewHolder<Context> {
     }
 
     /**
+     * How far the video has played, in percent.
+     */
+    public void setProgress(int percent) {
+        progress.setProgress(percent);
+    }
+
+    /**
      * A tap on the page: pauses the video or plays it on.
      */
     public void onItemClick() {
@@ -182,6 +192,7 @@ public class VideoPlayWrapViewHolder extends AbsViewHolder<Context> {
 
     public void onPageSelected() {
         cover.setVisibility(View.VISIBLE);
+        progress.setProgress(0);
     }
 
     public void onViewAttached() {

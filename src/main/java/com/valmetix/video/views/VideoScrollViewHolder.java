@@ -255,6 +255,9 @@ public class VideoScrollViewHolder extends AbsViewHolder<Context> implements Vid
 
     @Override
     public void setSeekProgress(int progress) {
+        if (playing != null) {
+            playing.setProgress(progress);
+        }
     }
 
     @Override

@@ -80,7 +80,7 @@ public class DiscoveryFeedTest {
     }
 
     /** The program started signed in as uid, on its discovery tab: the hot feed's list. */
-    static RecyclerView openFeed(ProgramStart program, String uid) throws Exception {
+    public static RecyclerView openFeed(ProgramStart program, String uid) throws Exception {
         program.signIn(uid);
         Activity main = program.launch();
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1, false);
@@ -98,7 +98,7 @@ public class DiscoveryFeedTest {
     }
 
     /** The row of the feed whose title is title. */
-    static View row(RecyclerView feed, String title) {
+    public static View row(RecyclerView feed, String title) {
         for (int i = 0; i < feed.getChildCount(); i++) {
             View child = feed.getChildAt(i);
             if (ProgramStart.texts(child).contains(title)) {
@@ -108,12 +108,12 @@ public class DiscoveryFeedTest {
         throw new AssertionError(title + " is not on screen: " + ProgramStart.texts(feed));
     }
 
-    static View lastWindow() {
+    public static View lastWindow() {
         List<View> windows = ProgramStart.windows();
         return windows.get(windows.size() - 1);
     }
 
-    static String toast() {
+    public static String toast() {
         assertNotNull(ShadowToast.getLatestToast());
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
     }
