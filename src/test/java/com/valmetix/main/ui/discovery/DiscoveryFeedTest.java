@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The discovery tab of the started program: its hot feed lists the stand-in's videos; a like and a
  * comment sent from a row change the counts the server keeps and the row shows; an empty comment
- * is not sent.
+ * is not sent; the followed feed lists the videos of the users followed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryFeedTest {
@@ -77,6 +77,14 @@ public class DiscoveryFeedTest {
         assertEquals(2, video.getIntValue("comments"));
         assertEquals("1007", server.state().find("videoComments", "content", "Nice fold").getString("uid"));
         assertEquals("2", ((TextView) row(feed, "Folding dumplings").findViewById(R.id.tv_comment)).getText().toString());
+
+        // the followed feed: the videos of those Gus follows (Ava, Finn)
+        DiscoveryFragment discovery = discovery(program.controller.get());
+        ((ViewPager) discovery.getView().findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        program.settle();
+        RecyclerView followed = visibleFeed(discovery);
+        assertEquals(1, followed.getAdapter().getItemCount());
+        assertTrue(ProgramStart.texts(followed).contains("Chorus take 2"));
     }
 
     /** The program started signed in as uid, on its discovery tab: the hot feed's list. */
@@ -85,13 +93,22 @@ public class DiscoveryFeedTest {
         Activity main = program.launch();
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         program.settle();
+        return visibleFeed(discovery(main));
+    }
+
+    private static DiscoveryFragment discovery(Activity main) {
         for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (tab instanceof DiscoveryFragment) {
-                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page.getUserVisibleHint()) {
-                        return ((VideoListFragment) page).listGroup.getRecyclerView();
-                    }
-                }
+                return (DiscoveryFragment) tab;
+            }
+        }
+        throw new AssertionError("no discovery tab");
+    }
+
+    private static RecyclerView visibleFeed(DiscoveryFragment discovery) {
+        for (Fragment page : discovery.getChildFragmentManager().getFragments()) {
+            if (page.getUserVisibleHint()) {
+                return ((VideoListFragment) page).listGroup.getRecyclerView();
             }
         }
         throw new AssertionError("no feed on screen");
