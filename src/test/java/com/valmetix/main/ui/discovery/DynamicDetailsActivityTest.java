@@ -2,6 +2,7 @@ package com.valmetix.main.ui.discovery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.valmetix.app.ProgramStart;
 import com.valmetix.common.UserManager;
 import com.valmetix.main.R;
+import com.valmetix.main.http.MainApi;
 import com.valmetix.network.callback.BaseCallback;
 import com.valmetix.stubserver.StubServer;
 import com.valmetix.video.activity.VideoPlayActivity;
@@ -37,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
  * A post's detail (on a phone's screen), opened from its feed row: the inline player's time and seek bar follow the
  * clip, a seek moves it, fullscreen goes on from there; the server's comments, a like, a reply, a
  * comment of one's own deleted; only the owner is offered the post's delete, which removes it, and
- * the server refuses anyone else's.
+ * the server refuses anyone else's delete of a post or comment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -100,16 +102,22 @@ public class DynamicDetailsActivityTest {
 
     @Test
     public void onlyTheOwnerDeletesThePost() throws Exception {
-        AtomicInteger refused = new AtomicInteger();
+        // neither the post nor Ben's comment is Gus's
+        AtomicInteger postRefused = new AtomicInteger();
+        AtomicInteger commentRefused = new AtomicInteger();
         program.signIn("1007");
         VideoApi.deleteVideo("1", new BaseCallback() {
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
-                refused.set(code);
+                postRefused.set(code);
             }
         });
+        MainApi.deleteComment("1").subscribe(info -> { }, e -> commentRefused.set(1));
         program.settle();
-        assertEquals(1002, refused.get());
+        assertEquals(1002, postRefused.get());
+        assertEquals(1, commentRefused.get());
+        assertNotNull(server.state().find("videos", "id", "1"));
+        assertNotNull(server.state().find("videoComments", "id", "1"));
         UserManager.getInstance().logout();
 
         Activity detail = open("1001", "Chorus take 2");
