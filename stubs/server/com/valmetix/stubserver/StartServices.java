@@ -338,7 +338,7 @@ public final class StartServices implements ServiceArea {
         return now - now % DAY;
     }
 
-    private static String format(long millis, String pattern) {
+    static String format(long millis, String pattern) {
         SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.ROOT);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(new Date(millis));

@@ -68,7 +68,8 @@ public final class StubServer {
             new FollowServices(),
             new RankingServices(),
             new CreationServices(),
-            new ChatServices()
+            new ChatServices(),
+            new VideoServices()
     );
 
     private static StubServer shared;
