@@ -19,7 +19,7 @@ import java.util.TimeZone;
 
 public final class StartServices implements ServiceArea {
 
-    private static final long DAY = 24L * 3600 * 1000;
+    static final long DAY = 24L * 3600 * 1000;
 
     @Override
     public void register(Dispatcher d) {
@@ -302,7 +302,7 @@ public final class StartServices implements ServiceArea {
         return Reply.object(info);
     }
 
-    private static boolean signedOn(State state, String uid, long day) {
+    static boolean signedOn(State state, String uid, long day) {
         for (JSONObject s : state.where("signIns", "uid", uid)) {
             if (s.getLongValue("day") * 1000 == day) {
                 return true;
@@ -318,7 +318,7 @@ public final class StartServices implements ServiceArea {
     }
 
     /** Midnight (UTC) of the server's today, in ms. */
-    private static long today(State state) {
+    static long today(State state) {
         long now = now(state);
         return now - now % DAY;
     }

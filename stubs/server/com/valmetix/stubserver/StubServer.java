@@ -60,7 +60,8 @@ public final class StubServer {
             new ConfigServices(),
             new StartServices(),
             new FansServices(),
-            new UploadServices()
+            new UploadServices(),
+            new MeServices()
     );
 
     private static StubServer shared;

@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * One day of the sign-in bonus ("user_bonuslist": signed, img, desc) or one reward of a sign-in
- * ("bonusinfo": type, num, name, img). Type "3" is a gift, whose num is added to the backpack.
+ * ("bonusinfo": type, num, name, img). Type "3" is coins, whose num the me page adds to the
+ * balance; other types are gifts.
  */
 public class BonusItem implements Serializable {
 

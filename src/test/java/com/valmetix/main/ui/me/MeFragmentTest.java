@@ -1,0 +1,68 @@
+package com.valmetix.main.ui.me;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+
+import com.valmetix.app.ProgramStart;
+import com.valmetix.common.UserManager;
+import com.valmetix.main.R;
+import com.valmetix.main.ui.FansActivity;
+import com.valmetix.main.ui.FollowActivity;
+import com.valmetix.main.ui.SettingActivity;
+import com.valmetix.main.ui.ShopActivity;
+import com.valmetix.main.ui.ThreeDistributionActivity;
+import com.valmetix.stubserver.StubServer;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The me tab of a signed-in user: the server's profile, coins and menus; each menu opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class MeFragmentTest {
+
+    @Before
+    public void setUp() {
+        StubServer.shared().reset();
+        UserManager.getInstance().logout();
+    }
+
+    @Test
+    public void meTabShowsTheServersValuesAndEachMenuOpensItsScreen() throws Exception {
+        ProgramStart program = new ProgramStart();
+        program.server.state().find("users", "id", "1007").put("coin", 4321);
+        program.signIn("1007");
+        Activity main = program.launch();
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3, false);
+        program.settle();
+
+        List<String> screen = ProgramStart.texts(main.getWindow().getDecorView());
+        for (String shown : new String[]{"Gus", "Just watching", "Diamonds: 4321", "已签", "我的关注", "2", "我的粉丝", "0",
+                "My earnings", "My videos", "Backpack", "Settings", "Shop", "Invite friends"}) {
+            assertTrue(shown + " in " + screen, screen.contains(shown));
+        }
+
+        Map<String, Class<? extends Activity>> menus = new LinkedHashMap<>();
+        menus.put("我的关注", FollowActivity.class);
+        menus.put("我的粉丝", FansActivity.class);
+        menus.put("My earnings", MyProfitActivity.class);
+        menus.put("My videos", MyVideoActivity.class);
+        menus.put("Backpack", MyBackpackActivity.class);
+        menus.put("Settings", SettingActivity.class);
+        menus.put("Shop", ShopActivity.class);
+        menus.put("Invite friends", ThreeDistributionActivity.class);
+        for (Map.Entry<String, Class<? extends Activity>> menu : menus.entrySet()) {
+            MeScreens.tapRow(menu.getKey());
+            MeScreens.next(main, menu.getValue(), program).finish();
+        }
+    }
+}

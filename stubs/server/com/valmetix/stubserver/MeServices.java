@@ -1,0 +1,66 @@
+// Part of the API server stand-in (see StubServer for how to add services): the me page's own
+// services: the day's sign-in with its reward.
+package com.valmetix.stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+public final class MeServices implements ServiceArea {
+
+    @Override
+    public void register(Dispatcher d) {
+        d.add("User.Bonus", this::signIn);
+    }
+
+    /**
+     * Signs the user in for the server's today (a second time the same day: code 1001) and gives
+     * the reward of the next day of the run: type "3" adds num coins, another type adds num of
+     * gift giftid to the backpack. Answers {bonusinfo: [the reward]}.
+     */
+    private Object signIn(ApiRequest req, State state) {
+        JSONObject me = req.user();
+        String uid = me.getString("id");
+        long today = StartServices.today(state);
+        if (StartServices.signedOn(state, uid, today)) {
+            throw ApiError.code(1001, "今天已经签到过了");
+        }
+        int streak = 0;
+        for (long day = today - StartServices.DAY; StartServices.signedOn(state, uid, day); day -= StartServices.DAY) {
+            streak++;
+        }
+        JSONObject sign = new JSONObject(true);
+        sign.put("uid", uid);
+        sign.put("day", today / 1000);
+        state.table("signIns").add(sign);
+        JSONArray rewards = state.settings().getJSONObject("signBonus").getJSONArray("rewards");
+        JSONObject reward = rewards.getJSONObject(streak % rewards.size());
+        int num = reward.getIntValue("num");
+        if ("3".equals(reward.getString("type"))) {
+            me.put("coin", me.getLongValue("coin") + num);
+        } else {
+            addToBackpack(state, uid, reward.getString("giftid"), num);
+        }
+        JSONObject bonus = new JSONObject(true);
+        for (String key : new String[]{"type", "num", "name", "img"}) {
+            bonus.put(key, reward.getString(key));
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("bonusinfo", new JSONArray(java.util.Collections.<Object>singletonList(bonus)));
+        return info;
+    }
+
+    /** num more of a gift in the user's backpack ("backpack": uid, giftid, nums). */
+    static void addToBackpack(State state, String uid, String giftId, int num) {
+        for (JSONObject row : state.where("backpack", "uid", uid)) {
+            if (row.getString("giftid").equals(giftId)) {
+                row.put("nums", row.getIntValue("nums") + num);
+                return;
+            }
+        }
+        JSONObject row = new JSONObject(true);
+        row.put("uid", uid);
+        row.put("giftid", giftId);
+        row.put("nums", num);
+        state.table("backpack").add(row);
+    }
+}
