@@ -1,5 +1,5 @@
 // Part of the API server stand-in (see StubServer for how to add services): the me page's own
-// services: the day's sign-in with its reward.
+// services: the day's sign-in with its reward, the settings items.
 package com.valmetix.stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -10,6 +10,7 @@ public final class MeServices implements ServiceArea {
     @Override
     public void register(Dispatcher d) {
         d.add("User.Bonus", this::signIn);
+        d.add("User.getPerSetting", this::settingItems);
     }
 
     /**
@@ -47,6 +48,11 @@ public final class MeServices implements ServiceArea {
         JSONObject info = new JSONObject(true);
         info.put("bonusinfo", new JSONArray(java.util.Collections.<Object>singletonList(bonus)));
         return info;
+    }
+
+    /** The settings screen's items (id, name, href), in their order. */
+    private Object settingItems(ApiRequest req, State state) {
+        return state.table("settingItems");
     }
 
     /** num more of a gift in the user's backpack ("backpack": uid, giftid, nums). */

@@ -271,6 +271,15 @@ public class MainApi {
         request("Agent.getCode", "getQrCode").execute(callback);
     }
 
+    // ---- the me page ----
+
+    /**
+     * The settings screen's items: id, name, href.
+     */
+    public static void getSettingList(BaseCallback callback) {
+        request("User.getPerSetting", "getPerSetting").execute(callback);
+    }
+
     // ---- shop ----
 
     /**

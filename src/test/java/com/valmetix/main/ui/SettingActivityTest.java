@@ -1,0 +1,71 @@
+package com.valmetix.main.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+
+import com.valmetix.app.ProgramStart;
+import com.valmetix.common.UserManager;
+import com.valmetix.main.R;
+import com.valmetix.main.ui.me.MeScreens;
+import com.valmetix.stubserver.StubServer;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Settings from the me tab's gear: the server's items, the version row and the cache's size;
+ * clearing the cache, the version check against the server's version, logout.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @Before
+    public void setUp() {
+        StubServer.shared().reset();
+        UserManager.getInstance().logout();
+    }
+
+    @Test
+    public void itemsCacheVersionAndLogout() throws Exception {
+        ProgramStart program = new ProgramStart();
+        File cached = new File(program.app.getCacheDir(), "image_manager_disk_cache/photo.0");
+        cached.getParentFile().mkdirs();
+        try (RandomAccessFile file = new RandomAccessFile(cached, "rw")) {
+            file.setLength(3 * 1024 * 1024);
+        }
+        program.signIn("1007");
+        Activity main = program.launch();
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3, false);
+        program.settle();
+        MeScreens.tap(main.findViewById(R.id.iv_set));
+        SettingActivity settings = MeScreens.next(main, SettingActivity.class, program);
+
+        List<String> screen = ProgramStart.texts(settings.getWindow().getDecorView());
+        assertEquals("[设置, About us, Check for updates, 1.0, Clear cache, 3.0MB, 退出登录]", screen.toString());
+
+        MeScreens.tapRow("Clear cache");
+        program.settle();
+        assertFalse(cached.exists());
+        MeScreens.text("0.0MB");
+
+        program.server.state().settings().getJSONObject("config").put("apk_ver", "1.1");
+        MeScreens.tapRow("Check for updates");
+        program.settle();
+        MeScreens.text("发现新版本");
+        MeScreens.text("Faster gifts");
+
+        MeScreens.tapRow("退出登录");
+        assertFalse(UserManager.getInstance().isLogin());
+        assertTrue(settings.isFinishing());
+    }
+}
