@@ -1,7 +1,8 @@
 // Part of the API server stand-in (see StubServer for how to add services): the me page's own
-// services: the day's sign-in with its reward, the settings items.
+// services: the day's sign-in with its reward, the settings items, profile changes.
 package com.valmetix.stubserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -11,6 +12,7 @@ public final class MeServices implements ServiceArea {
     public void register(Dispatcher d) {
         d.add("User.Bonus", this::signIn);
         d.add("User.getPerSetting", this::settingItems);
+        d.add("User.updateFields", this::updateFields);
     }
 
     /**
@@ -53,6 +55,32 @@ public final class MeServices implements ServiceArea {
     /** The settings screen's items (id, name, href), in their order. */
     private Object settingItems(ApiRequest req, State state) {
         return state.table("settingItems");
+    }
+
+    /**
+     * Changes the user's fields (JSON object "fields"; the others than name, sex, avatar and
+     * signature are left alone). An empty name: code 1002; a sex other than 1 or 2: code 1003.
+     */
+    private Object updateFields(ApiRequest req, State state) {
+        JSONObject me = req.user();
+        JSONObject fields = JSON.parseObject(req.param("fields"));
+        if (fields.containsKey("user_nicename") && fields.getString("user_nicename").trim().isEmpty()) {
+            throw ApiError.code(1002, "昵称不能为空");
+        }
+        if (fields.containsKey("sex") && !"1".equals(fields.getString("sex")) && !"2".equals(fields.getString("sex"))) {
+            throw ApiError.code(1003, "性别错误");
+        }
+        for (String key : new String[]{"user_nicename", "avatar", "avatar_thumb", "signature"}) {
+            if (fields.containsKey(key)) {
+                me.put(key, fields.getString(key).trim());
+            }
+        }
+        if (fields.containsKey("sex")) {
+            me.put("sex", fields.getIntValue("sex"));
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("msg", "修改成功");
+        return info;
     }
 
     /** num more of a gift in the user's backpack ("backpack": uid, giftid, nums). */

@@ -280,6 +280,14 @@ public class MainApi {
         request("User.getPerSetting", "getPerSetting").execute(callback);
     }
 
+    /**
+     * Changes the signed-in user's fields, given as a JSON object (user_nicename, sex, avatar,
+     * avatar_thumb); info[0].msg says it is done.
+     */
+    public static void updateFields(String fields, BaseCallback callback) {
+        request("User.updateFields", "updateFields").params("fields", fields).execute(callback);
+    }
+
     // ---- shop ----
 
     /**
