@@ -1,10 +1,14 @@
 // Part of the API server stand-in (see StubServer for how to add services): the me page's own
-// services: the day's sign-in with its reward, the settings items, profile changes.
+// services: the day's sign-in with its reward, the settings items, profile changes, a user's
+// videos.
 package com.valmetix.stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.Collections;
+import java.util.List;
 
 public final class MeServices implements ServiceArea {
 
@@ -13,6 +17,7 @@ public final class MeServices implements ServiceArea {
         d.add("User.Bonus", this::signIn);
         d.add("User.getPerSetting", this::settingItems);
         d.add("User.updateFields", this::updateFields);
+        d.add("Video.getHomeVideo", this::homeVideos);
     }
 
     /**
@@ -48,7 +53,7 @@ public final class MeServices implements ServiceArea {
             bonus.put(key, reward.getString(key));
         }
         JSONObject info = new JSONObject(true);
-        info.put("bonusinfo", new JSONArray(java.util.Collections.<Object>singletonList(bonus)));
+        info.put("bonusinfo", new JSONArray(Collections.<Object>singletonList(bonus)));
         return info;
     }
 
@@ -81,6 +86,13 @@ public final class MeServices implements ServiceArea {
         JSONObject info = new JSONObject(true);
         info.put("msg", "修改成功");
         return info;
+    }
+
+    /** A user's videos (touid), newest first, a page at a time: {videos: [...]}. */
+    private Object homeVideos(ApiRequest req, State state) {
+        List<JSONObject> videos = state.where("videos", "uid", req.param("touid"));
+        videos.sort((a, b) -> Long.compare(b.getLongValue("addtime"), a.getLongValue("addtime")));
+        return StartServices.videos(req, state, req.page(videos));
     }
 
     /** num more of a gift in the user's backpack ("backpack": uid, giftid, nums). */

@@ -279,7 +279,7 @@ public final class StartServices implements ServiceArea {
     }
 
     /** info: {videos: [...]}, one object (the app reads it as one JSON text). */
-    private static Reply videos(ApiRequest req, State state, List<JSONObject> page) {
+    static Reply videos(ApiRequest req, State state, List<JSONObject> page) {
         String viewer = req.params.get("uid");
         Set<String> followed = followed(state, viewer);
         JSONArray out = new JSONArray();

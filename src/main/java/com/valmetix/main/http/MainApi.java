@@ -288,6 +288,13 @@ public class MainApi {
         request("User.updateFields", "updateFields").params("fields", fields).execute(callback);
     }
 
+    /**
+     * info: {videos:[...]}, a page of a user's videos, newest first.
+     */
+    public static Observable<String> getHomeVideo(int page, String touid) {
+        return info("Video.getHomeVideo", session("touid", touid, "p", String.valueOf(page)));
+    }
+
     // ---- shop ----
 
     /**
