@@ -1,12 +1,13 @@
 // Part of the API server stand-in (see StubServer for how to add services): the me page's own
 // services: the day's sign-in with its reward, the settings items, profile changes, a user's
-// videos.
+// videos, the backpack.
 package com.valmetix.stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -18,6 +19,7 @@ public final class MeServices implements ServiceArea {
         d.add("User.getPerSetting", this::settingItems);
         d.add("User.updateFields", this::updateFields);
         d.add("Video.getHomeVideo", this::homeVideos);
+        d.add("Backpack.getBackpackGift", this::backpack);
     }
 
     /**
@@ -93,6 +95,21 @@ public final class MeServices implements ServiceArea {
         List<JSONObject> videos = state.where("videos", "uid", req.param("touid"));
         videos.sort((a, b) -> Long.compare(b.getLongValue("addtime"), a.getLongValue("addtime")));
         return StartServices.videos(req, state, req.page(videos));
+    }
+
+    /** The gifts the user holds: each gift's row with nums, how many. */
+    private Object backpack(ApiRequest req, State state) {
+        List<JSONObject> gifts = new ArrayList<>();
+        for (JSONObject held : state.where("backpack", "uid", req.user().getString("id"))) {
+            JSONObject gift = state.find("gifts", "id", held.getString("giftid"));
+            if (gift != null && held.getIntValue("nums") > 0) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(gift);
+                row.put("nums", held.getIntValue("nums"));
+                gifts.add(row);
+            }
+        }
+        return gifts;
     }
 
     /** num more of a gift in the user's backpack ("backpack": uid, giftid, nums). */

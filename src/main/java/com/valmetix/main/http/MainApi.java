@@ -295,6 +295,13 @@ public class MainApi {
         return info("Video.getHomeVideo", session("touid", touid, "p", String.valueOf(page)));
     }
 
+    /**
+     * The gifts the signed-in user holds: each a gift with nums, how many.
+     */
+    public static void getBackpack(BaseCallback callback) {
+        request("Backpack.getBackpackGift", "getBackpackGift").execute(callback);
+    }
+
     // ---- shop ----
 
     /**
