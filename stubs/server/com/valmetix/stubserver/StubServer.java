@@ -61,7 +61,8 @@ public final class StubServer {
             new StartServices(),
             new FansServices(),
             new UploadServices(),
-            new MeServices()
+            new MeServices(),
+            new UserHomeServices()
     );
 
     private static StubServer shared;

@@ -32,7 +32,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The signed-in user's profile editor: the avatar (a photo or an album image, cropped, uploaded),
- * the name and sex (each on its own screen, which returns the new value).
+ * the name and sex (each on its own screen, which returns the new value), and the impressions the
+ * user was given.
  */
 @Route(path = "/main/EditProfileActivity")
 public class EditProfileActivity extends AbsActivity implements View.OnClickListener {
@@ -61,6 +62,7 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
         findViewById(R.id.btn_avatar).setOnClickListener(this);
         findViewById(R.id.btn_name).setOnClickListener(this);
         findViewById(R.id.btn_sex).setOnClickListener(this);
+        findViewById(R.id.btn_impress).setOnClickListener(this);
         UserBean user = UserManager.getInstance().getUserBean();
         if (user != null) {
             ImageLoader.loadAvatar(user.getAvatar(), avatarView);
@@ -81,6 +83,8 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
         } else if (id == R.id.btn_sex) {
             startActivityForResult(new Intent(this, EditSexActivity.class)
                     .putExtra("sex", user == null ? 1 : user.getSex()), REQUEST_SEX);
+        } else if (id == R.id.btn_impress) {
+            startActivity(new Intent(this, MyImpressActivity.class));
         }
     }
 
