@@ -1,23 +1,113 @@
 // Part of the API server stand-in (see StubServer for how to add services): what a user's home
-// page asks for: impressions ("impressions": uid gave touid the label labelid; the labels are
-// "impressLabels").
+// page asks for: the user with the viewer's follow and block, blocks ("blacks": uid blocked
+// touid), impressions ("impressions": uid gave touid the label labelid; the labels are
+// "impressLabels"); the top givers ("giftRecords": uid gave touid coin) and guards ("guards": uid
+// guards touid until endtime).
 package com.valmetix.stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 public final class UserHomeServices implements ServiceArea {
 
     @Override
     public void register(Dispatcher d) {
+        d.add("User.getUserHome", this::userHome);
+        d.add("User.setBlack", this::setBlack);
         d.add("User.getUserLabel", this::allLabels);
         d.add("User.setUserLabel", this::setLabels);
         d.add("User.getMyLabel", this::myLabels);
+    }
+
+    /** A user's home page (touid; unknown: code 1001) as the viewer (uid, may be absent) sees it. */
+    private Object userHome(ApiRequest req, State state) {
+        String touid = req.param("touid");
+        JSONObject user = state.find("users", "id", touid);
+        if (user == null) {
+            throw ApiError.code(1001, "用户不存在");
+        }
+        String viewer = req.params.get("uid");
+        JSONObject info = StartServices.publicUser(user);
+        info.put("fans", state.where("follows", "touid", touid).size());
+        info.put("follows", StartServices.followed(state, touid).size());
+        info.put("isattention", StartServices.followed(state, viewer).contains(touid) ? 1 : 0);
+        info.put("isblack", blocked(state, viewer, touid) ? 1 : 0);
+        JSONObject live = state.find("lives", "uid", touid);
+        info.put("islive", live != null && live.getIntValue("islive") == 1 ? 1 : 0);
+        info.put("birthday", user.getString("birthday") == null ? "" : user.getString("birthday"));
+        info.put("location", user.getString("location") == null ? "" : user.getString("location"));
+        List<JSONObject> labels = labelsOf(state, touid);
+        info.put("label", labels.subList(0, Math.min(3, labels.size())));
+        info.put("contribute", topGivers(state, touid));
+        List<JSONObject> guards = new ArrayList<>();
+        long now = state.settings().getLongValue("now");
+        for (JSONObject guard : state.where("guards", "touid", touid)) {
+            JSONObject u = state.find("users", "id", guard.getString("uid"));
+            if (u != null && guard.getLongValue("endtime") > now) {
+                guards.add(StartServices.publicUser(u));
+            }
+        }
+        info.put("guardlist", guards);
+        return info;
+    }
+
+    /** Blocks touid (and stops following them), or unblocks; answers {isblack}. Not oneself: 1001. */
+    private Object setBlack(ApiRequest req, State state) {
+        String uid = req.user().getString("id");
+        String touid = req.param("touid");
+        if (touid.equals(uid) || state.find("users", "id", touid) == null) {
+            throw ApiError.code(1001, "不能拉黑该用户");
+        }
+        boolean block = !blocked(state, uid, touid);
+        if (block) {
+            JSONObject row = new JSONObject(true);
+            row.put("uid", uid);
+            row.put("touid", touid);
+            state.table("blacks").add(row);
+            state.table("follows").removeIf(f -> uid.equals(f.getString("uid")) && touid.equals(f.getString("touid")));
+        } else {
+            state.table("blacks").removeIf(b -> uid.equals(b.getString("uid")) && touid.equals(b.getString("touid")));
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("isblack", block ? 1 : 0);
+        return info;
+    }
+
+    private static boolean blocked(State state, String uid, String touid) {
+        for (JSONObject row : state.where("blacks", "uid", uid)) {
+            if (touid.equals(row.getString("touid"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The three who gave touid the most coins: {uid, avatar, total}. */
+    private static List<JSONObject> topGivers(State state, String touid) {
+        Map<String, Long> totals = new LinkedHashMap<>();
+        for (JSONObject gift : state.where("giftRecords", "touid", touid)) {
+            totals.merge(gift.getString("uid"), gift.getLongValue("coin"), Long::sum);
+        }
+        List<JSONObject> out = new ArrayList<>();
+        for (Map.Entry<String, Long> total : totals.entrySet()) {
+            JSONObject u = state.find("users", "id", total.getKey());
+            if (u != null) {
+                JSONObject row = new JSONObject(true);
+                row.put("uid", total.getKey());
+                row.put("avatar", u.getString("avatar"));
+                row.put("total", total.getValue());
+                out.add(row);
+            }
+        }
+        out.sort((a, b) -> Long.compare(b.getLongValue("total"), a.getLongValue("total")));
+        return out.subList(0, Math.min(3, out.size()));
     }
 
     /** Every label, with check 1 on those the user gave touid. */

@@ -302,6 +302,23 @@ public class MainApi {
         request("Backpack.getBackpackGift", "getBackpackGift").execute(callback);
     }
 
+    // ---- a user's home page ----
+
+    /**
+     * info[0]: the user (touid) with isattention, isblack, islive, birthday, location, label (top
+     * impressions), contribute (top givers) and guardlist.
+     */
+    public static void getUserHome(String touid, BaseCallback callback) {
+        request("User.getUserHome", "getUserHome").params("touid", touid).execute(callback);
+    }
+
+    /**
+     * Blocks touid, or unblocks a blocked one; info[0].isblack is the new state.
+     */
+    public static void setBlack(String touid, BaseCallback callback) {
+        request("User.setBlack", "setBlack").params("touid", touid).execute(callback);
+    }
+
     // ---- shop ----
 
     /**

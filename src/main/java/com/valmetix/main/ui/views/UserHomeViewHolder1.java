@@ -120,6 +120,7 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
     private boolean needRefresh;
     private TextView dynamicNumView;
     private NestedScrollView scrollView;
+    private UserHomeDetailViewHolder detailViewHolder;
 
     public UserHomeViewHolder1(Context context, ViewGroup parentView, String userId, boolean isFromSelf, String currentUserId) {
         super(context, parentView, userId, isFromSelf, currentUserId);
@@ -222,6 +223,9 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
             }
         });
 
+        // The detail panel (birthday, city, impressions, top givers, guards) under the header.
+        detailViewHolder = new UserHomeDetailViewHolder(context, findViewById(R.id.user_home_detail), userId, isSelf);
+        detailViewHolder.attachToParent();
         initRefreshList();
     }
 
@@ -309,6 +313,7 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
                                 }
                             }
                         }
+                        detailViewHolder.bindFullInfo(bean, obj);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -668,6 +673,7 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
                     fansView.setText(fans + " " + com.blankj.utilcode.util.StringUtils.getString(R.string.fans));
                     followsView.setText(TextFormatUtils.formatWanWithSuffix(bean.getFollows()) + " " + ResourceUtils.getString(R.string.follow));
                     setSignature(signatureView, bean.getSignature());
+                    detailViewHolder.bindBasicInfo(bean, obj);
                     if (liveView != null) {
                         int isLive = obj.getIntValue("islive");
                         if (isLive == 1) {//直播中显示
