@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
 import com.valmetix.common.UserManager;
-import com.valmetix.main.R;
 import com.valmetix.main.ui.me.MeScreens;
 import com.valmetix.stubserver.StubServer;
 
@@ -47,8 +45,7 @@ public class SignBonusTest {
         MeScreens.text("20 Diamonds");
 
         // the me tab's sign button opens the same dialog again; sign in there
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3, false);
-        program.settle();
+        MeScreens.showTab(main, 3, program);
         MeScreens.tap(MeScreens.text("签到"));
         program.settle();
         MeScreens.tap(MeScreens.text("立即签到"));

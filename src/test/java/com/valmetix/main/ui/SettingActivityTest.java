@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 
 import com.valmetix.app.ProgramStart;
 import com.valmetix.common.UserManager;
@@ -43,10 +42,7 @@ public class SettingActivityTest {
         try (RandomAccessFile file = new RandomAccessFile(cached, "rw")) {
             file.setLength(3 * 1024 * 1024);
         }
-        program.signIn("1007");
-        Activity main = program.launch();
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3, false);
-        program.settle();
+        Activity main = MeScreens.meTab(program, "1007");
         MeScreens.tap(main.findViewById(R.id.iv_set));
         SettingActivity settings = MeScreens.next(main, SettingActivity.class, program);
 

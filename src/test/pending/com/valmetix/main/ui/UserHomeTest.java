@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,8 +47,7 @@ public class UserHomeTest {
         State state = program.server.state();
         program.signIn("1007");
         Activity main = program.launch();
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        program.settle();
+        MeScreens.showTab(main, 1, program);
         MeScreens.tap(avatar(main.getWindow().getDecorView(), "Emi"));
         UserHomeActivity home = MeScreens.next(main, UserHomeActivity.class, program);
 

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -50,10 +49,7 @@ public class EditProfileTest {
     @Test
     public void nameSexAndAvatar() throws Exception {
         ProgramStart program = new ProgramStart();
-        program.signIn("1007");
-        Activity main = program.launch();
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3, false);
-        program.settle();
+        Activity main = MeScreens.meTab(program, "1007");
         MeScreens.tap(main.findViewById(R.id.view_icon_area));
         EditProfileActivity profile = MeScreens.next(main, EditProfileActivity.class, program);
         List<String> shown = ProgramStart.texts(profile.getWindow().getDecorView());

@@ -3,11 +3,9 @@ package com.valmetix.main.ui.me;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 
 import com.valmetix.app.ProgramStart;
 import com.valmetix.common.UserManager;
-import com.valmetix.main.R;
 import com.valmetix.main.ui.FansActivity;
 import com.valmetix.main.ui.FollowActivity;
 import com.valmetix.main.ui.SettingActivity;
@@ -40,10 +38,7 @@ public class MeFragmentTest {
     public void meTabShowsTheServersValuesAndEachMenuOpensItsScreen() throws Exception {
         ProgramStart program = new ProgramStart();
         program.server.state().find("users", "id", "1007").put("coin", 4321);
-        program.signIn("1007");
-        Activity main = program.launch();
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3, false);
-        program.settle();
+        Activity main = MeScreens.meTab(program, "1007");
 
         List<String> screen = ProgramStart.texts(main.getWindow().getDecorView());
         for (String shown : new String[]{"Gus", "Just watching", "Diamonds: 4321", "已签", "我的关注", "2", "我的粉丝", "0",

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,20 @@ import org.robolectric.shadows.ShadowToast;
 public final class MeScreens {
 
     private MeScreens() {
+    }
+
+    /** Signed in as uid, the program started, its me tab shown. */
+    public static Activity meTab(ProgramStart program, String uid) throws ClassNotFoundException {
+        program.signIn(uid);
+        Activity main = program.launch();
+        showTab(main, 3, program);
+        return main;
+    }
+
+    /** A tab of the main screen shown (0 home, 1 discovery, 2 chat, 3 me). */
+    public static void showTab(Activity main, int page, ProgramStart program) {
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(page, false);
+        program.settle();
     }
 
     /** The view on screen showing exactly this text, in the topmost window that has one. */

@@ -3,12 +3,10 @@ package com.valmetix.main.ui.me;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
 import com.valmetix.common.UserManager;
-import com.valmetix.main.R;
 import com.valmetix.stubserver.StubServer;
 
 import org.junit.Before;
@@ -47,8 +45,7 @@ public class MyBackpackActivityTest {
         MeScreens.text("Rose+5");
         assertEquals(0, program.server.state().find("users", "id", "1003").getIntValue("coin"));
 
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3, false);
-        program.settle();
+        MeScreens.showTab(main, 3, program);
         MeScreens.tapRow("Backpack");
         MyBackpackActivity backpack = MeScreens.next(main, MyBackpackActivity.class, program);
         assertEquals("[我的背包, Heart, x2, Rose, x5]",

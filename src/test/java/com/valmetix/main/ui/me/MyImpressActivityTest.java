@@ -3,7 +3,6 @@ package com.valmetix.main.ui.me;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 
 import com.valmetix.app.ProgramStart;
 import com.valmetix.common.UserManager;
@@ -28,10 +27,7 @@ public class MyImpressActivityTest {
     @Test
     public void labelsGivenToMe() throws Exception {
         ProgramStart program = new ProgramStart();
-        program.signIn("1007");
-        Activity main = program.launch();
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3, false);
-        program.settle();
+        Activity main = MeScreens.meTab(program, "1007");
         MeScreens.tap(main.findViewById(R.id.view_icon_area));
         EditProfileActivity profile = MeScreens.next(main, EditProfileActivity.class, program);
         MeScreens.tap(profile.findViewById(R.id.btn_impress));

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -40,10 +39,7 @@ public class MyVideoActivityTest {
         ProgramStart program = new ProgramStart();
         addVideo(program, "21", "Older take", 1700000000, 40);
         addVideo(program, "22", "Newer take", 1700300000, 75);
-        program.signIn("1007");
-        Activity main = program.launch();
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3, false);
-        program.settle();
+        Activity main = MeScreens.meTab(program, "1007");
         MeScreens.tapRow("My videos");
         MyVideoActivity videos = MeScreens.next(main, MyVideoActivity.class, program);
 
