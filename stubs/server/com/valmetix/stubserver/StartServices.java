@@ -19,7 +19,7 @@ import java.util.TimeZone;
 
 public final class StartServices implements ServiceArea {
 
-    private static final long DAY = 24L * 3600 * 1000;
+    static final long DAY = 24L * 3600 * 1000;
 
     @Override
     public void register(Dispatcher d) {
@@ -294,7 +294,7 @@ public final class StartServices implements ServiceArea {
     }
 
     /** info: {videos: [...]}, one object (the app reads it as one JSON text). */
-    private static Reply videos(ApiRequest req, State state, List<JSONObject> page) {
+    static Reply videos(ApiRequest req, State state, List<JSONObject> page) {
         String viewer = req.params.get("uid");
         Set<String> followed = followed(state, viewer);
         JSONArray out = new JSONArray();
@@ -317,7 +317,7 @@ public final class StartServices implements ServiceArea {
         return Reply.object(info);
     }
 
-    private static boolean signedOn(State state, String uid, long day) {
+    static boolean signedOn(State state, String uid, long day) {
         for (JSONObject s : state.where("signIns", "uid", uid)) {
             if (s.getLongValue("day") * 1000 == day) {
                 return true;
@@ -333,7 +333,7 @@ public final class StartServices implements ServiceArea {
     }
 
     /** Midnight (UTC) of the server's today, in ms. */
-    private static long today(State state) {
+    static long today(State state) {
         long now = now(state);
         return now - now % DAY;
     }

@@ -69,7 +69,9 @@ public final class StubServer {
             new RankingServices(),
             new CreationServices(),
             new ChatServices(),
-            new VideoServices()
+            new VideoServices(),
+            new MeServices(),
+            new UserHomeServices()
     );
 
     private static StubServer shared;

@@ -285,6 +285,54 @@ public class MainApi {
         request("Agent.getCode", "getQrCode").execute(callback);
     }
 
+    // ---- the me page ----
+
+    /**
+     * The settings screen's items: id, name, href.
+     */
+    public static void getSettingList(BaseCallback callback) {
+        request("User.getPerSetting", "getPerSetting").execute(callback);
+    }
+
+    /**
+     * Changes the signed-in user's fields, given as a JSON object (user_nicename, sex, avatar,
+     * avatar_thumb); info[0].msg says it is done.
+     */
+    public static void updateFields(String fields, BaseCallback callback) {
+        request("User.updateFields", "updateFields").params("fields", fields).execute(callback);
+    }
+
+    /**
+     * info: {videos:[...]}, a page of a user's videos, newest first.
+     */
+    public static Observable<String> getHomeVideo(int page, String touid) {
+        return info("Video.getHomeVideo", session("touid", touid, "p", String.valueOf(page)));
+    }
+
+    /**
+     * The gifts the signed-in user holds: each a gift with nums, how many.
+     */
+    public static void getBackpack(BaseCallback callback) {
+        request("Backpack.getBackpackGift", "getBackpackGift").execute(callback);
+    }
+
+    // ---- a user's home page ----
+
+    /**
+     * info[0]: the user (touid) with isattention, isblack, islive, birthday, location, label (top
+     * impressions), contribute (top givers) and guardlist.
+     */
+    public static void getUserHome(String touid, BaseCallback callback) {
+        request("User.getUserHome", "getUserHome").params("touid", touid).execute(callback);
+    }
+
+    /**
+     * Blocks touid, or unblocks a blocked one; info[0].isblack is the new state.
+     */
+    public static void setBlack(String touid, BaseCallback callback) {
+        request("User.setBlack", "setBlack").params("touid", touid).execute(callback);
+    }
+
     // ---- shop ----
 
     /**
