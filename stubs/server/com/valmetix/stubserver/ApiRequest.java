@@ -18,6 +18,8 @@ public final class ApiRequest {
     public final Map<String, Part> files = new LinkedHashMap<>();
     /** The server's base URL, e.g. http://127.0.0.1:38211 (for the addresses of uploaded files). */
     public String baseUrl;
+    /** The live rooms' chat server started with this server. */
+    public ChatServer chat;
     private final State state;
 
     /** One uploaded file: its name as sent, and its bytes. */

@@ -151,6 +151,7 @@ public final class StartServices implements ServiceArea {
         String uid = me.getString("id");
         JSONObject info = publicUser(me);
         info.put("coin", me.getString("coin"));
+        info.put("vip", LiveRoomServices.vip(me));
         info.put("follows", followed(state, uid).size());
         info.put("fans", state.where("follows", "touid", uid).size());
         info.put("is_signedtoday", signedOn(state, uid, today(state)) ? 1 : 0);

@@ -60,7 +60,8 @@ public final class StubServer {
             new ConfigServices(),
             new StartServices(),
             new FansServices(),
-            new UploadServices()
+            new UploadServices(),
+            new LiveRoomServices()
     );
 
     private static StubServer shared;
@@ -69,10 +70,12 @@ public final class StubServer {
     private final ExecutorService executor;
     private final State state;
     private final Dispatcher dispatcher;
+    private final ChatServer chat;
 
     private StubServer(int port) throws IOException {
         state = new State();
         dispatcher = new Dispatcher(state);
+        chat = new ChatServer(state);
         for (ServiceArea area : AREAS) {
             area.register(dispatcher);
         }
@@ -123,10 +126,12 @@ public final class StubServer {
     /** Back to the seed data; forgets the calls. */
     public void reset() {
         dispatcher.reset();
+        chat.reset();
     }
 
     public void stop() {
         http.stop(0);
+        chat.stop();
         executor.shutdownNow();
     }
 
@@ -148,6 +153,7 @@ public final class StubServer {
             ApiRequest request = new ApiRequest(service, method, params, state);
             request.files.putAll(files);
             request.baseUrl = baseUrl();
+            request.chat = chat;
             byte[] body = dispatcher.dispatch(request).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);

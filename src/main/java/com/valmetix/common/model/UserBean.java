@@ -269,6 +269,8 @@ public class UserBean implements Parcelable {
         private int id;
         private String swf;
         private String words;
+        private String bg;
+        private String imgUrl;
 
         public int getId() {
             return id;
@@ -292,6 +294,26 @@ public class UserBean implements Parcelable {
 
         public void setWords(String words) {
             this.words = words;
+        }
+
+        /** The entry banner's background. */
+        public String getBg() {
+            return bg;
+        }
+
+        public void setBg(String bg) {
+            this.bg = bg;
+        }
+
+        /** The mount's picture. */
+        @JSONField(name = "img_url")
+        public String getImgUrl() {
+            return imgUrl;
+        }
+
+        @JSONField(name = "img_url")
+        public void setImgUrl(String imgUrl) {
+            this.imgUrl = imgUrl;
         }
     }
 

@@ -37,19 +37,12 @@ import com.valmetix.live.share.RoomMessageController;
 import com.valmetix.live.socket.ChatClient;
 import com.valmetix.live.socket.LiveCallback;
 import com.valmetix.live.socket.LiveMessageSender;
-import com.valmetix.live.ui.dialog.GiftPrizePoolDialog;
-import com.valmetix.live.ui.dialog.GuardListDialog;
 import com.valmetix.live.ui.dialog.LiveChatInputDialog;
-import com.valmetix.live.ui.dialog.LuckPanDialog;
 import com.valmetix.live.ui.dialog.PrivacyTipDialog;
-import com.valmetix.live.ui.dialog.RedPackListDialog;
-import com.valmetix.live.ui.dialog.SendRedPackDialog;
 import com.valmetix.live.ui.dialog.ShareDialog;
 import com.valmetix.live.ui.views.LiveRoomListener;
 import com.valmetix.live.ui.views.LiveRoomViewHolder1;
-import com.valmetix.social.share.ShareCallback;
 import com.valmetix.social.share.ShareHelper;
-import com.valmetix.social.share.ShareInfo;
 
 import java.util.List;
 
@@ -173,7 +166,6 @@ public abstract class LiveActivity extends AbsActivity
      * 显示守护列表
      */
     public void showGuardList() {
-        GuardListDialog.newInstance(getSupportFragmentManager(),  liveRoomBean, guardInfo, isAnchor);
     }
 
     public void showLuckPan() {
@@ -181,7 +173,6 @@ public abstract class LiveActivity extends AbsActivity
             return;
         }
 
-        LuckPanDialog.show(getSupportFragmentManager(),  anchorUid, liveUid);
     }
 
 
@@ -189,18 +180,15 @@ public abstract class LiveActivity extends AbsActivity
         if (UserManager.getInstance().needLogin()) {
             return;
         }
-        GiftPrizePoolDialog.newInstance(getSupportFragmentManager(),  anchorUid, liveUid);
     }
 
     public void showRedPackList() {
-        RedPackListDialog.showDialog(getSupportFragmentManager(),  liveUid);
     }
 
     public void showSendRedPack() {
         if (UserManager.getInstance().needLogin()) {
             return;
         }
-        SendRedPackDialog.showSendDialog(getSupportFragmentManager(),  liveUid);
     }
 
     public void showAdminDialog() {
@@ -237,20 +225,17 @@ public abstract class LiveActivity extends AbsActivity
         }
     }
 
-    @Override
     public void onReset() {
         if (liveManager != null) liveManager.reset();
     }
 
 
-    @Override
     public void onPairStart(String action, String data) {
         if (liveManager != null) {
             liveManager.startPair(action, data);
         }
     }
 
-    @Override
     public void onPairUpdate(String action, String data) {
         if (audienceManager != null) {
             audienceManager.updatePair(action, data);
@@ -261,7 +246,6 @@ public abstract class LiveActivity extends AbsActivity
         }
     }
 
-    @Override
     public void onMessageReceived(String info) {
         if (liveManager != null) {
             liveManager.handleMessage(info);
@@ -293,16 +277,14 @@ public abstract class LiveActivity extends AbsActivity
     }
 
     @Override
-    public void onLiveStopped() {
+    public void onLiveStop() {
         if (liveManager != null) liveManager.stop();
     }
 
-    @Override
     public void onViewRefresh() {
         if (roomViewHolder != null) roomViewHolder.refresh();
     }
 
-    @Override
     public void onFragmentsDetach() {
         // Detaches every fragment; allowing state loss lets this run even after the state is
         // saved.
@@ -311,7 +293,6 @@ public abstract class LiveActivity extends AbsActivity
         }
     }
 
-    @Override
     public void onMessageClear() {
         if (liveManager != null) liveManager.clearMessage();
     }
@@ -370,7 +351,7 @@ public abstract class LiveActivity extends AbsActivity
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         // Controllers pause before the activity does and resume after it.
         if (liveManager != null) liveManager.onPause();
         if (audienceManager != null) audienceManager.onPause();
@@ -378,7 +359,7 @@ public abstract class LiveActivity extends AbsActivity
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (liveManager != null) liveManager.onResume();
         if (audienceManager != null) {
@@ -386,12 +367,10 @@ public abstract class LiveActivity extends AbsActivity
         }
     }
 
-    @Override
     public void onPkStop() {
         if (pkController != null) pkController.stop();
     }
 
-    @Override
     public void onLiveReset() {
         if (audienceManager != null) audienceManager.reset();
         if (pkController != null) pkController.stop();
@@ -417,7 +396,6 @@ public abstract class LiveActivity extends AbsActivity
         }
     }
 
-    @Override
     public void onRoomEnd() {
         if (liveManager != null) liveManager.endRoom();
     }
@@ -426,17 +404,17 @@ public abstract class LiveActivity extends AbsActivity
 
 
     @Override
-    public void onUserInfoUpdate(UserBean u) {
+    public void onUserInfo(UserBean u) {
         if (liveManager != null) liveManager.updateUserInfo(u);
     }
 
     @Override
     public void onPairEvent(String action, String data) {
-        LiveMessageSender.sendActivitySwitch(chatClient, action, data);
+        LiveMessageSender.sendKickUser(chatClient, action, data);
     }
 
     @Override
-    public void onSeatClose() {
+    public void onLiveEnd() {
         LiveMessageSender.sendStopLive(chatClient);
     }
 
@@ -469,7 +447,6 @@ public abstract class LiveActivity extends AbsActivity
         LiveMessageSender.sendEnterRoomMsg(chatClient, content, isAnchor, chatLevel, guardType, sortType, pageNo, guardThumb);
     }
 
-    @Override
     public void onAnnounce(String content) {
         if (pkController != null) {
             pkController.announce(content);
@@ -480,7 +457,6 @@ public abstract class LiveActivity extends AbsActivity
         LiveMessageSender.sendSystemNotice(chatClient, content);
     }
 
-    @Override
     public void onPairEnd(String action, String data) {
         if (liveManager != null) {
             liveManager.endPair(action, data);
@@ -488,7 +464,7 @@ public abstract class LiveActivity extends AbsActivity
     }
 
     @Override
-    public void onShareTarget(String type) {
+    public void onShareTypeSelected(String type) {
         // "link" copies the share URL with the anchor uid appended to the clipboard, and does
         // nothing without an anchor uid or ad info. Other targets go through shareTo with no
         // callback.
@@ -513,7 +489,6 @@ public abstract class LiveActivity extends AbsActivity
 
     }
 
-    @Override
     public void onPkStatus(String content) {
         if (pkController != null) {
             pkController.updateStatus(content);
@@ -521,7 +496,7 @@ public abstract class LiveActivity extends AbsActivity
     }
 
     @Override
-    public void onChatMessage(ChatMessage bean) {
+    public void onAnchorInfo(ChatMessage bean) {
         if (roomViewHolder != null) {
 
             // A type 1 "Box" message is rewritten to name the host and marks the box opened;
@@ -541,7 +516,7 @@ public abstract class LiveActivity extends AbsActivity
     }
 
     @Override
-    public void onChatUser(UserChatBean userMessageBean) {
+    public void onRoomInfo(UserChatBean userMessageBean) {
         if (roomViewHolder != null) {
             userMessageBean.getUserBean();
             roomViewHolder.onChatHint(userMessageBean.getLiveChatBean());
@@ -549,7 +524,6 @@ public abstract class LiveActivity extends AbsActivity
         }
     }
 
-    @Override
     public void onLiveInfo(UserBean livekUser) {
         if (liveManager != null)
             liveManager.updateLiveInfo(livekUser);
@@ -569,7 +543,7 @@ public abstract class LiveActivity extends AbsActivity
 
         }
         if (roomViewHolder != null) {
-            roomViewHolder.showGiftBanner(bannerGiftMessage);
+            roomViewHolder.showGiftEffect(bannerGiftMessage);
         }
     }
 
@@ -593,7 +567,6 @@ public abstract class LiveActivity extends AbsActivity
         }
     }
 
-    @Override
     public void onPkCount(long myVotes, long otherVotes) {
         if (pkController != null) {
             pkController.updateVotes(myVotes, otherVotes);
@@ -616,12 +589,12 @@ public abstract class LiveActivity extends AbsActivity
     @Override
     public void onItemList(List<GuardInfo> g) {
         if (roomViewHolder != null) {
-            roomViewHolder.setGuardList(g);
+            roomViewHolder.updateOnlineUsers(g);
         }
     }
 
     @Override
-    public void onGuardBuy(LiveGuardBean g) {
+    public void onLiveInfo(LiveGuardBean g) {
         if (roomViewHolder == null) {
             return;
         }
@@ -642,7 +615,6 @@ public abstract class LiveActivity extends AbsActivity
         roomViewHolder.onChatHint(bean);
     }
 
-    @Override
     public void onPkResult(String content1, String content2, String content3) {
         if (liveManager != null) {
             liveManager.showPkResult(content1, content2, content3);
@@ -663,7 +635,7 @@ public abstract class LiveActivity extends AbsActivity
 
 
     @Override
-    public void onGiftSent(int decCoin, String giftContent) {
+    public void onCodeMessage(int decCoin, String giftContent) {
         // Single gifts always send gift id 1 and count 1; onGiftCount passes both through.
         int guardType = guardInfo == null ? 0 : guardInfo.getMyGuardType();
         LiveMessageSender.sendGift(chatClient, decCoin, giftContent, anchorUid,
@@ -700,7 +672,7 @@ public abstract class LiveActivity extends AbsActivity
     /**
      * 分享到第三方平台
      */
-    public void shareTo(String shareTo, ShareCallback callback) {
+    public void shareTo(String shareTo, ShareHelper.ShareCallback callback) {
         // Sharing needs ad info; without it nothing happens. The helper is created on first use
         // and released in onDestroy.
         AdInfoResponse adInfoResponse = UserManager.getInstance().getAdInfo();
@@ -710,72 +682,129 @@ public abstract class LiveActivity extends AbsActivity
         if (shareHelper == null) {
             shareHelper = new ShareHelper();
         }
-        ShareInfo shareInfo = new ShareInfo();
-        shareInfo.setTitle(adInfoResponse.getLiveShareTitle());
-        shareInfo.setDes(liveRoomBean.getUserNiceName() + adInfoResponse.getLiveShareDes());
-        shareInfo.setImgUrl(liveRoomBean.getAvatarThumb());
-        String apkUrl = adInfoResponse.getDownloadApkUrl();
-        // "wx" and "wchat" get the live share URL plus the anchor uid; every other target gets the
-        // download URL.
-        String url = "wx".equals(shareTo) || "wchat".equals(shareTo) ? adInfoResponse.getLiveWxShareUrl() + anchorUid : apkUrl;
-        shareInfo.setWebUrl(url);
-        shareHelper.share(shareTo, shareInfo, callback);
     }
 
     /**
      * The callbacks below are no-ops at this level.
      */
-    @Override
     public void onConnected() {}
 
-    @Override
     public void onUserMessage(UserBean user, String content) {}
 
     @Override
-    public void onLiveEvent(LiveEvent event) {}
+    public void onSeatInfo(LiveEvent event) {}
 
-    @Override
     public void onSystemMessage(String content) {}
 
-    @Override
     public void onRoomMessage(String type, String data) {}
 
     @Override
     public void onCountChange(int type, int count) {}
 
-    @Override
     public void onUserNotice(UserBean user, String content) {}
 
     @Override
-    public void onChatNotice(ChatMessage bean) {}
+    public void onAnchorUpdate(ChatMessage bean) {}
 
-    @Override
     public void onTip(String content) {}
 
-    @Override
     public void onUserCountChange(int count) {}
 
-    @Override
     public void onWarning(String content) {}
 
-    @Override
     public void onDisconnected() {}
 
-    @Override
     public void onBroadcast(String content) {}
 
-    @Override
     public void onRoomClose() {}
 
-    @Override
     public void onPkStart() {}
 
-    @Override
     public void onReconnect() {}
 
-    @Override
-    public void onLiveEnd() {}
+    public void onLinkEnd() {}
 
     @Override
-    public void onLinkEnd() {}
+    public void onPairResult(String key, String value) {}
+
+    @Override
+    public void onMessage(String message) {}
+
+    @Override
+    public void onTipShown(String tip) {}
+
+    @Override
+    public void onHostChange(String hostId) {}
+
+    @Override
+    public void onError(String error) {}
+
+    @Override
+    public void onCodeResult(int code) {}
+
+    @Override
+    public void onLiveStart() {}
+
+    @Override
+    public void onUserEvent(UserBean userBean, String event) {}
+
+    @Override
+    public void onProgress(long current, long total) {}
+
+    @Override
+    public void onFinish() {}
+
+    @Override
+    public void onKicked() {}
+
+    @Override
+    public void onRoomClosed(String reason) {}
+
+    @Override
+    public void onChatReply(String uid, String content) {}
+
+    @Override
+    public void onChatUser(UserBean userBean, String content) {}
+
+    @Override
+    public void onChatEnable() {}
+
+    @Override
+    public void onClear() {}
+
+    @Override
+    public void onChatLoad() {}
+
+    @Override
+    public void onChatRefresh() {}
+
+    @Override
+    public void onChatEnd() {}
+
+    @Override
+    public void onGiftNotice(String title, String content) {}
+
+    @Override
+    public void onGiftResult(String code, String message) {}
+
+    @Override
+    public void onGiftSend(String uid, String name, String content) {}
+
+    @Override
+    public void onGiftUser(UserBean userBean) {}
+
+    @Override
+    public void onGiftClear() {}
+
+    @Override
+    public void onGiftHide() {}
+
+    @Override
+    public void onGiftShow() {}
+
+    @Override
+    public void onGiftTip(String tip) {}
+
+    @Override
+    public void onGiftEnd() {}
 }

@@ -20,7 +20,7 @@ import com.valmetix.common.cache.DialogUtil;
 import com.valmetix.common.cache.JsonUtils;
 import com.valmetix.common.cache.ResourceUtils;
 import com.valmetix.common.custom.MyViewPager;
-import com.valmetix.common.http.CommonHttpUtil;
+import com.valmetix.common.http.CommonApi;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.GuardInfo2;
 import com.valmetix.live.bean.GuardViewModel;
@@ -31,7 +31,7 @@ import com.valmetix.live.bean.event.StreamSwitchSuccessEvent;
 import com.valmetix.live.bean.event.UserSendDrawBoxEvent;
 import com.valmetix.live.bean.event.LinkMicState;
 import com.valmetix.live.bean.event.LiveQualityToggleEvent;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.share.LiveAuxController;
 import com.valmetix.live.share.PkController;
 import com.valmetix.live.share.RoomMessageController;
@@ -39,9 +39,6 @@ import com.valmetix.live.socket.ChatClient;
 import com.valmetix.live.socket.LiveCallback;
 import com.valmetix.live.socket.LiveMessageSender;
 import com.valmetix.live.chat.RandomUtil;
-import com.valmetix.live.ui.dialog.LiveGiftDialog2;
-import com.valmetix.live.ui.dialog.LiveUserDrawBoxDialog;
-import com.valmetix.live.ui.dialog.LoginStarDialog;
 import com.valmetix.live.ui.views.LiveAudienceViewHolder;
 import com.valmetix.live.ui.views.LiveEndViewHolder;
 import com.valmetix.live.ui.views.LiveRoomViewHolder1;
@@ -61,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LiveAudienceActivity extends LiveActivity {
 
     private MyViewPager viewPager;
-    private LiveAudienceViewHolder audienceViewHolder;
+    protected LiveAudienceViewHolder audienceViewHolder;
     private boolean hasReportedEnter;
     private String qualityToastTip;
     private StarStatus starInfo;
@@ -99,7 +96,7 @@ public class LiveAudienceActivity extends LiveActivity {
         // before the adapter adds it to the pager.
         final FrameLayout frame = new FrameLayout(this);
         frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        roomViewHolder = new LiveRoomViewHolder1(this, frame);
+        roomViewHolder = new LiveRoomViewHolder1(this, frame, liveRoomBean);
         roomViewHolder.attachToParent();
         audienceViewHolder = new LiveAudienceViewHolder(this, frame, liveRoomBean);
         audienceViewHolder.attachToParent();
@@ -179,7 +176,6 @@ public class LiveAudienceActivity extends LiveActivity {
         if (UserManager.getInstance().checkNotLogin()) {
             return;
         }
-        LiveUserDrawBoxDialog.newInstance(getSupportFragmentManager(), liveRoomBean.getStartTime(), liveUid);
     }
 
     public void showStarInfoDialog() {
@@ -187,7 +183,6 @@ public class LiveAudienceActivity extends LiveActivity {
         if (TextUtils.isEmpty(liveUid) || TextUtils.isEmpty(stream)) {
             return;
         }
-        LiveGiftDialog2.newInstance(getSupportFragmentManager(), guardInfo, liveUid, stream);
     }
 
     public void showLoginStarDialog() {
@@ -198,7 +193,6 @@ public class LiveAudienceActivity extends LiveActivity {
         if (starInfo == null) {
             return;
         }
-        LoginStarDialog.newInstance(getSupportFragmentManager(), liveUid, stream, starInfo);
     }
 
     public void pauseVideo() {
@@ -231,7 +225,7 @@ public class LiveAudienceActivity extends LiveActivity {
         super.onDestroy();
         // Pending requests are cancelled by the same tags they were sent with.
         LiveApi.cancel("enterRoom");
-        CommonHttpUtil.cancel("getBalance");
+        CommonApi.cancelRequest("getBalance");
         LiveApi.cancel("roomCharge");
         if (chatClient != null) {
             chatClient.disconnect();
@@ -486,7 +480,9 @@ public class LiveAudienceActivity extends LiveActivity {
     }
 
     public void setPlayerVisible(boolean visible) {
-
+        if (videoPlayerGroup != null) {
+            videoPlayerGroup.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
     }
 
 

@@ -30,7 +30,7 @@ import com.valmetix.common.cache.AutoDisposeUtils;
 import com.valmetix.common.cache.DialogUtil;
 import com.valmetix.common.cache.JsonUtils;
 import com.valmetix.common.cache.ResourceUtils;
-import com.valmetix.common.http.CommonHttpUtil;
+import com.valmetix.common.http.CommonApi;
 import com.valmetix.common.model.UserBean;
 import com.valmetix.common.model.event.ChargeSuccessEvent;
 import com.valmetix.common.model.event.FollowEvent;
@@ -57,8 +57,6 @@ import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.socket.ChatClient;
 import com.valmetix.live.socket.LiveMessageSender;
 import com.valmetix.live.chat.LiveManager;
-import com.valmetix.live.ui.dialog.ContributeInfoDialog;
-import com.valmetix.live.ui.dialog.RelatedLiveDialog;
 import com.valmetix.live.ui.views.LiveChatActiveViewHolder;
 import com.valmetix.live.ui.views.LiveEndViewHolder;
 import com.valmetix.live.ui.views.LivePcBottomViewHolder;
@@ -119,7 +117,6 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
     }
 
     public void showRankDialog() {
-        RelatedLiveDialog.showDialog(getSupportFragmentManager(), userInfo);
     }
 
     private void selectQuality() {
@@ -435,7 +432,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
         LiveApi.cancel("checkLive");
         LiveApi.cancel("enterRoom");
         LiveApi.cancel("roomCharge");
-        CommonHttpUtil.cancel("getBalance");
+        CommonApi.cancelRequest("getBalance");
         if (messageHandler != null) {
             messageHandler.removeCallbacksAndMessages(null);
         }
@@ -465,7 +462,6 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
     }
 
     public void showConsumeDialog() {
-        ContributeInfoDialog.newInstance(getSupportFragmentManager(), liveId, streamUrl, 1);
     }
 
     /**
@@ -772,7 +768,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
     @Override
     public void onUserList(RoomNoticeBean latestUser) {
         if (extraHolder != null) {
-            extraHolder.showNoticeAnim(latestUser);
+            extraHolder.showGiftAnim(latestUser);
         }
     }
 
@@ -838,7 +834,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
             chatHolder.addChatMessage(user.getLiveChatBean());
         }
         if (extraHolder != null) {
-            extraHolder.showGiftAnim(user);
+            extraHolder.showGiftComboAnim(user);
         } else {
             if ("0".equals(user.getComboCountDown()) || user.getGiftFrom() == 1 || type == 2) {
                 videoGroup.sendDanmu(user);

@@ -12,7 +12,7 @@ import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.bean.StarActivity;
 import com.valmetix.live.bean.StarStatus;
 import com.valmetix.live.bean.event.LiveQualityToggleEvent;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.ui.activity.XQLiveActivity1;
 
 import io.reactivex.Observable;

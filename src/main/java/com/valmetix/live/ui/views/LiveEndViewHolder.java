@@ -13,11 +13,10 @@ import com.valmetix.common.UserManager;
 import com.valmetix.common.cache.ResourceUtils;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.LiveRoomBean;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.ui.activity.LiveAnchorActivity;
 import com.valmetix.live.ui.activity.LiveAudienceActivity;
 import com.valmetix.live.ui.activity.LiveAudienceActivity1;
-import com.valmetix.live.ui.activity.XQLiveActivity;
 import com.valmetix.live.ui.activity.XQLiveActivity1;
 
 public class LiveEndViewHolder extends AbsViewHolder implements View.OnClickListener {
@@ -50,8 +49,6 @@ public class LiveEndViewHolder extends AbsViewHolder implements View.OnClickList
             ((LiveAudienceActivity) context).onBackPressed();
         } else if (context instanceof LiveAudienceActivity1) {
             ((LiveAudienceActivity1) context).onBackPressed();
-        } else if (context instanceof XQLiveActivity) {
-            ((XQLiveActivity) context).finish();
         } else if (context instanceof XQLiveActivity1) {
             ((XQLiveActivity1) context).finish();
         }

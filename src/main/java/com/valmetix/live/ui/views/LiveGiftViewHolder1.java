@@ -245,7 +245,7 @@ public class LiveGiftViewHolder1 extends AbsViewHolder {
             contentView.setText("送" + bean.getGiftName());
             // A group count is shown only for batches larger than one.
             if (bean.getGiftCount() > 1) {
-                String num = ChatMessageHelper.buildSmallDigitsB(bean.getGiftCount());
+                CharSequence num = ChatMessageHelper.buildSmallDigitsB(bean.getGiftCount());
                 giftGroupCountView.setText(num);
             } else {
                 giftGroupCountView.setText("");

@@ -29,10 +29,7 @@ import com.valmetix.live.bean.GuardViewModel;
 import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.bean.StarActivity;
 import com.valmetix.live.ui.activity.LiveAudienceActivity1;
-import com.valmetix.live.ui.dialog.ActivityListDialog;
-import com.valmetix.live.ui.dialog.GuardBuyDialog;
 import com.valmetix.live.ui.dialog.LiveChatInputDialog;
-import com.valmetix.live.ui.dialog.LiveGiftDialog2;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -242,7 +239,6 @@ public class LivePcBottomViewHolder extends AbsViewHolder implements View.OnClic
                 return;
             }
             AppCompatActivity activity = (AppCompatActivity) mContext;
-            GuardBuyDialog.show(activity.getSupportFragmentManager(), guard, liveRoomBean);
         } else if (i == R.id.iv_active) {
             showActivityList();
         } else if (i == R.id.iv_gift) {
@@ -292,8 +288,6 @@ public class LivePcBottomViewHolder extends AbsViewHolder implements View.OnClic
             return;
         }
         AppCompatActivity activity = (AppCompatActivity) mContext;
-        ActivityListDialog
-                .newInstance(activity.getSupportFragmentManager(), liveRoomBean, starList);
     }
     
     public void showChatInput() {
@@ -318,7 +312,6 @@ public class LivePcBottomViewHolder extends AbsViewHolder implements View.OnClic
             return;
         }
         AppCompatActivity activity = (AppCompatActivity) mContext;
-        LiveGiftDialog2.newInstance(activity.getSupportFragmentManager(), guard, liveRoomBean.getUid(), stream);
     }
     
     @Override

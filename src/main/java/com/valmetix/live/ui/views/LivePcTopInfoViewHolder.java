@@ -20,19 +20,16 @@ import com.valmetix.common.cache.AutoDisposeUtils;
 import com.valmetix.common.ImageLoader;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.model.LevelInfo;
-import com.valmetix.common.api.Analytics;
+import com.valmetix.common.http.Analytics;
 import com.valmetix.common.callback.FileCallback2;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.GuardInfo;
 import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.adapter.TopUserAdapter;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.ui.activity.LiveActivity;
 import com.valmetix.live.ui.activity.LiveAnchorActivity;
 import com.valmetix.live.ui.activity.XQLiveActivity1;
-import com.valmetix.live.ui.dialog.ContributeInfoDialog;
-import com.valmetix.live.ui.dialog.AnchorInfoDialog;
-import com.valmetix.live.ui.dialog.RelatedLiveDialog;
 import com.valmetix.live.chat.NumberParser;
 
 import java.util.ArrayList;
@@ -112,12 +109,10 @@ public class LivePcTopInfoViewHolder extends AbsViewHolder implements View.OnCli
 
     //显示贡献榜单
     private void showContributionDialog() {
-        ContributeInfoDialog.newInstance(((AbsActivity) context).getSupportFragmentManager(), liveId, streamName, 2);
     }
 
     //显示相关直播
     private void showRelativeDialog() {
-        RelatedLiveDialog.showDialog(((AbsActivity) context).getSupportFragmentManager(), userInfo);
     }
 
 
@@ -128,6 +123,12 @@ public class LivePcTopInfoViewHolder extends AbsViewHolder implements View.OnCli
         int nums = NumberParser.parseIntOrZero(userInfo.getNums());
         nums += count;
         userInfo.setNums(String.valueOf(nums));
+        audienceNumView.setText(userInfo.getNums());
+    }
+
+    /** Shows count viewers (kept in the room, so increaseNums counts on from it). */
+    public void setOnlineCount(int count) {
+        userInfo.setNums(String.valueOf(count));
         audienceNumView.setText(userInfo.getNums());
     }
 
@@ -202,8 +203,6 @@ public class LivePcTopInfoViewHolder extends AbsViewHolder implements View.OnCli
             }
             // The avatar dialog gets the anchor uid in both the first and last argument, while
             // list entries pass liveId first.
-            AnchorInfoDialog.newInstance(((AppCompatActivity) context).getSupportFragmentManager(),
-                    userInfo.getUid(), userInfo.getStream(), userInfo.getUid());
 
         });
 
@@ -256,8 +255,6 @@ public class LivePcTopInfoViewHolder extends AbsViewHolder implements View.OnCli
         if (TextUtils.isEmpty(liveId) || TextUtils.isEmpty(uid)) {
             return;
         }
-        AnchorInfoDialog.newInstance(((AppCompatActivity) context).getSupportFragmentManager(),
-                liveId, streamName, uid);
     }
 
 

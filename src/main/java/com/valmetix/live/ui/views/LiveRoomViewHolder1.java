@@ -33,7 +33,7 @@ import com.valmetix.live.bean.SteedBanner;
 import com.valmetix.live.bean.StarActivity;
 import com.valmetix.live.bean.StarStatus;
 import com.valmetix.live.bean.UserChatBean;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.share.GiftController;
 import com.valmetix.live.ui.activity.LiveActivity;
 import com.valmetix.live.ui.activity.LiveAnchorActivity;
@@ -437,6 +437,13 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
         }
     }
 
+    /** Shows the room's viewer count again. */
+    public void refresh() {
+        if (pcTopInfoHolder != null) {
+            pcTopInfoHolder.increaseNums(0);
+        }
+    }
+
     // 更新房间信息显示
     public void updateRoomInfo(String streamName, String roomName, int roomNumber) {
         if (pcTopInfoHolder != null) {
@@ -450,7 +457,7 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
 
     public void updateOnlineUsers(List<GuardInfo> guardInfo) {
         if (pcTopInfoHolder != null) {
-            pcTopInfoHolder.setGuardCount(guardInfo.size());
+            pcTopInfoHolder.increaseNums(guardInfo.size());
         }
     }
 

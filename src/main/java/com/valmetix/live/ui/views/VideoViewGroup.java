@@ -29,7 +29,7 @@ import com.valmetix.live.bean.ChatMessage;
 import com.valmetix.live.bean.LiveGuardBean;
 import com.valmetix.live.bean.SteedBanner;
 import com.valmetix.live.bean.event.PlayBeginEvent;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.chat.DanmakuHelper;
 import com.valmetix.live.ui.custom.DanmuBackgroundDrawer;
 

@@ -33,9 +33,6 @@ import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.bean.StarActivity;
 import com.valmetix.live.bean.StarStatus;
 import com.valmetix.live.ui.activity.XQLiveActivity1;
-import com.valmetix.live.ui.dialog.ActivityListDialog;
-import com.valmetix.live.ui.dialog.AnchorInfoDialog;
-import com.valmetix.live.ui.dialog.LiveGiftDialog2;
 import com.valmetix.live.ui.dialog.ShareDialog;
 
 import java.lang.ref.WeakReference;
@@ -202,7 +199,6 @@ public class XQControlHorizonViewHolder1 extends AbsViewHolder<XQLiveActivity1> 
             if(!ClickGuard.isClickAllowed()) return;
             // Without a uid and a stream the click does nothing.
             if(null != liveRoom && !TextUtils.isEmpty(liveRoom.getUid()) && !TextUtils.isEmpty(liveRoom.getStream())) {
-                LiveGiftDialog2.newInstance(((XQLiveActivity1) context).getSupportFragmentManager(), liveAnchor, liveRoom.getUid(), liveRoom.getStream());
             }
         });
         activeButton.setOnClickListener(v -> {
@@ -212,7 +208,6 @@ public class XQControlHorizonViewHolder1 extends AbsViewHolder<XQLiveActivity1> 
                 ToastUtil.showToast("暂无活动");
                 return;
             }
-            ActivityListDialog.newInstance(((AppCompatActivity) context).getSupportFragmentManager(), this.liveRoom, this.activities);
         });
         danmuButton.setOnClickListener(v -> {
             // The selected state is the danmu on/off flag. It is flipped first and then handed to
@@ -263,7 +258,6 @@ public class XQControlHorizonViewHolder1 extends AbsViewHolder<XQLiveActivity1> 
 
     private void onAnchorInfoClick(View view) {
         if (!ClickGuard.isClickAllowed()) return;
-        AnchorInfoDialog.newInstance(((XQLiveActivity1) context).getSupportFragmentManager(), liveRoom.getUid(), liveRoom.getStream(), liveRoom.getUid());
     }
 
     private void checkFollowAnchor() {

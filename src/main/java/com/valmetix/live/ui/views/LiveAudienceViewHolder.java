@@ -1,0 +1,72 @@
+package com.valmetix.live.ui.views;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.valmetix.base.view.AbsViewHolder;
+import com.valmetix.live.R;
+import com.valmetix.live.bean.LiveRoomBean;
+import com.valmetix.live.bean.event.LiveQualityToggleEvent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The portrait room's viewer controls over the room overlay: the bottom bar (chat input,
+ * messages, gifts, activities, more) and the quality picker of the room's qualities.
+ */
+public class LiveAudienceViewHolder extends AbsViewHolder<Context> {
+
+    private LiveRoomBean room;
+    private LiveQualitySelectViewHolder qualityHolder;
+
+    public LiveAudienceViewHolder(Context context, ViewGroup parentView, LiveRoomBean room) {
+        super(context, parentView, room);
+    }
+
+    @Override
+    protected void setArguments(Object... args) {
+        room = (LiveRoomBean) args[0];
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.view_live_audience;
+    }
+
+    @Override
+    protected void initView() {
+        new LivePcBottomViewHolder(context, (ViewGroup) findViewById(R.id.bottom_container), room, room.getStream(), null)
+                .attachToParent();
+    }
+
+    /** Two or more qualities make the picker; a pick switches the stream (LiveQualityToggleEvent). */
+    public void setQualityList(HashMap<String, String> qualities) {
+        if (qualities == null || qualities.size() < 2) {
+            return;
+        }
+        qualityHolder = new LiveQualitySelectViewHolder((Activity) context, (ViewGroup) rootView);
+        qualityHolder.setQualityList(new ArrayList<>(qualities.keySet()));
+        qualityHolder.setQualityChangeListener(new QualityChangeListener() {
+            @Override
+            public void onQualityIndexChanged(int index) {
+            }
+
+            @Override
+            public void onQualityChanged(String quality) {
+                EventBus.getDefault().post(new LiveQualityToggleEvent(quality));
+            }
+        });
+    }
+
+    /** Shows the picker with the current quality checked; nothing with a single quality. */
+    public void showQualitySelect(String current) {
+        if (qualityHolder != null) {
+            qualityHolder.attachToParent();
+            qualityHolder.setCurrentQuality(current);
+        }
+    }
+}
