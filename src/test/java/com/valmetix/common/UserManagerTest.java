@@ -88,7 +88,7 @@ public class UserManagerTest {
         assertTrue(manager.isXcxEnabled());
         assertTrue(manager.isRechargeDisabled());
         assertEquals("Stars", manager.getVotesName());
-        assertEquals("http://127.0.0.1/level/3.png", manager.getLevelInfo(3).getThumb());
+        assertEquals(server.state().find("levels", "levelid", 3).getString("thumb"), manager.getLevelInfo(3).getThumb());
         assertEquals("http://127.0.0.1/anchor_level/6.png", manager.getAnchorLevel(6).getThumb());
         assertNull(manager.getLevelInfo(99));
 

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -29,6 +30,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the live room tests share: the program opening a room from the home list as a viewer
@@ -83,6 +85,14 @@ final class LiveRoomTestSupport {
         return null;
     }
 
+    /** The text of the latest toast (the app's toasts are a custom view). */
+    static String toastText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null
+                : ((TextView) toast.getView().findViewById(com.valmetix.base.R.id.message)).getText().toString();
+    }
+
     /** Runs the main thread until the condition holds (at most 10 s). */
     static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
@@ -135,7 +145,11 @@ final class LiveRoomTestSupport {
 
         /** The next message of the room with this _method_ (others skipped), or null after 10 s. */
         JSONObject next(String method) throws InterruptedException {
-            long end = System.currentTimeMillis() + 10000;
+            return next(method, 10000);
+        }
+
+        JSONObject next(String method, long millis) throws InterruptedException {
+            long end = System.currentTimeMillis() + millis;
             for (JSONObject m; (m = received.poll(Math.max(1, end - System.currentTimeMillis()), TimeUnit.MILLISECONDS)) != null; ) {
                 if (method.equals(m.getString("_method_"))) {
                     return m;

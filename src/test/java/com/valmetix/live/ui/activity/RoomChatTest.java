@@ -1,0 +1,127 @@
+package com.valmetix.live.ui.activity;
+
+import static com.valmetix.live.ui.activity.LiveRoomTestSupport.RoomMember;
+import static com.valmetix.live.ui.activity.LiveRoomTestSupport.openFromHomeList;
+import static com.valmetix.live.ui.activity.LiveRoomTestSupport.toastText;
+import static com.valmetix.live.ui.activity.LiveRoomTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.valmetix.app.ProgramStart;
+import com.valmetix.common.UserManager;
+import com.valmetix.im.manager.ImManager;
+import com.valmetix.live.R;
+import com.valmetix.live.ui.dialog.LiveChatInputDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Chat in a room: what the viewer types in the bottom bar reaches the others in the room (and
+ * comes back to the viewer's own chat), what another member says shows in the viewer's chat; a
+ * fourth message within 3 s is held back with the code's notice. The input takes 30 characters;
+ * tapping it opens the chat input dialog, which sends too; a private message shows the unread
+ * badge.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomChatTest {
+
+    private final ProgramStart program = new ProgramStart();
+
+    @Before
+    public void setUp() {
+        program.server.reset();
+        UserManager.getInstance().logout();
+        program.signIn("1007");
+    }
+
+    @Test
+    public void chatBothWaysAndTheFourthMessageHeldBack() throws Exception {
+        try (RoomMember anchor = new RoomMember(program.server, "1001", "1001")) {
+            Activity room = openFromHomeList(program, "Evening songs");
+            EditText input = room.findViewById(R.id.et_content);
+
+            send(input, "hello all");
+            JSONObject said = anchor.next("SendMsg");
+            assertNotNull("the anchor hears the viewer", said);
+            assertEquals("hello all", said.getString("ct"));
+            assertEquals("Gus", said.getString("uname"));
+            waitUntil("the viewer's own line", () -> shows(room, "Gus：hello all"));
+
+            JSONObject reply = new JSONObject();
+            reply.put("_method_", "SendMsg");
+            reply.put("action", 0);
+            reply.put("msgtype", 2);
+            reply.put("uid", "1001");
+            reply.put("uname", "Ava");
+            reply.put("level", 3);
+            reply.put("isAnchor", 1);
+            reply.put("ct", "welcome Gus");
+            anchor.send(reply);
+            waitUntil("the anchor's line", () -> shows(room, "Ava：welcome Gus"));
+
+            send(input, "two");
+            send(input, "three");
+            send(input, "four");
+            assertEquals("弹幕发送频繁, 休息一下吧", toastText());
+            assertEquals("welcome Gus", anchor.next("SendMsg").getString("ct")); // its own, back
+            assertEquals("two", anchor.next("SendMsg").getString("ct"));
+            assertEquals("three", anchor.next("SendMsg").getString("ct"));
+            assertNull("the fourth is not sent", anchor.next("SendMsg", 2000));
+        }
+    }
+
+    @Test
+    public void inputDialogLengthLimitAndUnreadBadge() throws Exception {
+        try (RoomMember anchor = new RoomMember(program.server, "1001", "1001")) {
+            Activity room = openFromHomeList(program, "Evening songs");
+            EditText input = room.findViewById(R.id.et_content);
+            input.setText("0123456789012345678901234567890123456789");
+            assertEquals(30, input.getText().length());
+            assertEquals("最多只能输入30个字", toastText());
+
+            input.performClick();
+            program.settle();
+            DialogFragment dialog = (DialogFragment) ((FragmentActivity) room).getSupportFragmentManager()
+                    .findFragmentByTag(LiveChatInputDialog.class.getSimpleName());
+            EditText dialogInput = dialog.getDialog().findViewById(R.id.input);
+            dialogInput.setText("from the dialog");
+            dialog.getDialog().findViewById(R.id.btn_send).performClick();
+            assertEquals("from the dialog", anchor.next("SendMsg").getString("ct"));
+
+            TextView unread = room.findViewById(R.id.tv_msg_num);
+            assertEquals(View.GONE, unread.getVisibility());
+            ImManager.getInstance().login("1007");
+            ImManager.getInstance().receiveMessage("1003", "see you later", System.currentTimeMillis());
+            waitUntil("the unread badge", () -> unread.getVisibility() == View.VISIBLE);
+            assertEquals("1", unread.getText().toString());
+        }
+    }
+
+    private static void send(EditText input, String text) {
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    }
+
+    /** A chat line ends with this (its badges come first). */
+    private static boolean shows(Activity room, String line) {
+        for (String text : ProgramStart.texts(room.getWindow().getDecorView())) {
+            if (text.endsWith(line)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
