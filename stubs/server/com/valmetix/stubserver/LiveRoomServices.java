@@ -185,9 +185,9 @@ public final class LiveRoomServices implements ServiceArea {
         return null;
     }
 
-    /** The last live of anchor liveuid: {votes earned, length hh:mm:ss, nums of viewers}. */
+    /** The live of this stream: {votes earned, length hh:mm:ss, nums of viewers}. */
     private Object getLiveEndInfo(ApiRequest req, State state) {
-        JSONObject live = state.find("lives", "uid", req.param("liveuid"));
+        JSONObject live = state.find("lives", "stream", req.param("stream"));
         if (live == null) {
             throw ApiError.code(1001, "直播不存在");
         }

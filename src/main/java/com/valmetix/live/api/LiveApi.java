@@ -87,8 +87,8 @@ public class LiveApi {
         return HttpClient.getInstance().postForArray("Live.getNotices", session("liveuid", liveUid));
     }
 
-    /** After a live: info[0] {votes, length, nums}. */
-    public static void getLiveEndInfo(String liveUid, BaseCallback callback) {
-        call("Live.getLiveEndInfo", "getLiveEndInfo", callback, "liveuid", liveUid);
+    /** After the live of this stream: info[0] {votes, length, nums}. */
+    public static void getLiveEndInfo(String stream, BaseCallback callback) {
+        call("Live.getLiveEndInfo", "getLiveEndInfo", callback, "stream", stream);
     }
 }

@@ -1,7 +1,8 @@
 package com.valmetix.live.bean.event;
 
 /**
- * Posted when the room's stream begins to play.
+ * Posted when the room's stream begins to play: the stream switched to is on (so it is heard as
+ * a StreamSwitchSuccessEvent too).
  */
-public class PlayBeginEvent {
+public class PlayBeginEvent extends StreamSwitchSuccessEvent {
 }
