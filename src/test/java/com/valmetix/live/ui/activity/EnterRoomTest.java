@@ -2,13 +2,19 @@ package com.valmetix.live.ui.activity;
 
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.RoomMember;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.openFromHomeList;
+import static com.valmetix.live.ui.activity.LiveRoomTestSupport.startedScreen;
+import static com.valmetix.live.ui.activity.LiveRoomTestSupport.tapRoom;
+import static com.valmetix.live.ui.activity.LiveRoomTestSupport.toastText;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
@@ -22,12 +28,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A signed-in viewer taps a room on the home list: the room's screen opens (a portrait stream in
  * LiveAudienceActivity1, a PC stream in XQLiveActivity1) with the anchor, the viewer count the
- * stand-in computed and the stream playing, and the viewer has joined the room's chat (the anchor,
- * already there, is told).
+ * stand-in computed, the top viewers and the stream playing, and the viewer has joined the room's
+ * chat (the anchor, already there, is told). A password room asks for its password first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterRoomTest {
@@ -43,10 +50,13 @@ public class EnterRoomTest {
 
     @Test
     public void portraitRoomFromTheHomeList() throws Exception {
-        try (RoomMember anchor = new RoomMember(program.server, "1001", "1001")) {
+        try (RoomMember anchor = new RoomMember(program.server, "1001", "1001");
+             RoomMember viewer = new RoomMember(program.server, "1003", "1001")) {
             Activity room = openFromHomeList(program, "Evening songs");
             assertTrue(room instanceof LiveAudienceActivity1);
-            assertEntered(room, anchor, "Ava", "321");
+            assertEntered(room, anchor, "Ava", "322");
+            RecyclerView topViewers = room.findViewById(R.id.user_recyclerView);
+            assertEquals(2, topViewers.getAdapter().getItemCount());
         }
     }
 
@@ -59,6 +69,24 @@ public class EnterRoomTest {
         }
     }
 
+    @Test
+    public void passwordRoomAsksForItsPassword() throws Exception {
+        Activity main = program.launch();
+        tapRoom(main, "New routine");
+        program.settle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        EditText password = ask.findViewById(com.valmetix.common.R.id.input);
+        password.setText("0000");
+        ask.findViewById(com.valmetix.common.R.id.btn_confirm).performClick();
+        assertEquals("密码错误", toastText());
+        assertTrue("still asking", ask.isShowing());
+        password.setText("1234");
+        ask.findViewById(com.valmetix.common.R.id.btn_confirm).performClick();
+        Activity room = startedScreen(program, main);
+        assertTrue(room instanceof LiveAudienceActivity1);
+        waitUntil("the anchor", () -> ProgramStart.texts(room.getWindow().getDecorView()).contains("Chloe"));
+    }
+
     private void assertEntered(Activity room, RoomMember anchor, String name, String viewers) throws Exception {
         View screen = room.getWindow().getDecorView();
         waitUntil("the anchor and the viewer count", () -> {
@@ -67,9 +95,11 @@ public class EnterRoomTest {
         });
         View loading = screen.findViewById(R.id.loading);
         waitUntil("the stream plays", () -> loading.getVisibility() != View.VISIBLE);
-        JSONObject entered = anchor.next("enterRoom");
-        assertNotNull("the anchor hears the viewer enter", entered);
-        assertEquals("1007", entered.getJSONObject("ct").getString("id"));
+        JSONObject entered;
+        do {
+            entered = anchor.next("enterRoom");
+            assertNotNull("the anchor hears the viewer enter", entered);
+        } while (!"1007".equals(entered.getJSONObject("ct").getString("id")));
         assertEquals("Gus", entered.getJSONObject("ct").getString("user_nicename"));
         assertTrue(program.server.calls().contains("Live.checkLive"));
     }

@@ -7,11 +7,13 @@ import static com.valmetix.live.ui.activity.LiveRoomTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -23,6 +25,8 @@ import com.valmetix.im.manager.ImManager;
 import com.valmetix.live.R;
 import com.valmetix.live.ui.dialog.LiveChatInputDialog;
 
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.ui.widget.DanmakuView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Chat in a room: what the viewer types in the bottom bar reaches the others in the room (and
- * comes back to the viewer's own chat), what another member says shows in the viewer's chat; a
+ * comes back to the viewer's own chat), what another member says shows in the viewer's chat and
+ * its danmaku, and so does another viewer coming in (the count grows); a tap on the room lights it;
+ * a
  * fourth message within 3 s is held back with the code's notice. The input takes 30 characters;
  * tapping it opens the chat input dialog, which sends too; a private message shows the unread
  * badge.
@@ -70,13 +76,24 @@ public class RoomChatTest {
             reply.put("isAnchor", 1);
             reply.put("ct", "welcome Gus");
             anchor.send(reply);
+            assertEquals("welcome Gus", anchor.next("SendMsg").getString("ct")); // its own, back
             waitUntil("the anchor's line", () -> shows(room, "Ava：welcome Gus"));
+            waitUntil("and its danmaku", () -> danmaku(room.getWindow().getDecorView(), "welcome Gus"));
+
+            try (RoomMember other = new RoomMember(program.server, "1003", "1001")) {
+                waitUntil("another viewer comes in", () -> shows(room, "Chloe 进入了直播间")
+                        && ProgramStart.texts(room.getWindow().getDecorView()).contains("322"));
+            }
+            room.findViewById(R.id.root).performClick(); // a tap on the room lights it
+            JSONObject light = anchor.next("SendMsg");
+            assertEquals("点亮了", light.getString("ct"));
+            assertTrue(light.getIntValue("heart") > 0);
+            waitUntil("the light's line", () -> shows(room, "Gus：点亮了"));
 
             send(input, "two");
             send(input, "three");
             send(input, "four");
             assertEquals("弹幕发送频繁, 休息一下吧", toastText());
-            assertEquals("welcome Gus", anchor.next("SendMsg").getString("ct")); // its own, back
             assertEquals("two", anchor.next("SendMsg").getString("ct"));
             assertEquals("three", anchor.next("SendMsg").getString("ct"));
             assertNull("the fourth is not sent", anchor.next("SendMsg", 2000));
@@ -115,10 +132,29 @@ public class RoomChatTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
     }
 
-    /** A chat line ends with this (its badges come first). */
+    /** A danmaku view of the screen shows this text. */
+    private static boolean danmaku(View view, String text) {
+        if (view instanceof DanmakuView) {
+            for (BaseDanmaku item : ((DanmakuView) view).getCurrentVisibleDanmakus().getCollection()) {
+                if (text.contentEquals(item.text)) {
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (danmaku(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A chat line shows this (its badges come first). */
     private static boolean shows(Activity room, String line) {
         for (String text : ProgramStart.texts(room.getWindow().getDecorView())) {
-            if (text.endsWith(line)) {
+            if (text.contains(line)) {
                 return true;
             }
         }
