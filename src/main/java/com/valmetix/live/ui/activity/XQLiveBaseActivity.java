@@ -215,7 +215,6 @@ public abstract class XQLiveBaseActivity extends AbsActivity implements LiveRoom
 			if (shareHelper == null) {
 				shareHelper = new ShareHelper();
 			}
-
 		}
 	}
 

@@ -18,13 +18,11 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
-import com.valmetix.common.UserManager;
 import com.valmetix.live.R;
 import com.valmetix.stubserver.StubServer;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,19 +32,13 @@ import org.robolectric.shadows.ShadowDialog;
  * A signed-in viewer taps a room on the home list: the room's screen opens (a portrait stream in
  * LiveAudienceActivity1, a PC stream in XQLiveActivity1) with the anchor, the viewer count the
  * stand-in computed, the top viewers and the stream playing, and the viewer has joined the room's
- * chat (the anchor, already there, is told). A password room asks for its password first.
+ * chat (the anchor, already there, is told); leaving the screen leaves the room. A password room
+ * asks for its password first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterRoomTest {
 
-    private final ProgramStart program = new ProgramStart();
-
-    @Before
-    public void setUp() {
-        program.server.reset();
-        UserManager.getInstance().logout();
-        program.signIn("1007");
-    }
+    private final ProgramStart program = LiveRoomTestSupport.viewer();
 
     @Test
     public void portraitRoomFromTheHomeList() throws Exception {
@@ -57,6 +49,9 @@ public class EnterRoomTest {
             assertEntered(room, anchor, "Ava", "322");
             RecyclerView topViewers = room.findViewById(R.id.user_recyclerView);
             assertEquals(2, topViewers.getAdapter().getItemCount());
+
+            LiveRoomTestSupport.lastScreen.pause().stop().destroy(); // leaving: out of the room's chat
+            waitUntil("left", () -> program.server.state().where("roomViewers", "uid", "1007").isEmpty());
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
+import com.valmetix.common.UserManager;
 import com.valmetix.stubserver.StubServer;
 
 import java.util.concurrent.BlockingQueue;
@@ -25,11 +26,14 @@ import java.util.function.BooleanSupplier;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.ui.widget.DanmakuView;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -40,6 +44,15 @@ import org.robolectric.shadows.ShadowToast;
 final class LiveRoomTestSupport {
 
     private LiveRoomTestSupport() {
+    }
+
+    /** The program with a fresh stand-in, signed in as viewer 1007 (Gus), not started yet. */
+    static ProgramStart viewer() {
+        ProgramStart program = new ProgramStart();
+        program.server.reset();
+        UserManager.getInstance().logout();
+        program.signIn("1007");
+        return program;
     }
 
     /** The program's start, then a tap on the home list's room with this title: the screen it opens. */
@@ -59,14 +72,17 @@ final class LiveRoomTestSupport {
         view.performClick();
     }
 
+    /** The last screen startedScreen created (to take it through the rest of its life). */
+    static ActivityController<? extends Activity> lastScreen;
+
     /** The screen the activity asked to start, created as Android would, and settled. */
     static Activity startedScreen(ProgramStart program, Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("a screen was started", intent);
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        lastScreen = Robolectric.buildActivity(type, intent).setup();
         program.settle();
-        return screen;
+        return lastScreen.get();
     }
 
     /** The first TextView showing exactly this text, or null. */
@@ -83,6 +99,25 @@ final class LiveRoomTestSupport {
             }
         }
         return null;
+    }
+
+    /** A danmaku view of the screen shows this text. */
+    static boolean danmaku(View view, String text) {
+        if (view instanceof DanmakuView) {
+            for (BaseDanmaku item : ((DanmakuView) view).getCurrentVisibleDanmakus().getCollection()) {
+                if (text.contentEquals(item.text)) {
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (danmaku(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The text of the latest toast (the app's toasts are a custom view). */

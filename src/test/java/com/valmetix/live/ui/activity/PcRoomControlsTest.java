@@ -1,6 +1,7 @@
 package com.valmetix.live.ui.activity;
 
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.RoomMember;
+import static com.valmetix.live.ui.activity.LiveRoomTestSupport.danmaku;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.openFromHomeList;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.toastText;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.waitUntil;
@@ -18,39 +19,39 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
-import com.valmetix.common.UserManager;
 import com.valmetix.live.R;
 import com.valmetix.live.ui.views.QualitySelectDialog;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The PC room's player controls: danmaku on and off, pause, full screen; in full screen the
+ * The PC room's player: the chat runs over the stream as danmaku; its controls: danmaku on and off, pause, full screen; in full screen the
  * landscape controls take over (their own chat input and the quality picker dialog), and back
  * returns to portrait.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PcRoomControlsTest {
 
-    private final ProgramStart program = new ProgramStart();
-
-    @Before
-    public void setUp() {
-        program.server.reset();
-        UserManager.getInstance().logout();
-        program.signIn("1007");
-    }
+    private final ProgramStart program = LiveRoomTestSupport.viewer();
 
     @Test
     public void portraitAndLandscapeControls() throws Exception {
         try (RoomMember anchor = new RoomMember(program.server, "1002", "1002")) {
             Activity room = openFromHomeList(program, "Any% tonight");
+            JSONObject cheer = new JSONObject();
+            cheer.put("_method_", "SendMsg");
+            cheer.put("uname", "Ben");
+            cheer.put("ct", "go go go");
+            anchor.send(cheer);
+            anchor.next("SendMsg"); // its own, back
+            View player = room.findViewById(R.id.videoGroup);
+            waitUntil("the chat on the stream", () -> danmaku(player, "go go go"));
             DanmakuView danmaku = room.findViewById(R.id.videoGroup).findViewById(R.id.danMuView);
             View danmuButton = room.findViewById(R.id.ivDanMu);
             assertTrue(danmuButton.isSelected() && danmaku.isShown());

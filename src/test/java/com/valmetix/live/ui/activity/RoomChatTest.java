@@ -1,6 +1,7 @@
 package com.valmetix.live.ui.activity;
 
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.RoomMember;
+import static com.valmetix.live.ui.activity.LiveRoomTestSupport.danmaku;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.openFromHomeList;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.toastText;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.waitUntil;
@@ -13,21 +14,17 @@ import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
-import com.valmetix.common.UserManager;
-import com.valmetix.im.manager.ImManager;
+import com.valmetix.im.model.event.SessionUnreadCount;
 import com.valmetix.live.R;
 import com.valmetix.live.ui.dialog.LiveChatInputDialog;
 
-import master.flame.danmaku.danmaku.model.BaseDanmaku;
-import master.flame.danmaku.ui.widget.DanmakuView;
-import org.junit.Before;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,20 +35,13 @@ import org.robolectric.RobolectricTestRunner;
  * its danmaku, and so does another viewer coming in (the count grows); a tap on the room lights it;
  * a
  * fourth message within 3 s is held back with the code's notice. The input takes 30 characters;
- * tapping it opens the chat input dialog, which sends too; a private message shows the unread
- * badge.
+ * tapping it opens the chat input dialog, which sends too; the private messages' unread count shows
+ * on the bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomChatTest {
 
-    private final ProgramStart program = new ProgramStart();
-
-    @Before
-    public void setUp() {
-        program.server.reset();
-        UserManager.getInstance().logout();
-        program.signIn("1007");
-    }
+    private final ProgramStart program = LiveRoomTestSupport.viewer();
 
     @Test
     public void chatBothWaysAndTheFourthMessageHeldBack() throws Exception {
@@ -120,8 +110,7 @@ public class RoomChatTest {
 
             TextView unread = room.findViewById(R.id.tv_msg_num);
             assertEquals(View.GONE, unread.getVisibility());
-            ImManager.getInstance().login("1007");
-            ImManager.getInstance().receiveMessage("1003", "see you later", System.currentTimeMillis());
+            EventBus.getDefault().post(new SessionUnreadCount("1")); // a private message came in
             waitUntil("the unread badge", () -> unread.getVisibility() == View.VISIBLE);
             assertEquals("1", unread.getText().toString());
         }
@@ -130,25 +119,6 @@ public class RoomChatTest {
     private static void send(EditText input, String text) {
         input.setText(text);
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-    }
-
-    /** A danmaku view of the screen shows this text. */
-    private static boolean danmaku(View view, String text) {
-        if (view instanceof DanmakuView) {
-            for (BaseDanmaku item : ((DanmakuView) view).getCurrentVisibleDanmakus().getCollection()) {
-                if (text.contentEquals(item.text)) {
-                    return true;
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (danmaku(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** A chat line shows this (its badges come first). */

@@ -15,12 +15,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valmetix.app.ProgramStart;
-import com.valmetix.common.UserManager;
 import com.valmetix.live.R;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,14 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RoomEndTest {
 
-    private final ProgramStart program = new ProgramStart();
-
-    @Before
-    public void setUp() {
-        program.server.reset();
-        UserManager.getInstance().logout();
-        program.signIn("1007");
-    }
+    private final ProgramStart program = LiveRoomTestSupport.viewer();
 
     @Test
     public void stopLiveShowsTheEndScreen() throws Exception {

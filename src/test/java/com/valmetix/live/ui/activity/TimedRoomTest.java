@@ -15,13 +15,11 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
 import com.valmetix.common.R;
-import com.valmetix.common.UserManager;
 import com.valmetix.common.model.event.ChargeSuccessEvent;
 
 import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,14 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class TimedRoomTest {
 
-    private final ProgramStart program = new ProgramStart();
-
-    @Before
-    public void setUp() {
-        program.server.reset();
-        UserManager.getInstance().logout();
-        program.signIn("1007");
-    }
+    private final ProgramStart program = LiveRoomTestSupport.viewer();
 
     @Test
     public void chargedEachMinuteUntilTheCoinsRunOut() throws Exception {
