@@ -47,7 +47,7 @@ public class DiscoveryFeedTest {
     }
 
     @Test
-    public void likeAndCommentFromTheFeed() throws Exception {
+    public void likeCommentAndFollowFromTheFeed() throws Exception {
         RecyclerView feed = openFeed(program, "1007");
         assertEquals(3, feed.getAdapter().getItemCount());
         assertTrue(ProgramStart.texts(feed).contains("Folding dumplings")); // the newest first
@@ -78,13 +78,19 @@ public class DiscoveryFeedTest {
         assertEquals("1007", server.state().find("videoComments", "content", "Nice fold").getString("uid"));
         assertEquals("2", ((TextView) row(feed, "Folding dumplings").findViewById(R.id.tv_comment)).getText().toString());
 
-        // the followed feed: the videos of those Gus follows (Ava, Finn)
+        // a follow from the row: the server keeps it and the row's button goes
+        row(feed, "Folding dumplings").findViewById(R.id.follow).performClick();
+        program.settle();
+        assertEquals(1, server.state().where("follows", "touid", "1005").size());
+        assertEquals(View.GONE, row(feed, "Folding dumplings").findViewById(R.id.follow).getVisibility());
+
+        // the followed feed: the videos of those Gus follows (Ava, Finn, and now Emi)
         DiscoveryFragment discovery = discovery(program.controller.get());
         ((ViewPager) discovery.getView().findViewById(R.id.viewPager)).setCurrentItem(1, false);
         program.settle();
         RecyclerView followed = visibleFeed(discovery);
-        assertEquals(1, followed.getAdapter().getItemCount());
-        assertTrue(ProgramStart.texts(followed).contains("Chorus take 2"));
+        assertEquals(2, followed.getAdapter().getItemCount());
+        assertTrue(ProgramStart.texts(followed).contains("Folding dumplings")); // the newest first
     }
 
     /** The program started signed in as uid, on its discovery tab: the hot feed's list. */

@@ -1,6 +1,7 @@
 package com.valmetix.main.ui.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** My videos from the me tab: the server's videos of the user, newest first; one opens the player. */
@@ -55,6 +57,9 @@ public class MyVideoActivityTest {
         List<VideoBean> cached = VideoCache.getInstance().getVideos(play.getStringExtra("videoKey"));
         assertEquals("Newer take", cached.get(play.getIntExtra("videoPosition", -1)).getTitle());
         assertEquals(2, cached.size());
+        Activity player = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
+        program.settle();
+        assertTrue(ProgramStart.texts(player.getWindow().getDecorView()).contains("Newer take"));
     }
 
     private static void addVideo(ProgramStart program, String id, String title, long time, int views) {
