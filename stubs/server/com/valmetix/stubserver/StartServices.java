@@ -90,10 +90,11 @@ public final class StartServices implements ServiceArea {
         return listOf(req.page(rooms));
     }
 
-    /** The signed-in user's coins: {coin} (as text, as the app parses it). */
+    /** The signed-in user's coins: {coin} (as text, as the app parses it), with what recharging needs. */
     private Object getBalance(ApiRequest req, State state) {
         JSONObject balance = new JSONObject(true);
         balance.put("coin", String.valueOf(req.user().getLongValue("coin")));
+        ChargeServices.addCharge(balance, state);
         return balance;
     }
 

@@ -72,7 +72,8 @@ public final class StubServer {
             new VideoServices(),
             new MeServices(),
             new UserHomeServices(),
-            new LiveRoomServices()
+            new LiveRoomServices(),
+            new ChargeServices()
     );
 
     private static StubServer shared;
@@ -93,7 +94,7 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api/public", this::handle);
         http.createContext(UploadServices.PATH, this::serveUpload);
-        http.createContext(AgentServices.PAGE, exchange -> AgentServices.serve(exchange, state));
+        http.createContext(AgentServices.PAGE, exchange -> ChargeServices.serve(exchange, state));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);

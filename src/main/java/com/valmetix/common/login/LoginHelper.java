@@ -1,15 +1,22 @@
 package com.valmetix.common.login;
 
 import android.content.Context;
+import android.support.v4.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.valmetix.base.util.ToastUtil;
+import com.valmetix.common.PaySuccessActivity;
 import com.valmetix.common.QuickLoginManager;
+import com.valmetix.common.config.AppUrls;
+import com.valmetix.common.dialog.DialogUtil;
 import com.valmetix.common.model.GoodsBean;
+import com.valmetix.social.pay.PayCallback;
+import com.valmetix.social.pay.PayHelper;
 
 /**
  * Opens the screens that other modules own, through their ARouter paths: the login (the one-tap
  * login first, under each of the names callers use for it), the session-expired notice, a user's home page, the
- * profile editor, the report page, a goods page and the recharge page.
+ * profile editor, the report page, a goods page; and the recharge page, which is the charge dialog.
  */
 public class LoginHelper {
 
@@ -19,7 +26,6 @@ public class LoginHelper {
     public static final String PATH_EDIT_PROFILE = "/main/EditProfileActivity";
     public static final String PATH_REPORT = "/main/ReportActivity";
     public static final String PATH_GOODS = "/main/ShopGoodsActivity";
-    public static final String PATH_RECHARGE = "/main/MyCoinActivity";
 
     /**
      * Starts the one-tap login (it also registers a new phone number); where it can't be had,
@@ -122,8 +128,30 @@ public class LoginHelper {
                 .navigation(context);
     }
 
+    /**
+     * The recharge page is the charge dialog over the current screen. A paid recharge refreshes
+     * the balance (a larger one reaches the rooms as ChargeSuccessEvent) and shows the payment's
+     * end; an unpaid one tells why.
+     */
     public static void openRecharge(Context context) {
-        ARouter.getInstance().build(PATH_RECHARGE).navigation(context);
+        FragmentActivity activity = (FragmentActivity) context;
+        PayHelper payHelper = new PayHelper(activity);
+        payHelper.setAliOrderPrefix("Charge.getAliOrder");
+        payHelper.setWxOrderPrefix("Charge.getWxOrder");
+        payHelper.setAliNotifyUrl(AppUrls.ALI_NOTIFY_URL);
+        payHelper.setCallback(new PayCallback() {
+            @Override
+            public void onSuccess(String msg) {
+                payHelper.refreshBalance();
+                PaySuccessActivity.start(activity);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                ToastUtil.showToast2(msg);
+            }
+        });
+        DialogUtil.showChargeDialog(activity.getSupportFragmentManager(), payHelper);
     }
 
     public static void startCharge(Context context) {

@@ -1,12 +1,22 @@
 package com.valmetix.common.model;
 
 /**
- * One pay method of the recharge page (name and icon); checked marks the chosen one.
+ * One pay method of the recharge page (its PayHelper type, e.g. "ali" or "wx", name and icon);
+ * checked marks the chosen one.
  */
 public class ChargeItem {
+    private String id;
     private String name;
     private String thumb;
     private boolean checked;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;
