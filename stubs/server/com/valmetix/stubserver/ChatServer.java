@@ -3,7 +3,8 @@
 // client joins a room with "conn" {token, uid, roomnum, stream} (the chat token enterRoom gave it;
 // the answer is "ok", or the reason it was refused); the room's other members get an "enterRoom"
 // message with the user. Then every "broadcast" the client sends (one JSON object with its
-// "_method_") goes to everyone in the room, itself included. Who is in a room is kept in the
+// "_method_") goes to everyone in the room, itself included (a SendGift with the gift its token
+// stands for: GiftServices.relay). Who is in a room is kept in the
 // state's "roomViewers" (liveuid, uid): entering adds the viewer (Live.enterRoom, and joining
 // here), leaving the chat removes them. Services put messages in a room (sendToRoom, e.g. a
 // stop-live). Test class path only.
@@ -43,7 +44,13 @@ public final class ChatServer {
         server.addEventListener(EVENT_MESSAGE, String.class, (client, data, ack) -> {
             String room = client.get(ROOM);
             if (room != null && JSON.parseObject(data).getString("_method_") != null) {
-                server.getRoomOperations(room).sendEvent(EVENT_MESSAGE, data);
+                String out;
+                synchronized (state) {
+                    out = GiftServices.relay(state, data);
+                }
+                if (out != null) {
+                    server.getRoomOperations(room).sendEvent(EVENT_MESSAGE, out);
+                }
             }
         });
         server.addDisconnectListener(client -> {

@@ -32,7 +32,7 @@ public class TextFormatUtils {
         twoDecimalFormat.setRoundingMode(RoundingMode.DOWN);
 
 
-        pattern = Pattern.compile("");
+        pattern = Pattern.compile("[0-9]+");
 
 
         random = new Random();

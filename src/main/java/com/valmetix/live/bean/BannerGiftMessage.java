@@ -128,4 +128,64 @@ public class BannerGiftMessage implements java.io.Serializable {
     public ChatMessage getLiveChatBean() {
         return liveChatBean;
     }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setUserNiceName(String userNiceName) {
+        this.userNiceName = userNiceName;
+    }
+
+    public void setGiftId(String giftId) {
+        this.giftId = giftId;
+    }
+
+    public void setGiftName(String giftName) {
+        this.giftName = giftName;
+    }
+
+    public void setGiftIcon(String giftIcon) {
+        this.giftIcon = giftIcon;
+    }
+
+    public void setGifUrl(String gifUrl) {
+        this.gifUrl = gifUrl;
+    }
+
+    public void setGif(int gif) {
+        this.gif = gif;
+    }
+
+    public void setSwftime(String swftime) {
+        this.swftime = swftime;
+    }
+
+    public void setGiftCount(int giftCount) {
+        this.giftCount = giftCount;
+    }
+
+    public void setComboshowNum(int comboshowNum) {
+        this.comboshowNum = comboshowNum;
+    }
+
+    public void setComboscreenNum(int comboscreenNum) {
+        this.comboscreenNum = comboscreenNum;
+    }
+
+    public void setComboCountDown(String comboCountDown) {
+        this.comboCountDown = comboCountDown;
+    }
+
+    public void setMark(int mark) {
+        this.mark = mark;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public void setLiveChatBean(ChatMessage liveChatBean) {
+        this.liveChatBean = liveChatBean;
+    }
 }

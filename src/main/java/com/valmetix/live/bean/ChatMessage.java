@@ -127,6 +127,10 @@ public class ChatMessage implements Serializable {
         return giftNum;
     }
 
+    public void setGiftNum(int giftNum) {
+        this.giftNum = giftNum;
+    }
+
     public boolean isAnchor() {
         return anchor;
     }

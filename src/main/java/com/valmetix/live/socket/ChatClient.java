@@ -9,8 +9,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.valmetix.base.util.LogUtil;
 import com.valmetix.common.cache.ResourceUtils;
 import com.valmetix.live.R;
+import com.valmetix.live.bean.BannerGiftMessage;
 import com.valmetix.live.bean.ChatMessage;
+import com.valmetix.live.bean.GiftReceiveBean;
 import com.valmetix.live.bean.GuardInfo;
+import com.valmetix.live.bean.ScreenGiftMessage;
 import com.valmetix.live.bean.UserChatBean;
 
 import java.net.URISyntaxException;
@@ -23,8 +26,9 @@ import io.socket.client.Socket;
  * The room's chat connection: a socket.io client on the chatserver that enterRoom names. After
  * connecting it joins the room ("conn": token, uid, room, stream); the server answers "ok" and from
  * then on relays the room's messages as "broadcast" events, one JSON object each with its
- * "_method_". They reach the LiveCallback on the main thread. send / sendAsync put a message in
- * the room.
+ * "_method_". They reach the LiveCallback on the main thread (a gift, SendGift, with the gift its
+ * token stood for; its combo's end, GiftEndNotice; a gift told to every room, Giftsystem).
+ * send / sendAsync put a message in the room.
  */
 public class ChatClient {
 
@@ -202,6 +206,51 @@ public class ChatClient {
                 if (msg.getIntValue("action") == 18) {
                     callback.onUpdate();
                 }
+                break;
+            case "SendGift":
+                GiftReceiveBean received = msg.getObject("ct", GiftReceiveBean.class);
+                if (received == null || received.getLiveReceiveGiftBean() == null) {
+                    return;
+                }
+                BannerGiftMessage gift = received.getLiveReceiveGiftBean();
+                ChatMessage giftLine = chatLine(msg, 2);
+                giftLine.setContent(gift.getGiftIcon());
+                giftLine.setGiftNum(gift.getGiftCount());
+                gift.setLiveChatBean(giftLine);
+                callback.onRankUpdate(gift, msg.getIntValue("msgtype"));
+                break;
+            case "GiftEndNotice":
+                BannerGiftMessage end = new BannerGiftMessage();
+                end.setUserNiceName(msg.getString("sendname"));
+                end.setGiftName(msg.getString("giftname"));
+                end.setGiftIcon(msg.getString("giftimg"));
+                end.setGiftCount(msg.getIntValue("giftnums"));
+                end.setComboshowNum(msg.getIntValue("comboshow_num"));
+                end.setComboscreenNum(msg.getIntValue("comboscreen_num"));
+                ChatMessage endLine = new ChatMessage();
+                endLine.setType(2);
+                endLine.setId(msg.getString("senduid"));
+                endLine.setUserNiceName(end.getUserNiceName());
+                endLine.setContent(end.getGiftIcon());
+                endLine.setGiftNum(end.getGiftCount());
+                endLine.setGuardType(msg.getIntValue("guard_type"));
+                endLine.setVipType(msg.getIntValue("vip_type"));
+                end.setLiveChatBean(endLine);
+                callback.onRankInfo(end);
+                break;
+            case "Giftsystem":
+                ScreenGiftMessage notice = new ScreenGiftMessage();
+                notice.setSendUid(msg.getString("senduid"));
+                notice.setSendUserName(msg.getString("sendname"));
+                notice.setReceiveUid(msg.getString("touid"));
+                notice.setReceiveUserName(msg.getString("toname"));
+                notice.setRoomNum(msg.getString("roomnum"));
+                notice.setGiftImg(msg.getString("giftimg"));
+                notice.setGiftName(msg.getString("giftname"));
+                notice.setGiftNum(msg.getString("giftnums"));
+                notice.setGiftBackground(msg.getString("giftbg"));
+                notice.setAllscreenTime(msg.getIntValue("allscreen_time"));
+                callback.onGiftInfo(notice);
                 break;
             case "stopLive":
                 if (roomEventCallback != null) {

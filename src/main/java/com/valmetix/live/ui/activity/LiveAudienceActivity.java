@@ -39,6 +39,7 @@ import com.valmetix.live.socket.ChatClient;
 import com.valmetix.live.socket.LiveCallback;
 import com.valmetix.live.socket.LiveMessageSender;
 import com.valmetix.live.chat.RandomUtil;
+import com.valmetix.live.ui.dialog.LiveGiftDialog2;
 import com.valmetix.live.ui.views.LiveAudienceViewHolder;
 import com.valmetix.live.ui.views.LiveEndViewHolder;
 import com.valmetix.live.ui.views.LiveRoomViewHolder1;
@@ -183,6 +184,7 @@ public class LiveAudienceActivity extends LiveActivity {
         if (TextUtils.isEmpty(liveUid) || TextUtils.isEmpty(stream)) {
             return;
         }
+        LiveGiftDialog2.newInstance(getSupportFragmentManager(), guardInfo, liveUid, stream);
     }
 
     public void showLoginStarDialog() {

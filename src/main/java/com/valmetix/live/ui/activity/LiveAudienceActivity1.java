@@ -10,6 +10,8 @@ import com.valmetix.common.login.LoginHelper;
 import com.valmetix.live.R;
 import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.bean.LiveRoomBean;
+import com.valmetix.live.bean.ScreenGiftMessage;
+import com.valmetix.live.socket.LiveMessageSender;
 import com.valmetix.network.callback.BaseCallback;
 
 /**
@@ -101,5 +103,12 @@ public class LiveAudienceActivity1 extends LiveAudienceActivity {
     }
 
     public void showMoreDialog() {
+    }
+
+    /** A gift sent to this room's anchor as a notice to every room (Giftsystem). */
+    public void sendTargetedMessage(ScreenGiftMessage bean) {
+        bean.setReceiveUserName(liveRoomBean.getUserNiceName());
+        bean.setReceiveUid(liveUid);
+        LiveMessageSender.sendGiftSystem(chatClient, bean);
     }
 }

@@ -20,7 +20,7 @@ import com.valmetix.base.util.ToastUtil;
 import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.common.PaySuccessActivity;
 import com.valmetix.common.adapter.ViewPagerAdapter;
-import com.valmetix.common.api.Analytics;
+import com.valmetix.common.analytics.Analytics;
 import com.valmetix.common.cache.AutoDisposeUtils;
 import com.valmetix.common.cache.ResourceUtils;
 import com.valmetix.common.config.AppUrls;
@@ -28,7 +28,7 @@ import com.valmetix.common.dialog.DialogUtil;
 import com.valmetix.common.model.GiftBean;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.GuardInfo2;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.ui.views.AbsGiftViewHolder;
 import com.valmetix.live.ui.views.LiveRoomListener;
 import com.valmetix.live.ui.views.XQGIftGiftViewHolder;
@@ -287,7 +287,7 @@ public class LiveGiftDialog extends AbsDialogFragment implements AbsGiftViewHold
                         // only logged.
                         payHelper.refreshBalance();
                     }
-                    Analytics.notifyPaySuccess().subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    Analytics.report().subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .as(AutoDisposeUtils.autoDisposeLifecycle(LiveGiftDialog.this))
                             .subscribe(LogUtil::log, throwable -> LogUtil.log(throwable.getMessage()));

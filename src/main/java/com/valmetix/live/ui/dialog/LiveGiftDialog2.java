@@ -31,7 +31,7 @@ import com.valmetix.common.dialog.DialogUtil;
 import com.valmetix.common.model.GiftBean;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.GuardInfo2;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.ui.views.AbsGiftViewHolder1;
 import com.valmetix.live.ui.views.LiveRoomListener;
 import com.valmetix.live.ui.views.XQGIftGiftViewHolder1;

@@ -36,7 +36,7 @@ import com.valmetix.live.adapter.GiftCountAdapter;
 import com.valmetix.live.adapter.PagerGridAdapter;
 import com.valmetix.live.bean.ComboGiftBean;
 import com.valmetix.live.bean.GuardInfo2;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.network.callback.BaseCallback;
 
 import java.lang.ref.WeakReference;

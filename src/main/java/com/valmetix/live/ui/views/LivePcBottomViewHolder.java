@@ -30,6 +30,7 @@ import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.bean.StarActivity;
 import com.valmetix.live.ui.activity.LiveAudienceActivity1;
 import com.valmetix.live.ui.dialog.LiveChatInputDialog;
+import com.valmetix.live.ui.dialog.LiveGiftDialog2;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -312,6 +313,7 @@ public class LivePcBottomViewHolder extends AbsViewHolder implements View.OnClic
             return;
         }
         AppCompatActivity activity = (AppCompatActivity) mContext;
+        LiveGiftDialog2.newInstance(activity.getSupportFragmentManager(), guard, liveRoomBean.getUid(), stream);
     }
     
     @Override

@@ -33,6 +33,7 @@ import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.bean.StarActivity;
 import com.valmetix.live.bean.StarStatus;
 import com.valmetix.live.ui.activity.XQLiveActivity1;
+import com.valmetix.live.ui.dialog.LiveGiftDialog2;
 import com.valmetix.live.ui.dialog.ShareDialog;
 
 import java.lang.ref.WeakReference;
@@ -199,6 +200,7 @@ public class XQControlHorizonViewHolder1 extends AbsViewHolder<XQLiveActivity1> 
             if(!ClickGuard.isClickAllowed()) return;
             // Without a uid and a stream the click does nothing.
             if(null != liveRoom && !TextUtils.isEmpty(liveRoom.getUid()) && !TextUtils.isEmpty(liveRoom.getStream())) {
+                LiveGiftDialog2.newInstance(((XQLiveActivity1) context).getSupportFragmentManager(), liveAnchor, liveRoom.getUid(), liveRoom.getStream());
             }
         });
         activeButton.setOnClickListener(v -> {

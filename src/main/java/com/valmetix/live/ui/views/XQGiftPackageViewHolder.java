@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.valmetix.common.cache.JsonUtils;
 import com.valmetix.live.bean.ComboGiftBean;
 import com.valmetix.live.bean.GuardInfo2;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.network.callback.BaseCallback;
 
 import java.util.Arrays;

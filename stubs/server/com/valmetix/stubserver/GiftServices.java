@@ -1,0 +1,127 @@
+// Part of the API server stand-in (see StubServer for how to add services): gifts in a live room.
+// The gift list comes from data.json's "gifts"; a gift sent costs its price times the count in
+// coins (or comes out of the backpack, MeServices' "backpack"), credits the anchor's votes by that
+// much and is recorded in "giftRecords" ({uid, touid, giftid, coins, time}, which the rankings
+// read). The answer carries a gift token: the app sends it to the room as SendGift, and the chat
+// server puts the gift it stands for in the message (relay), once.
+package com.valmetix.stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.UUID;
+
+public final class GiftServices implements ServiceArea {
+
+    @Override
+    public void register(Dispatcher d) {
+        d.add("Live.getGiftList", this::getGiftList);
+        d.add("Live.sendGift", this::sendGift);
+    }
+
+    /** {giftlist: every gift, coin: the viewer's coins}. */
+    private Object getGiftList(ApiRequest req, State state) {
+        JSONObject info = new JSONObject(true);
+        info.put("giftlist", state.table("gifts"));
+        info.put("coin", String.valueOf(req.user().getLongValue("coin")));
+        return info;
+    }
+
+    /**
+     * giftcount of gift giftid to the anchor liveuid on air with stream; ispack 1 takes them from
+     * the backpack (code 1002 when it holds fewer), else they cost coins (code 1001 when short).
+     * Answers {coin, level, gifttoken}.
+     */
+    private Object sendGift(ApiRequest req, State state) {
+        JSONObject me = req.user();
+        JSONObject live = state.find("lives", "uid", req.param("liveuid"));
+        if (live == null || live.getIntValue("islive") != 1 || !live.getString("stream").equals(req.param("stream"))) {
+            throw ApiError.code(1005, "直播已结束");
+        }
+        JSONObject gift = state.find("gifts", "id", req.param("giftid"));
+        int count = req.intParam("giftcount", 1);
+        if (gift == null || count < 1) {
+            throw ApiError.code(1003, "礼物信息错误");
+        }
+        String uid = me.getString("id");
+        long coins = gift.getLongValue("needcoin") * count;
+        if (req.intParam("ispack", 0) == 1) {
+            JSONObject held = null;
+            for (JSONObject row : state.where("backpack", "uid", uid)) {
+                if (row.getString("giftid").equals(gift.getString("id"))) {
+                    held = row;
+                }
+            }
+            if (held == null || held.getIntValue("nums") < count) {
+                throw ApiError.code(1002, "背包礼物数量不足");
+            }
+            held.put("nums", held.getIntValue("nums") - count);
+        } else if (me.getLongValue("coin") < coins) {
+            throw ApiError.code(1001, "余额不足");
+        } else {
+            me.put("coin", me.getLongValue("coin") - coins);
+        }
+        JSONObject anchor = state.find("users", "id", live.getString("uid"));
+        anchor.put("votes", anchor.getLongValue("votes") + coins);
+        live.put("votes_earned", live.getLongValue("votes_earned") + coins);
+        JSONObject record = new JSONObject(true);
+        record.put("uid", uid);
+        record.put("touid", anchor.getString("id"));
+        record.put("giftid", gift.getString("id"));
+        record.put("coins", coins);
+        record.put("time", StartServices.now(state) / 1000);
+        state.table("giftRecords").add(record);
+
+        JSONObject banner = new JSONObject(true);
+        banner.put("avatar", me.getString("avatar"));
+        banner.put("userNiceName", me.getString("user_nicename"));
+        banner.put("giftId", gift.getString("id"));
+        banner.put("giftName", gift.getString("giftname"));
+        banner.put("giftIcon", gift.getString("gifticon"));
+        banner.put("gifUrl", gift.getString("swf"));
+        banner.put("gif", gift.getIntValue("type"));
+        banner.put("swftime", gift.getString("swftime"));
+        banner.put("giftCount", count);
+        banner.put("lianCount", 1);
+        banner.put("comboCountDown", String.valueOf(gift.getIntValue("combo_show_time")));
+        banner.put("comboshowNum", gift.getIntValue("combo_show_num"));
+        banner.put("comboscreenNum", gift.getIntValue("combo_screen_num"));
+        banner.put("mark", gift.getIntValue("mark"));
+        banner.put("key", uid + "_" + gift.getString("id") + "_" + count);
+        JSONObject ct = new JSONObject(true);
+        ct.put("gift", banner);
+        ct.put("num", String.valueOf(count));
+        ct.put("votestotal", String.valueOf(anchor.getLongValue("votes")));
+        String token = UUID.randomUUID().toString();
+        JSONObject giftToken = new JSONObject(true);
+        giftToken.put("token", token);
+        giftToken.put("uid", uid);
+        giftToken.put("ct", ct);
+        state.table("giftTokens").add(giftToken);
+
+        JSONObject info = new JSONObject(true);
+        info.put("coin", String.valueOf(me.getLongValue("coin")));
+        info.put("level", me.getIntValue("level"));
+        info.put("gifttoken", token);
+        return info;
+    }
+
+    /**
+     * A message the chat server is to pass on: a SendGift gets, in place of its token (ct), the gift
+     * it stands for; an unknown or used token, or one of another user, is dropped (null). Others
+     * pass as they are.
+     */
+    static String relay(State state, String data) {
+        JSONObject message = JSON.parseObject(data);
+        if (!"SendGift".equals(message.getString("_method_"))) {
+            return data;
+        }
+        JSONObject token = state.find("giftTokens", "token", message.getString("ct"));
+        if (token == null || !token.getString("uid").equals(message.getString("uid"))) {
+            return null;
+        }
+        state.table("giftTokens").remove(token);
+        message.put("ct", token.getJSONObject("ct"));
+        return message.toJSONString();
+    }
+}
