@@ -2,13 +2,23 @@
 // The gift list comes from data.json's "gifts"; a gift sent costs its price times the count in
 // coins (or comes out of the backpack, MeServices' "backpack"), credits the anchor's votes by that
 // much and is recorded in "giftRecords" ({uid, touid, giftid, coins, time}, which the rankings
-// read). The answer carries a gift token: the app sends it to the room as SendGift, and the chat
+// read, as do the anchor's givers by day, week or month here; the room's prize pool is a share of
+// the coins given in the live, data.json's "prizePool"). The answer carries a gift token: the app sends it to the room as SendGift, and the chat
 // server puts the gift it stands for in the message (relay), once.
 package com.valmetix.stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 public final class GiftServices implements ServiceArea {
@@ -17,6 +27,9 @@ public final class GiftServices implements ServiceArea {
     public void register(Dispatcher d) {
         d.add("Live.getGiftList", this::getGiftList);
         d.add("Live.sendGift", this::sendGift);
+        d.add("Live.getGiftPrizePool", this::getGiftPrizePool);
+        d.add("Leaderboard.anchorConsumeList", this::anchorConsumeList);
+        d.add("Leaderboard.getUserConsumeInfo", this::userConsumeInfo);
     }
 
     /** {giftlist: every gift, coin: the viewer's coins}. */
@@ -104,6 +117,80 @@ public final class GiftServices implements ServiceArea {
         info.put("level", me.getIntValue("level"));
         info.put("gifttoken", token);
         return info;
+    }
+
+    /**
+     * The prize pool of the live on air of liveuid: total, prizePool.rate percent of the coins given
+     * since it started; level, how many of prizePool.levels (coins) the total has reached.
+     */
+    private Object getGiftPrizePool(ApiRequest req, State state) {
+        JSONObject live = state.find("lives", "uid", req.param("liveuid"));
+        if (live == null || live.getIntValue("islive") != 1) {
+            throw ApiError.code(1005, "直播已结束");
+        }
+        long coins = 0;
+        for (JSONObject gift : state.where("giftRecords", "touid", live.getString("uid"))) {
+            if (gift.getLongValue("time") >= live.getLongValue("starttime")) {
+                coins += gift.getLongValue("coins");
+            }
+        }
+        JSONObject pool = state.settings().getJSONObject("prizePool");
+        long total = coins * pool.getIntValue("rate") / 100;
+        int level = 0;
+        for (Object threshold : pool.getJSONArray("levels")) {
+            level += total >= ((Number) threshold).longValue() ? 1 : 0;
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("level", String.valueOf(level));
+        info.put("total", String.valueOf(total));
+        return info;
+    }
+
+    /** Who gave anchor liveuid most in the period (type), most first: {uid, user_nicename, ..., totalcoin}. */
+    private Object anchorConsumeList(ApiRequest req, State state) {
+        Map<String, Long> givers = givers(state, req.param("liveuid"), req.param("type", ""));
+        List<JSONObject> rows = new ArrayList<>();
+        for (Map.Entry<String, Long> giver : givers.entrySet()) {
+            rows.add(giverRow(state, giver.getKey(), giver.getValue()));
+        }
+        return rows;
+    }
+
+    /** The viewer in that ranking: the giver's row with no, the place (0: gave nothing). */
+    private Object userConsumeInfo(ApiRequest req, State state) {
+        String uid = req.user().getString("id");
+        Map<String, Long> givers = givers(state, req.param("liveuid"), req.param("type", ""));
+        JSONObject row = giverRow(state, uid, givers.getOrDefault(uid, 0L));
+        row.put("no", new ArrayList<>(givers.keySet()).indexOf(uid) + 1);
+        return row;
+    }
+
+    /**
+     * The coins each user gave the anchor since the start of the server's day, month or (any
+     * other type) week from Monday, in UTC; most first.
+     */
+    static Map<String, Long> givers(State state, String liveUid, String type) {
+        LocalDate today = Instant.ofEpochSecond(StartServices.now(state) / 1000).atZone(ZoneOffset.UTC).toLocalDate();
+        LocalDate start = "day".equals(type) ? today : "month".equals(type) ? today.withDayOfMonth(1)
+                : today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+        long since = start.atStartOfDay(ZoneOffset.UTC).toEpochSecond();
+        Map<String, Long> sums = new LinkedHashMap<>();
+        for (JSONObject gift : state.where("giftRecords", "touid", liveUid)) {
+            if (gift.getLongValue("time") >= since) {
+                sums.merge(gift.getString("uid"), gift.getLongValue("coins"), Long::sum);
+            }
+        }
+        Map<String, Long> sorted = new LinkedHashMap<>();
+        sums.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue()))
+                .forEach(e -> sorted.put(e.getKey(), e.getValue()));
+        return sorted;
+    }
+
+    private static JSONObject giverRow(State state, String uid, long coins) {
+        JSONObject row = StartServices.publicUser(state.find("users", "id", uid));
+        row.put("uid", uid);
+        row.put("totalcoin", coins);
+        return row;
     }
 
     /**

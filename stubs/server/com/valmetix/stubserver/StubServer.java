@@ -73,7 +73,9 @@ public final class StubServer {
             new MeServices(),
             new UserHomeServices(),
             new LiveRoomServices(),
-            new GiftServices()
+            new GiftServices(),
+            new GuardServices(),
+            new RedPackServices()
     );
 
     private static StubServer shared;

@@ -199,10 +199,10 @@ public class RedPackAdapter extends RecyclerView.Adapter<RedPackAdapter.RedPackV
                     handler.sendEmptyMessageDelayed(position, 1000);
                 }
             }
-            // The callback hears every tick of the item whose id matches getCurrentId.
+            // The callback hears every tick of the item whose id matches getRedPackId.
             if (callback != null) {
-                if (item.getId() == callback.getCurrentId()) {
-                    callback.onRobTimeChanged(time);
+                if (item.getId() == callback.getRedPackId()) {
+                    callback.onCountDown(time);
                 }
             }
 

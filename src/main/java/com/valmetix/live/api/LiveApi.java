@@ -170,6 +170,11 @@ public class LiveApi {
         call("Red.robRed", "robRedPack", callback, "stream", stream, "redid", String.valueOf(id));
     }
 
+    /** info[0]: {total, nums, robbed: the shares robbed, list: who robbed them and won what}. */
+    public static void getRedPackResult(String stream, int id, BaseCallback callback) {
+        call("Red.getRedRobList", "getRedPackResult", callback, "stream", stream, "redid", String.valueOf(id));
+    }
+
     /** sendType 1 lucky (random shares), 0 equal shares; code 1001 when the coins don't cover it. */
     public static void sendRedPack(String stream, String coin, String count, String title, int sendType, int ifWall, BaseCallback callback) {
         call("Red.sendRed", "sendRedPack", callback, "stream", stream, "coin", coin, "nums", count, "des", title,

@@ -13,6 +13,7 @@ import com.valmetix.live.bean.BannerGiftMessage;
 import com.valmetix.live.bean.ChatMessage;
 import com.valmetix.live.bean.GiftReceiveBean;
 import com.valmetix.live.bean.GuardInfo;
+import com.valmetix.live.bean.LiveGuardBean;
 import com.valmetix.live.bean.ScreenGiftMessage;
 import com.valmetix.live.bean.UserChatBean;
 
@@ -27,7 +28,8 @@ import io.socket.client.Socket;
  * connecting it joins the room ("conn": token, uid, room, stream); the server answers "ok" and from
  * then on relays the room's messages as "broadcast" events, one JSON object each with its
  * "_method_". They reach the LiveCallback on the main thread (a gift, SendGift, with the gift its
- * token stood for; its combo's end, GiftEndNotice; a gift told to every room, Giftsystem).
+ * token stood for; its combo's end, GiftEndNotice; a gift told to every room, Giftsystem; a
+ * guard bought, BuyGuard; a red pack sent, SendRed).
  * send / sendAsync put a message in the room.
  */
 public class ChatClient {
@@ -251,6 +253,19 @@ public class ChatClient {
                 notice.setGiftBackground(msg.getString("giftbg"));
                 notice.setAllscreenTime(msg.getIntValue("allscreen_time"));
                 callback.onGiftInfo(notice);
+                break;
+            case "BuyGuard":
+                LiveGuardBean guard = new LiveGuardBean();
+                guard.setUid(msg.getString("uid"));
+                guard.setUserName(msg.getString("uname"));
+                guard.setVotes(msg.getString("votestotal"));
+                guard.setGuardNum(msg.getIntValue("guard_nums"));
+                guard.setGuardType(msg.getIntValue("guard_type"));
+                guard.setDuration(msg.getString("guard_time"));
+                callback.onLiveInfo(guard);
+                break;
+            case "SendRed":
+                callback.onAnchorUpdate(chatLine(msg, 5));
                 break;
             case "stopLive":
                 if (roomEventCallback != null) {

@@ -37,8 +37,12 @@ import com.valmetix.live.share.RoomMessageController;
 import com.valmetix.live.socket.ChatClient;
 import com.valmetix.live.socket.LiveCallback;
 import com.valmetix.live.socket.LiveMessageSender;
+import com.valmetix.live.ui.dialog.GiftPrizePoolDialog;
+import com.valmetix.live.ui.dialog.GuardListDialog;
 import com.valmetix.live.ui.dialog.LiveChatInputDialog;
 import com.valmetix.live.ui.dialog.PrivacyTipDialog;
+import com.valmetix.live.ui.dialog.RedPackListDialog;
+import com.valmetix.live.ui.dialog.SendRedPackDialog;
 import com.valmetix.live.ui.dialog.ShareDialog;
 import com.valmetix.live.ui.views.LiveRoomListener;
 import com.valmetix.live.ui.views.LiveRoomViewHolder1;
@@ -166,6 +170,7 @@ public abstract class LiveActivity extends AbsActivity
      * 显示守护列表
      */
     public void showGuardList() {
+        GuardListDialog.newInstance(getSupportFragmentManager(),  liveRoomBean, guardInfo, isAnchor);
     }
 
     public void showLuckPan() {
@@ -180,15 +185,18 @@ public abstract class LiveActivity extends AbsActivity
         if (UserManager.getInstance().needLogin()) {
             return;
         }
+        GiftPrizePoolDialog.newInstance(getSupportFragmentManager(), liveRoomBean.getUid(), liveRoomBean.getStream());
     }
 
     public void showRedPackList() {
+        RedPackListDialog.showDialog(getSupportFragmentManager(), liveRoomBean.getStream());
     }
 
     public void showSendRedPack() {
         if (UserManager.getInstance().needLogin()) {
             return;
         }
+        SendRedPackDialog.showSendDialog(getSupportFragmentManager(), liveRoomBean.getStream());
     }
 
     public void showAdminDialog() {

@@ -14,7 +14,7 @@ import com.valmetix.common.recycleview.SimpleRecyclerDataHelper;
 import com.valmetix.live.R;
 import com.valmetix.live.adapter.GuardListAdapter;
 import com.valmetix.live.bean.ContributionInfo;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.network.callback.BaseCallback;
 
 import java.util.Arrays;

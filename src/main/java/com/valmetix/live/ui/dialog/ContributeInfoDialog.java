@@ -29,7 +29,7 @@ import com.valmetix.live.bean.GuardInfo2;
 import com.valmetix.live.bean.GuardViewModel;
 import com.valmetix.live.bean.UserProfile;
 import com.valmetix.live.bean.UserProfile2;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.network.callback.BaseCallback;
 
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public class ContributeInfoDialog extends AbsDialogFragment implements View.OnCl
         bundle.putString("stream", stream);
         bundle.putInt("orientation", orientation);
         dialog.setArguments(bundle);
-        dialog.show(fragmentManager, AnchorInfoDialog.class.getSimpleName());
+        dialog.show(fragmentManager, "AnchorInfoDialog");
         return dialog;
     }
 

@@ -16,7 +16,7 @@ import com.valmetix.base.util.DpUtil;
 import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.common.cache.ResourceUtils;
 import com.valmetix.live.R;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.network.callback.BaseCallback;
 
 public class GiftPrizePoolDialog extends AbsDialogFragment implements View.OnClickListener {

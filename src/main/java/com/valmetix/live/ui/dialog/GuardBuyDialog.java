@@ -47,7 +47,7 @@ import com.valmetix.live.bean.GuardLevel;
 import com.valmetix.live.bean.GuardViewModel;
 import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.bean.SelectCard;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.ui.views.LiveRoomListener;
 import com.valmetix.network.callback.BaseCallback;
 import com.valmetix.social.pay.PayCallback;
@@ -302,7 +302,7 @@ public class GuardBuyDialog extends AbsDialogFragment implements View.OnClickLis
                         payHelper.refreshBalance();
                     }
                     Analytics
-                            .refresh()
+                            .report()
                             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .as(AutoDisposeUtils.autoDisposeLifecycle((LifecycleOwner) context))

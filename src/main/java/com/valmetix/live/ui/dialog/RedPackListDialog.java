@@ -20,7 +20,7 @@ import com.valmetix.common.callback.OnItemClickListener;
 import com.valmetix.live.R;
 import com.valmetix.live.adapter.RedPackAdapter;
 import com.valmetix.live.bean.RedPackItem;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.network.callback.BaseCallback;
 
 import java.util.Arrays;

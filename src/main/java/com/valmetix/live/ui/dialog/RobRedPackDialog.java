@@ -22,7 +22,7 @@ import com.valmetix.common.cache.TextFormatUtils;
 import com.valmetix.live.R;
 import com.valmetix.live.adapter.RedPackAdapter;
 import com.valmetix.live.bean.RedPackItem;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.callback.RedPackCallback;
 import com.valmetix.network.callback.BaseCallback;
 

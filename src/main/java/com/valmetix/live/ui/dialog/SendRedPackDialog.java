@@ -23,7 +23,7 @@ import com.valmetix.common.UserManager;
 import com.valmetix.common.cache.ResourceUtils;
 import com.valmetix.common.cache.TextFormatUtils;
 import com.valmetix.live.R;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.ui.views.LiveRoomListener;
 import com.valmetix.network.callback.BaseCallback;
 

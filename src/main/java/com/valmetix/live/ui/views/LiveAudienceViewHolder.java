@@ -8,6 +8,7 @@ import com.valmetix.base.view.AbsViewHolder;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.bean.event.LiveQualityToggleEvent;
+import com.valmetix.live.ui.activity.LiveActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The portrait room's viewer controls over the room overlay: the bottom bar (chat input,
- * messages, gifts, activities, more) and the quality picker of the room's qualities.
+ * messages, gifts, activities, more), the room's guards and red packs (the list, and sending one),
+ * and the quality picker of the room's qualities.
  */
 public class LiveAudienceViewHolder extends AbsViewHolder<Context> {
 
@@ -41,6 +43,10 @@ public class LiveAudienceViewHolder extends AbsViewHolder<Context> {
     protected void initView() {
         new LivePcBottomViewHolder(context, (ViewGroup) findViewById(R.id.bottom_container), room, room.getStream(), null)
                 .attachToParent();
+        LiveActivity liveRoom = (LiveActivity) context;
+        findViewById(R.id.btn_guard).setOnClickListener(v -> liveRoom.showGuardList());
+        findViewById(R.id.btn_red_pack).setOnClickListener(v -> liveRoom.showRedPackList());
+        findViewById(R.id.ivSendRedPack).setOnClickListener(v -> liveRoom.showSendRedPack());
     }
 
     /** Two or more qualities make the picker; a pick switches the stream (LiveQualityToggleEvent). */

@@ -29,6 +29,7 @@ import com.valmetix.live.bean.GuardViewModel;
 import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.bean.StarActivity;
 import com.valmetix.live.ui.activity.LiveAudienceActivity1;
+import com.valmetix.live.ui.dialog.GuardBuyDialog;
 import com.valmetix.live.ui.dialog.LiveChatInputDialog;
 import com.valmetix.live.ui.dialog.LiveGiftDialog2;
 
@@ -240,6 +241,7 @@ public class LivePcBottomViewHolder extends AbsViewHolder implements View.OnClic
                 return;
             }
             AppCompatActivity activity = (AppCompatActivity) mContext;
+            GuardBuyDialog.show(activity.getSupportFragmentManager(), guard, liveRoomBean);
         } else if (i == R.id.iv_active) {
             showActivityList();
         } else if (i == R.id.iv_gift) {

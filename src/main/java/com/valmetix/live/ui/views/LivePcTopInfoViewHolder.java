@@ -31,6 +31,7 @@ import com.valmetix.live.ui.activity.LiveActivity;
 import com.valmetix.live.ui.activity.LiveAnchorActivity;
 import com.valmetix.live.ui.activity.XQLiveActivity1;
 import com.valmetix.live.chat.NumberParser;
+import com.valmetix.live.ui.dialog.ContributeInfoDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,6 +110,7 @@ public class LivePcTopInfoViewHolder extends AbsViewHolder implements View.OnCli
 
     //显示贡献榜单
     private void showContributionDialog() {
+        ContributeInfoDialog.newInstance(((AbsActivity) context).getSupportFragmentManager(), liveId, streamName, 2);
     }
 
     //显示相关直播
