@@ -1,15 +1,19 @@
 // Part of the API server stand-in (see StubServer for how to add services): gifts in a live room.
-// The gift list comes from data.json's "gifts"; a gift sent costs its price times the count in
-// coins (or comes out of the backpack, MeServices' "backpack"), credits the anchor's votes by that
-// much and is recorded in "giftRecords" ({uid, touid, giftid, coins, time}, which the rankings
-// read, as do the anchor's givers by day, week or month here; the room's prize pool is a share of
-// the coins given in the live, data.json's "prizePool"). The answer carries a gift token: the app sends it to the room as SendGift, and the chat
-// server puts the gift it stands for in the message (relay), once.
+// The gift list comes from data.json's "gifts" (a big gift's effect may be a file this server
+// makes and serves). A gift sent costs its price times the count in coins (or comes out of the
+// backpack, MeServices' "backpack"), credits the anchor's votes by that much and is recorded in
+// "giftRecords" ({uid, touid, giftid, coins, time}), which the rankings read, as do the anchor's
+// givers by day, week or month here; the room's prize pool is a share of the coins given in the
+// live (data.json's "prizePool"). The answer carries a gift token: the app sends it to the room as
+// SendGift, and the chat server puts the gift it stands for in the message (relay), once.
 package com.valmetix.stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -20,6 +24,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class GiftServices implements ServiceArea {
 
@@ -34,8 +40,12 @@ public final class GiftServices implements ServiceArea {
 
     /** {giftlist: every gift, coin: the viewer's coins}. */
     private Object getGiftList(ApiRequest req, State state) {
+        List<JSONObject> gifts = new ArrayList<>();
+        for (JSONObject gift : state.table("gifts")) {
+            gifts.add(withEffect(req, state, gift));
+        }
         JSONObject info = new JSONObject(true);
-        info.put("giftlist", state.table("gifts"));
+        info.put("giftlist", gifts);
         info.put("coin", String.valueOf(req.user().getLongValue("coin")));
         return info;
     }
@@ -56,6 +66,7 @@ public final class GiftServices implements ServiceArea {
         if (gift == null || count < 1) {
             throw ApiError.code(1003, "礼物信息错误");
         }
+        gift = withEffect(req, state, gift);
         String uid = me.getString("id");
         long coins = gift.getLongValue("needcoin") * count;
         if (req.intParam("ispack", 0) == 1) {
@@ -93,6 +104,7 @@ public final class GiftServices implements ServiceArea {
         banner.put("giftIcon", gift.getString("gifticon"));
         banner.put("gifUrl", gift.getString("swf"));
         banner.put("gif", gift.getIntValue("type"));
+        banner.put("gitType", gift.getIntValue("swftype"));
         banner.put("swftime", gift.getString("swftime"));
         banner.put("giftCount", count);
         banner.put("lianCount", 1);
@@ -144,6 +156,32 @@ public final class GiftServices implements ServiceArea {
         info.put("level", String.valueOf(level));
         info.put("total", String.valueOf(total));
         return info;
+    }
+
+    /**
+     * A gift as the app gets it: a full-screen effect given as a file of this server
+     * ("/upload/name.svga") gets its address, and the file is made: an SVGA movie (1.x, a zip
+     * with its movie.spec) of swftime seconds.
+     */
+    private static JSONObject withEffect(ApiRequest req, State state, JSONObject gift) {
+        JSONObject row = new JSONObject(true);
+        row.putAll(gift);
+        String swf = gift.getString("swf");
+        if (swf != null && swf.startsWith(UploadServices.PATH + "/")) {
+            state.files().computeIfAbsent(swf.substring(UploadServices.PATH.length() + 1), name -> {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                    zip.putNextEntry(new ZipEntry("movie.spec"));
+                    zip.write(("{\"movie\":{\"viewBox\":{\"width\":300,\"height\":300},\"fps\":20,\"frames\":"
+                            + 20 * gift.getIntValue("swftime") + "}}").getBytes(StandardCharsets.UTF_8));
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                return bytes.toByteArray();
+            });
+            row.put("swf", req.baseUrl + swf);
+        }
+        return row;
     }
 
     /** Who gave anchor liveuid most in the period (type), most first: {uid, user_nicename, ..., totalcoin}. */

@@ -111,6 +111,19 @@ public final class GuardServices implements ServiceArea {
         return active;
     }
 
+    /** The user's guard of the anchor as a room sees it: {type (0 none), endtime (date), thumb}. */
+    static JSONObject roomGuard(State state, String uid, String anchorUid) {
+        JSONObject guard = guardOf(state, uid, anchorUid);
+        JSONObject info = new JSONObject(true);
+        boolean active = guard != null && guard.getLongValue("endtime") > StartServices.now(state) / 1000;
+        info.put("type", active ? guard.getIntValue("type") : 0);
+        if (active) {
+            info.put("endtime", StartServices.format(guard.getLongValue("endtime") * 1000, "yyyy-MM-dd"));
+            info.put("thumb", state.find("guardLevels", "type", guard.getIntValue("type")).getString("thumb"));
+        }
+        return info;
+    }
+
     private static JSONObject guardOf(State state, String uid, String anchorUid) {
         for (JSONObject guard : state.where("guards", "touid", anchorUid)) {
             if (uid.equals(guard.getString("uid"))) {

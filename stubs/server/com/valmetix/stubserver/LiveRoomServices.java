@@ -70,7 +70,8 @@ public final class LiveRoomServices implements ServiceArea {
         info.put("isvideo", pulls == null ? "1" : "0");
         info.put("pull", live.getString("pull"));
         info.put("pulls", pulls == null ? new JSONObject() : pulls);
-        info.put("guard_nums", 0);
+        info.put("guard_nums", GuardServices.guards(state, liveUid).size());
+        info.put("guard", GuardServices.roomGuard(state, uid, liveUid));
         info.put("activity_limittime", new JSONArray());
         info.put("activity_daily", new JSONArray());
         return info;

@@ -157,6 +157,10 @@ public class BannerGiftMessage implements java.io.Serializable {
         this.gif = gif;
     }
 
+    public void setGitType(int gitType) {
+        this.gitType = gitType;
+    }
+
     public void setSwftime(String swftime) {
         this.swftime = swftime;
     }

@@ -448,7 +448,7 @@ public abstract class AbsGiftViewHolder1<V extends Context> extends AbsViewHolde
 
     @Override
     public void onItemClick(String item, int position) {
-        if ("".equals(item)) {
+        if ("自定义".equals(item)) {
             numPopup.dismiss();
             GiftCountDialog.newInstance(((AppCompatActivity) context).getSupportFragmentManager());
         } else {

@@ -6,6 +6,7 @@ import static com.valmetix.live.ui.activity.LiveRoomTestSupport.openFromHomeList
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.toastText;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.opensource.svgaplayer.SVGAImageView;
 import com.valmetix.app.ProgramStart;
 import com.valmetix.live.R;
 import com.valmetix.stubserver.State;
@@ -32,9 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The gift panel from the room's bottom bar: a gift sent costs its price (the balance falls, the
  * anchor's votes rise), reaches the room as SendGift with the gift its token stood for, and shows
- * as a banner and a chat line; taps on the combo button send again and, when it runs out, the
- * combo's end (GiftEndNotice with the count) goes to the room. The backpack tab sends the gifts
- * held, whose count falls. Too few coins opens the charge dialog; a guard gift asks for a guard.
+ * as a banner and a chat line (a big gift also plays its effect, an SVGA movie the server made,
+ * for its time); taps on the combo button send again and, when it runs out, the combo's end
+ * (GiftEndNotice with the count) goes to the room. A count typed on the keypad sends that many.
+ * The backpack tab sends the gifts held, whose count falls. Too few coins opens the charge dialog;
+ * a guard gift asks for a guard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftSheetTest {
@@ -71,6 +75,46 @@ public class GiftSheetTest {
             assertEquals(3, other.next("GiftEndNotice").getIntValue("giftnums"));
             waitUntil("the combo's chat line", () -> shows(room, "Gus：赠送3个"));
         }
+    }
+
+    @Test
+    public void aBigGiftPlaysItsEffect() throws Exception {
+        Activity room = openFromHomeList(program, "Evening songs");
+        View sheet = openSheet(room);
+        waitUntil("the gifts", () -> find(sheet, "Rocket") != null);
+        pick(sheet, "Rocket");
+        sheet.findViewById(R.id.btn_send).performClick();
+        program.settle();
+        SVGAImageView effect = room.findViewById(R.id.svgaImage);
+        waitUntil("the rocket's movie plays", effect::isAnimating);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse("and stops after its time", effect.isAnimating());
+    }
+
+    @Test
+    public void aCountFromTheKeypad() throws Exception {
+        Activity room = openFromHomeList(program, "Evening songs");
+        View sheet = openSheet(room);
+        waitUntil("the gifts", () -> find(sheet, "Rose") != null);
+        pick(sheet, "Rose");
+        sheet.findViewById(R.id.btn_choose).performClick();
+        program.settle();
+        TextView custom = null;
+        for (View window : ProgramStart.windows()) {
+            custom = custom != null ? custom : find(window, "自定义");
+        }
+        custom.performClick();
+        program.settle();
+        View keypad = ((DialogFragment) ((FragmentActivity) room).getSupportFragmentManager()
+                .findFragmentByTag("LiveGiftDialog")).getDialog().getWindow().getDecorView();
+        keypad.findViewById(R.id.tv_count1).performClick();
+        keypad.findViewById(R.id.tv_count2).performClick();
+        keypad.findViewById(R.id.tv_confirm).performClick();
+        program.settle();
+        assertEquals("12", text(sheet, R.id.btn_choose));
+        sheet.findViewById(R.id.btn_send).performClick();
+        program.settle();
+        assertEquals(4988, state.find("users", "id", "1007").getIntValue("coin"));
     }
 
     @Test
