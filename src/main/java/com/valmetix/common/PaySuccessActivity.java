@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.valmetix.base.view.AbsActivity;
 
 /**
- * Shown after a recharge was paid: says so; its button closes it.
+ * The end of a paid recharge: the payment went through; the button goes back to where it began.
  */
 public class PaySuccessActivity extends AbsActivity {
 
