@@ -73,7 +73,10 @@ public final class StubServer {
             new MeServices(),
             new UserHomeServices(),
             new LiveRoomServices(),
-            new ChargeServices()
+            new ChargeServices(),
+            new GiftServices(),
+            new GuardServices(),
+            new RedPackServices()
     );
 
     private static StubServer shared;

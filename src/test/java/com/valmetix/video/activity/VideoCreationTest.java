@@ -100,7 +100,9 @@ public class VideoCreationTest {
         JSONObject video = program.server.state().find("videos", "title", "My first take");
         assertEquals("1007", video.getString("uid"));
         assertEquals("", video.getString("music_id"));
-        assertEquals(3600, program.server.state().files().get(video.getString("href").replaceAll(".*/", "")).length);
+        // one byte a recorded ms (the looper's frames may add a few ms to the 3.6 s the clock ran)
+        int bytes = program.server.state().files().get(video.getString("href").replaceAll(".*/", "")).length;
+        assertTrue(String.valueOf(bytes), bytes >= 3600 && bytes < 3700);
 
         shadowOf(record).receiveResult(shadowOf(record).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertTrue(record.isFinishing());
