@@ -10,7 +10,6 @@ import com.valmetix.common.cache.ResourceUtils;
 import com.valmetix.common.config.AppUrls;
 import com.valmetix.live.R;
 import com.valmetix.social.share.ShareBean;
-import com.valmetix.social.share.ShareManager;
 
 /**
  * Holds the share fields between calls. Each setter returns this so the setters can be chained
@@ -23,11 +22,11 @@ public class ShareHelper {
     private String description;
     private String title;
     private String code;
-    private ShareManager shareManager;
+    private com.valmetix.social.share.ShareHelper shareManager;
 
     public ShareHelper(Context context) {
         this.context = context;
-        shareManager = new ShareManager();
+        shareManager = new com.valmetix.social.share.ShareHelper();
     }
 
     public ShareHelper setImgUrl(String imgUrl) {

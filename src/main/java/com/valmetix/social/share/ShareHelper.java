@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.blankj.utilcode.util.Utils;
+
 import java.io.File;
 
 /**
@@ -44,6 +46,13 @@ public class ShareHelper {
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_TEXT, title == null ? url : title + " " + url);
         start(context, Intent.createChooser(send, type), type, callback);
+    }
+
+    /**
+     * type: the platform picked; the bean's title and web link are sent, from the app's context.
+     */
+    public void share(String type, ShareBean bean, ShareCallback callback) {
+        shareLink(Utils.getApp(), type, bean.getTitle(), bean.getWebUrl(), callback);
     }
 
     private static void start(Context context, Intent chooser, String type, ShareCallback callback) {

@@ -42,6 +42,7 @@ import com.valmetix.live.ui.dialog.PrivacyTipDialog;
 import com.valmetix.live.ui.dialog.ShareDialog;
 import com.valmetix.live.ui.views.LiveRoomListener;
 import com.valmetix.live.ui.views.LiveRoomViewHolder1;
+import com.valmetix.social.share.ShareBean;
 import com.valmetix.social.share.ShareHelper;
 
 import java.util.List;
@@ -682,6 +683,16 @@ public abstract class LiveActivity extends AbsActivity
         if (shareHelper == null) {
             shareHelper = new ShareHelper();
         }
+        ShareBean shareInfo = new ShareBean();
+        shareInfo.setTitle(adInfoResponse.getLiveShareTitle());
+        shareInfo.setDes(liveRoomBean.getUserNiceName() + adInfoResponse.getLiveShareDes());
+        shareInfo.setImgUrl(liveRoomBean.getAvatarThumb());
+        String apkUrl = adInfoResponse.getDownloadApkUrl();
+        // "wx" and "wchat" get the live share URL plus the anchor uid; every other target gets the
+        // download URL.
+        String url = "wx".equals(shareTo) || "wchat".equals(shareTo) ? adInfoResponse.getLiveWxShareUrl() + anchorUid : apkUrl;
+        shareInfo.setWebUrl(url);
+        shareHelper.share(shareTo, shareInfo, callback);
     }
 
     /**

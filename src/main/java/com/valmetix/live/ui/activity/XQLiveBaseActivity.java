@@ -29,6 +29,7 @@ import com.valmetix.live.socket.LiveCallback;
 import com.valmetix.live.socket.LiveMessageSender;
 import com.valmetix.live.ui.dialog.ShareDialog;
 import com.valmetix.live.ui.views.LiveRoomListener;
+import com.valmetix.social.share.ShareBean;
 import com.valmetix.social.share.ShareHelper;
 
 import java.util.Objects;
@@ -215,6 +216,19 @@ public abstract class XQLiveBaseActivity extends AbsActivity implements LiveRoom
 			if (shareHelper == null) {
 				shareHelper = new ShareHelper();
 			}
+			ShareBean content = new ShareBean();
+			content.setTitle(adInfo.getLiveShareTitle());
+			// userInfo must be set before any non-link share.
+			content.setDes(userInfo.getUserNiceName() + adInfo.getLiveShareDes());
+			content.setImgUrl(userInfo.getAvatarThumb());
+			String downloadUrl = adInfo.getDownloadApkUrl();
+			// Only "wx" and "wchat" share the room link; every other target shares the APK
+			// download URL.
+			if ("wx".equals(type) || "wchat".equals(type)) {
+				downloadUrl = adInfo.getLiveWxShareUrl() + liveId;
+			}
+			content.setWebUrl(downloadUrl);
+			shareHelper.share(type, content, null);
 		}
 	}
 
