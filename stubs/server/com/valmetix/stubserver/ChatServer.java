@@ -42,7 +42,13 @@ public final class ChatServer {
         server.addEventListener(EVENT_JOIN, String.class, (client, data, ack) -> ack.sendAckData(join(client, data)));
         server.addEventListener(EVENT_MESSAGE, String.class, (client, data, ack) -> {
             String room = client.get(ROOM);
-            if (room != null && JSON.parseObject(data).getString("_method_") != null) {
+            String method = room == null ? null : JSON.parseObject(data).getString("_method_");
+            synchronized (state) {
+                if ("SendMsg".equals(method) && RoomAdminServices.shutUp(state, room, client.get(UID)) != null) {
+                    return; // a muted user's chat is refused
+                }
+            }
+            if (method != null) {
                 server.getRoomOperations(room).sendEvent(EVENT_MESSAGE, data);
             }
         });

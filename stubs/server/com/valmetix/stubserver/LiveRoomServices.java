@@ -44,6 +44,7 @@ public final class LiveRoomServices implements ServiceArea {
         JSONObject live = onAir(req, state);
         String uid = me.getString("id");
         String liveUid = live.getString("uid");
+        RoomAdminServices.refuseKicked(state, liveUid, uid);
         String token = UUID.randomUUID().toString();
         JSONObject chatToken = new JSONObject(true);
         chatToken.put("uid", uid);
@@ -136,15 +137,14 @@ public final class LiveRoomServices implements ServiceArea {
         return texts;
     }
 
-    /** Muted in this room: code 1003 a day, 1004 a week, 1005 a month, 1001 for good; else 0. */
+    /** Muted in this room (until the mute ends): code 1003 a day, 1004 a week, 1005 a month, 1001 for good; else 0. */
     private Object getShutStatus(ApiRequest req, State state) {
         String uid = req.user().getString("id");
-        for (JSONObject shut : state.where("shutUps", "liveuid", req.param("liveuid"))) {
-            if (uid.equals(shut.getString("touid"))) {
-                String type = shut.getString("type");
-                int code = "day".equals(type) ? 1003 : "week".equals(type) ? 1004 : "month".equals(type) ? 1005 : 1001;
-                throw ApiError.code(code, "你已被禁言");
-            }
+        JSONObject shut = RoomAdminServices.shutUp(state, req.param("liveuid"), uid);
+        if (shut != null) {
+            String type = shut.getString("type");
+            int code = "day".equals(type) ? 1003 : "week".equals(type) ? 1004 : "month".equals(type) ? 1005 : 1001;
+            throw ApiError.code(code, "你已被禁言");
         }
         return null;
     }

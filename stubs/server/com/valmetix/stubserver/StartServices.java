@@ -249,6 +249,7 @@ public final class StartServices implements ServiceArea {
         if (live == null || live.getIntValue("islive") != 1) {
             throw ApiError.code(1005, "直播已结束");
         }
+        RoomAdminServices.refuseKicked(state, live.getString("uid"), req.params.get("uid"));
         JSONObject info = new JSONObject(true);
         info.put("type", live.getIntValue("type"));
         info.put("type_val", live.getString("type_val"));

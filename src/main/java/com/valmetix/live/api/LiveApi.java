@@ -91,4 +91,87 @@ public class LiveApi {
     public static void getLiveEndInfo(String stream, BaseCallback callback) {
         call("Live.getLiveEndInfo", "getLiveEndInfo", callback, "stream", stream);
     }
+
+    // ---- the profile card, admins, mutes, kicks, reports, related rooms, room manage ----
+
+    /**
+     * A user as the room shows them: info[0] {profile, fans, isattention, action: what the viewer
+     * may do to them (30 report, 40 mute and kick, 501/502 the anchor's menu with set or cancel
+     * admin, 60 close the live and ban)}.
+     */
+    public static void getUserInfo(String toUid, String liveUid, BaseCallback callback) {
+        call("Live.getPop", "getLiveUser", callback, "touid", toUid, "liveuid", liveUid);
+    }
+
+    /** Sends touid out of the anchor's live; they can't come back into it. */
+    public static void kickUser(String liveUid, String toUid, BaseCallback callback) {
+        call("Live.kicking", "kickUser", callback, "liveuid", liveUid, "touid", toUid);
+    }
+
+    /** Makes touid an admin of the anchor's room, or no longer one: info[0] {isadmin}. */
+    public static void checkAdmin(String liveUid, String toUid, BaseCallback callback) {
+        call("Live.setAdmin", "setAdmin", callback, "liveuid", liveUid, "touid", toUid);
+    }
+
+    /** The admins of the anchor's room. */
+    public static void getAdminList(String liveUid, BaseCallback callback) {
+        call("Live.getAdminList", "getAdminList", callback, "liveuid", liveUid);
+    }
+
+    /** Closes the anchor's live (type 0 or 1), or closes it and bans the account (2): info[0] {msg}. */
+    public static void closeLiveByType(String liveUid, int type, BaseCallback callback) {
+        call("Live.superStopRoom", "superStopRoom", callback, "liveuid", liveUid, "type", String.valueOf(type));
+    }
+
+    /** Mutes touid in the anchor's room for a "day", "week" or "month". */
+    public static void setShutUp(String liveUid, String stream, int type, String toUid, String time, BaseCallback callback) {
+        call("Live.setShutUp", "setShutUp", callback, "liveuid", liveUid, "stream", stream,
+                "type", String.valueOf(type), "touid", toUid, "time", time);
+    }
+
+    /** Reports a user for what label says (type: 2 avatar, 3 name, 4 chat, 5 signature). */
+    public static void reportUser(String toUid, String label, String type, BaseCallback callback) {
+        call("Live.reportUser", "reportUser", callback, "touid", toUid, "content", label, "type", type);
+    }
+
+    /** The reasons a live or a user may be reported for: [{id, name}]. */
+    public static void getReportClass(BaseCallback callback) {
+        call("Live.getReportClass", "getReportClass", callback);
+    }
+
+    /** Reports touid (an anchor's live) with the reason and the reporter's own words. */
+    public static void setReport(String toUid, String content, BaseCallback callback) {
+        call("Live.setReport", "setReport", callback, "touid", toUid, "content", content);
+    }
+
+    /** Other rooms on air of the same class: [{uid, title, thumb, stream, live_sub_class, userInfo}]. */
+    public static void getRelatedLiveList(String liveClassId, String subClass, String liveUid, BaseCallback callback) {
+        call("Home.getChildTagsSidebar", "Home.getChildTagsSidebar", callback, "liveclassid", liveClassId,
+                "sub_class", subClass == null ? "" : subClass, "liveuid", liveUid);
+    }
+
+    /** The rooms the signed-in user is an admin of: [{uid, user_nicename, avatar}]. */
+    public static void getMyAdminRoomList(int page, BaseCallback callback) {
+        call("Live.getMyAdminRoomList", "getMyAdminRoomList", callback, "p", String.valueOf(page));
+    }
+
+    /** The users muted in the anchor's room, a page at a time. */
+    public static void getShutUpList(String liveUid, int page, BaseCallback callback) {
+        call("Livemanage.getShutList", "getShutList", callback, "liveuid", liveUid, "p", String.valueOf(page));
+    }
+
+    /** Lifts touid's mute in the anchor's room. */
+    public static void cancelShutUp(String liveUid, String toUid, BaseCallback callback) {
+        call("Livemanage.cancelShut", "cancelShut", callback, "liveuid", liveUid, "touid", toUid);
+    }
+
+    /** The room's black list: the users sent out of the anchor's lives, a page at a time. */
+    public static void getBlackList(String liveUid, int page, BaseCallback callback) {
+        call("Livemanage.getBlackList", "getBlackList", callback, "liveuid", liveUid, "p", String.valueOf(page));
+    }
+
+    /** Takes touid off the room's black list: they may come into the anchor's live again. */
+    public static void cancelBlack(String liveUid, String toUid, BaseCallback callback) {
+        call("Livemanage.cancelBlack", "cancelBlack", callback, "liveuid", liveUid, "touid", toUid);
+    }
 }

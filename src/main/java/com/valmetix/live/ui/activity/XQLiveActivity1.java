@@ -57,6 +57,7 @@ import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.socket.ChatClient;
 import com.valmetix.live.socket.LiveMessageSender;
 import com.valmetix.live.chat.LiveManager;
+import com.valmetix.live.ui.dialog.RelatedLiveDialog;
 import com.valmetix.live.ui.views.LiveChatActiveViewHolder;
 import com.valmetix.live.ui.views.LiveEndViewHolder;
 import com.valmetix.live.ui.views.LivePcBottomViewHolder;
@@ -117,6 +118,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
     }
 
     public void showRankDialog() {
+        RelatedLiveDialog.showDialog(getSupportFragmentManager(), userInfo);
     }
 
     private void selectQuality() {

@@ -30,7 +30,7 @@ import com.valmetix.im.data.ConversationRepository;
 import com.valmetix.im.dialog.ChatRoomDialog;
 import com.valmetix.live.R;
 import com.valmetix.live.chat.ChatMessageHelper;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.ui.activity.LiveReportActivity;
 import com.valmetix.live.ui.views.LiveRoomListener;
 import com.valmetix.network.callback.BaseCallback;
@@ -183,7 +183,7 @@ public class AnchorInfoDialog extends AbsDialogFragment
     }
 
     private void reportLive() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().needLogin()) {
             dismiss();
         } else {
             LiveReportActivity.start(requireActivity(), toUid);
@@ -192,7 +192,7 @@ public class AnchorInfoDialog extends AbsDialogFragment
     }
 
     private void reportUser() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().needLogin()) {
             dismiss();
         } else {
             ReportUserDialog.show2(getChildFragmentManager(), toUid);
@@ -221,7 +221,7 @@ public class AnchorInfoDialog extends AbsDialogFragment
     }
 
     private void toggleFollow() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().needLogin()) {
             dismiss();
         } else {
             Analytics.follow(toUid, followObserver);
@@ -272,24 +272,27 @@ public class AnchorInfoDialog extends AbsDialogFragment
 
 
     /**
-     * Mapping of action code to menu: 40 gives mute only; 60 gives the two close-live options plus
-     * forbid account; 501 and 502 give mute, grant or cancel admin, and the admin list. Any other
-     * code gives an empty menu.
+     * Mapping of action code to menu: 40 gives mute and kick; 60 gives the two close-live options
+     * plus forbid account; 501 and 502 give mute, kick, grant or cancel admin, and the admin list.
+     * Any other code gives an empty menu.
      */
     private void showSettingMenu() {
         List<Integer> items = new ArrayList<>();
         if (action == 40) {
             items.add(R.string.live_setting_gap_3);
+            items.add(R.string.live_setting_kick);
         } else if (action == 60) {
             items.add(R.string.live_setting_close_live);
             items.add(R.string.live_setting_close_live_2);
             items.add(R.string.live_setting_forbid_account);
         } else if (action == 501) {
             items.add(R.string.live_setting_gap_3);
+            items.add(R.string.live_setting_kick);
             items.add(R.string.live_setting_admin);
             items.add(R.string.live_setting_admin_list);
         } else if (action == 502) {
             items.add(R.string.live_setting_gap_3);
+            items.add(R.string.live_setting_kick);
             items.add(R.string.live_setting_admin_cancel);
             items.add(R.string.live_setting_admin_list);
         }
@@ -334,7 +337,7 @@ public class AnchorInfoDialog extends AbsDialogFragment
                 reportUser();
             }
         } else if (id == R.id.tv_private_letter) {
-            if (UserManager.getInstance().isLogin()) {
+            if (UserManager.getInstance().needLogin()) {
                 dismiss();
             } else {
                 sendPrivateLetter();

@@ -23,7 +23,7 @@ import com.valmetix.live.R;
 import com.valmetix.live.bean.GuessBet;
 import com.valmetix.live.bean.LuckyBox;
 import com.valmetix.live.bean.event.GiftBoxInfo;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 
 import org.greenrobot.eventbus.EventBus;
 

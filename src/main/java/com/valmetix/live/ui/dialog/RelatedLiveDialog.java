@@ -22,7 +22,7 @@ import com.valmetix.live.adapter.RelatedLiveAdapter;
 import com.valmetix.live.bean.LiveInfoBean;
 import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.chat.LiveManager;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.network.callback.BaseCallback;
 
 import org.greenrobot.eventbus.EventBus;

@@ -22,7 +22,7 @@ import com.valmetix.common.custom.GridSpaceDecoration;
 import com.valmetix.live.R;
 import com.valmetix.live.adapter.ReasonAdapter;
 import com.valmetix.live.bean.LiveReason;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.network.callback.BaseCallback;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.valmetix.base.util.ToastUtil;
 import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.common.cache.ResourceUtils;
 import com.valmetix.live.R;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.ui.views.LiveRoomListener;
 import com.valmetix.network.callback.BaseCallback;
 

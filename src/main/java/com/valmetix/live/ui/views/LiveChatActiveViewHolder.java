@@ -29,6 +29,7 @@ import com.valmetix.live.bean.StarStatus;
 import com.valmetix.live.chat.ChatMessageHelper;
 import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.ui.custom.LiveNoticeTextSwitcher;
+import com.valmetix.live.ui.dialog.AnchorInfoDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -160,17 +161,20 @@ public class LiveChatActiveViewHolder extends AbsViewHolder {
                                     // The info dialog opens only when both the room uid and the
                                     // sender id are non-empty.
                                     if (liveUserInfo != null && !TextUtils.isEmpty(liveUserInfo.getUid()) && !TextUtils.isEmpty(data.getId())) {
+                                        AnchorInfoDialog.newInstance(((AppCompatActivity) context).getSupportFragmentManager(), liveUserInfo.getUid(), liveUserInfo.getStream(), data.getId());
                                     }
                                 });
                     }  else if (data.getType() == 7) {
                         // The context must also be a LifecycleOwner for this cast.
                         ChatMessageHelper.bindChatLine((LifecycleOwner) context, msgTextView, data,view -> {
                             if (liveUserInfo != null && !TextUtils.isEmpty(liveUserInfo.getUid()) && !TextUtils.isEmpty(data.getId())) {
+                                AnchorInfoDialog.newInstance(((AppCompatActivity) context).getSupportFragmentManager(), liveUserInfo.getUid(), liveUserInfo.getStream(), data.getId());
                             }
                         });
                     } else {
                         ChatMessageHelper.bindChatLine((LifecycleOwner) context, msgTextView, data,view -> {
                             if (liveUserInfo != null && !TextUtils.isEmpty(liveUserInfo.getUid()) && !TextUtils.isEmpty(data.getId())) {
+                                AnchorInfoDialog.newInstance(((AppCompatActivity) context).getSupportFragmentManager(), liveUserInfo.getUid(), liveUserInfo.getStream(), data.getId());
                             }
                         });
                     }

@@ -13,7 +13,7 @@ import com.valmetix.common.recycleview.RecyclerDataHelper;
 import com.valmetix.live.R;
 import com.valmetix.live.adapter.AdminRoomAdapter;
 import com.valmetix.live.bean.AdminRoomBean;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.ui.activity.RoomManageDetailActivity;
 import com.valmetix.network.callback.BaseCallback;
 

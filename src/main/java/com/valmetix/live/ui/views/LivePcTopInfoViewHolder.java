@@ -30,6 +30,8 @@ import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.ui.activity.LiveActivity;
 import com.valmetix.live.ui.activity.LiveAnchorActivity;
 import com.valmetix.live.ui.activity.XQLiveActivity1;
+import com.valmetix.live.ui.dialog.AnchorInfoDialog;
+import com.valmetix.live.ui.dialog.RelatedLiveDialog;
 import com.valmetix.live.chat.NumberParser;
 
 import java.util.ArrayList;
@@ -113,6 +115,7 @@ public class LivePcTopInfoViewHolder extends AbsViewHolder implements View.OnCli
 
     //显示相关直播
     private void showRelativeDialog() {
+        RelatedLiveDialog.showDialog(((AbsActivity) context).getSupportFragmentManager(), userInfo);
     }
 
 
@@ -203,6 +206,8 @@ public class LivePcTopInfoViewHolder extends AbsViewHolder implements View.OnCli
             }
             // The avatar dialog gets the anchor uid in both the first and last argument, while
             // list entries pass liveId first.
+            AnchorInfoDialog.newInstance(((AppCompatActivity) context).getSupportFragmentManager(),
+                    userInfo.getUid(), userInfo.getStream(), userInfo.getUid());
 
         });
 
@@ -255,6 +260,8 @@ public class LivePcTopInfoViewHolder extends AbsViewHolder implements View.OnCli
         if (TextUtils.isEmpty(liveId) || TextUtils.isEmpty(uid)) {
             return;
         }
+        AnchorInfoDialog.newInstance(((AppCompatActivity) context).getSupportFragmentManager(),
+                liveId, streamName, uid);
     }
 
 

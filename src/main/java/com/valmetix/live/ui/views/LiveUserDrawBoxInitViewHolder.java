@@ -17,7 +17,7 @@ import com.valmetix.common.cache.JsonUtils;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.ShopItem;
 import com.valmetix.live.bean.event.EmptyBeanG;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import com.valmetix.live.adapter.DrawBoxEmptyItem;
 import com.valmetix.live.adapter.DrawBoxRewardItem;
 import com.valmetix.live.adapter.DrawBoxUnOpenItem;
 import com.valmetix.live.bean.LuckyBox;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 
 import io.reactivex.Observable;
 

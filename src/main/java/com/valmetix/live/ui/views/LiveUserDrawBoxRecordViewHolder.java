@@ -20,7 +20,7 @@ import com.valmetix.common.recycleview.listgroup.SmartListGroup;
 import com.valmetix.live.R;
 import com.valmetix.live.adapter.DrawBoxRecordDelegate;
 import com.valmetix.live.bean.LuckyBox;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 
 import io.reactivex.Observable;
 

@@ -33,6 +33,7 @@ import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.bean.StarActivity;
 import com.valmetix.live.bean.StarStatus;
 import com.valmetix.live.ui.activity.XQLiveActivity1;
+import com.valmetix.live.ui.dialog.AnchorInfoDialog;
 import com.valmetix.live.ui.dialog.ShareDialog;
 
 import java.lang.ref.WeakReference;
@@ -258,6 +259,7 @@ public class XQControlHorizonViewHolder1 extends AbsViewHolder<XQLiveActivity1> 
 
     private void onAnchorInfoClick(View view) {
         if (!ClickGuard.isClickAllowed()) return;
+        AnchorInfoDialog.newInstance(((XQLiveActivity1) context).getSupportFragmentManager(), liveRoom.getUid(), liveRoom.getStream(), liveRoom.getUid());
     }
 
     private void checkFollowAnchor() {
