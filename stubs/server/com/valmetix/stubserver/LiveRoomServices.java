@@ -73,7 +73,7 @@ public final class LiveRoomServices implements ServiceArea {
         info.put("pulls", pulls == null ? new JSONObject() : pulls);
         info.put("guard_nums", 0);
         info.put("activity_limittime", new JSONArray());
-        info.put("activity_daily", new JSONArray());
+        info.put("activity_daily", RoomActivityServices.activities(state, live));
         return info;
     }
 

@@ -4,7 +4,8 @@
 // mute ("shutUps": liveuid, touid, type, endtime: muted until then) and kick ("roomKicks":
 // liveuid, touid, stream: kept out of that live, and on the room's black list); a super admin
 // (users' issuper 1) closes a live and may ban its anchor; reports are kept ("reports"); the rooms
-// of the same class are the related rooms; the lists behind room manage.
+// of the same class are the related rooms; the lists behind room manage; an anchor's recorded lives
+// ("liveRecords").
 package com.valmetix.stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -29,6 +30,7 @@ public final class RoomAdminServices implements ServiceArea {
         d.add("Live.setReport", this::reportUser);
         d.add("Home.getChildTagsSidebar", this::relatedRooms);
         d.add("Live.getMyAdminRoomList", this::myAdminRooms);
+        d.add("Live.getLiveRecord", this::liveRecords);
         d.add("Livemanage.getShutList", (req, state) -> users(req, state, "shutUps"));
         d.add("Livemanage.cancelShut", (req, state) -> cancel(req, state, "shutUps"));
         d.add("Livemanage.getBlackList", (req, state) -> users(req, state, "roomKicks"));
@@ -275,5 +277,20 @@ public final class RoomAdminServices implements ServiceArea {
             state.table(table).remove(r);
         }
         return null;
+    }
+
+    /** The recorded lives of touid, newest first: {id, title, date_endtime, nums, url}. */
+    private Object liveRecords(ApiRequest req, State state) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject r : state.where("liveRecords", "uid", req.param("touid"))) {
+            JSONObject record = new JSONObject(true);
+            record.put("id", r.getString("id"));
+            record.put("title", r.getString("title"));
+            record.put("date_endtime", StartServices.format(r.getLongValue("endtime") * 1000, "yyyy-MM-dd HH:mm"));
+            record.put("nums", r.getLongValue("nums"));
+            record.put("url", r.getString("url"));
+            out.add(0, record);
+        }
+        return req.page(out);
     }
 }

@@ -73,7 +73,8 @@ public final class StubServer {
             new MeServices(),
             new UserHomeServices(),
             new LiveRoomServices(),
-            new RoomAdminServices()
+            new RoomAdminServices(),
+            new RoomActivityServices()
     );
 
     private static StubServer shared;

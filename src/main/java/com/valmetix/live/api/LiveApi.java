@@ -174,4 +174,66 @@ public class LiveApi {
     public static void cancelBlack(String liveUid, String toUid, BaseCallback callback) {
         call("Livemanage.cancelBlack", "cancelBlack", callback, "liveuid", liveUid, "touid", toUid);
     }
+
+    // ---- draw boxes ----
+
+    /** The gifts a draw box may hold: [{id (the slot), num, gift {icon, name, price}}]. */
+    public static Observable<String[]> getBoxGifts() {
+        return HttpClient.getInstance().postForArray("Live.getBoxGifts", session());
+    }
+
+    /**
+     * Fills the viewer's draw boxes (box_one, box_two, box_three: {gifts: slot ids, desc}) for the
+     * anchor liveUid's live of showid; the gifts' coins are taken (1001 when short).
+     */
+    public static Observable<String[]> submitDrawBox(HttpParams params, String liveUid) {
+        HttpParams all = session("liveuid", liveUid);
+        all.put(params);
+        return HttpClient.getInstance().postForArray("Live.submitDrawBox", all);
+    }
+
+    /** {list}: the viewer's draw boxes for the anchor userId in the live showId, a page at a time. */
+    public static Observable<String> getBoxList(int page, String showId, String userId) {
+        return first(HttpClient.getInstance().postForArray("Live.getBoxList",
+                session("p", String.valueOf(page), "showid", showId, "liveuid", userId)));
+    }
+
+    /** {list}: the draw boxes the viewer filled (isMine), or those filled for them as an anchor. */
+    public static Observable<String> getBoxRecords(int page, boolean isMine) {
+        return first(HttpClient.getInstance().postForArray("Live.getBoxRecords",
+                session("p", String.valueOf(page), "ismine", isMine ? "1" : "0")));
+    }
+
+    /** The anchor opens box type ("1".."3") of a viewer's draw box: [{gift {icon, name}, num, des}]. */
+    public static Observable<String[]> openAnchorBox(String showId, String boxId, String type) {
+        return HttpClient.getInstance().postForArray("Live.openBox", session("showid", showId, "boxid", boxId, "type", type));
+    }
+
+    private static Observable<String> first(Observable<String[]> info) {
+        return info.map(array -> array.length > 0 ? array[0] : "{}");
+    }
+
+    // ---- recordings ----
+
+    /** The recorded lives of uid, newest first: [{id, title, date_endtime, nums, url}]. */
+    public static void getLiveRecord(String uid, int page, BaseCallback callback) {
+        call("Live.getLiveRecord", "getLiveRecord", callback, "touid", uid, "p", String.valueOf(page));
+    }
+
+    // ---- the luck pan ----
+
+    /** The luck pan: info[0] {list: its prizes, coin1, coin10, coin100: the price of 1, 10, 100 turns}. */
+    public static void getLuckPanInfo(String liveUid, BaseCallback callback) {
+        call("Live.getLuckPanInfo", "getLuckPanInfo", callback, "liveuid", liveUid);
+    }
+
+    /** times turns for their coins (1001 when short): info[0] {list: the prizes won, coin: left}. */
+    public static void turnLuckPan(String liveUid, String stream, int times, BaseCallback callback) {
+        call("Live.turnLuckPan", "turnLuckPan", callback, "liveuid", liveUid, "stream", stream, "times", String.valueOf(times));
+    }
+
+    /** The viewer's luck pan wins, newest first: [{addtime, thumb, nums}]. */
+    public static void getLuckPanRecord(int page, BaseCallback callback) {
+        call("Live.getLuckPanRecord", "getLuckPanRecord", callback, "p", String.valueOf(page));
+    }
 }

@@ -1,10 +1,15 @@
 package com.valmetix.live.http;
 
+import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
 import com.valmetix.common.UserManager;
 import com.valmetix.network.HttpClient;
 import com.valmetix.network.callback.BaseCallback;
 import com.valmetix.network.model.ApiResponse;
+
+import java.util.Arrays;
+
+import io.reactivex.Observable;
 
 /**
  * Server calls of the live screens, each with the signed-in user's uid and token and tagged so
@@ -48,5 +53,43 @@ public class LiveNetManager {
      */
     public static void getMyImpress(BaseCallback callback) {
         request("User.getMyLabel", "getMyImpress").execute(callback);
+    }
+
+    // ---- the star activity ----
+
+    private static HttpParams session(String... keyValues) {
+        HttpParams params = new HttpParams();
+        params.put("uid", UserManager.getInstance().getUid());
+        params.put("token", UserManager.getInstance().getToken());
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            params.put(keyValues[i], keyValues[i + 1]);
+        }
+        return params;
+    }
+
+    /**
+     * The star activity starLiveId of the anchor's live: "[]" when there is none; else {name and
+     * num of the prize, avatar, seconds left, sendgift_info: the gifts that take part}.
+     */
+    public static Observable<String> getLoginStarInfo(String liveUid, String starLiveId) {
+        return HttpClient.getInstance().postForArray("Live.getStarInfo", session("liveuid", liveUid, "starid", starLiveId))
+                .map(info -> info.length > 0 ? info[0] : "[]");
+    }
+
+    /** The activity's time is up: its winners are drawn. */
+    public static Observable<String[]> finishLoginStar(String starLiveId) {
+        return HttpClient.getInstance().postForArray("Live.finishStar", session("starid", starLiveId));
+    }
+
+    /** The activity's winners, a JSON array of StarAwardRecord. */
+    public static Observable<String> getLoginStarResult(String liveUid, String starLiveId) {
+        return HttpClient.getInstance().postForArray("Live.getStarResult", session("liveuid", liveUid, "starid", starLiveId))
+                .map(Arrays::toString);
+    }
+
+    /** Sends giftNum of the activity's gift giftId to the anchor: [{gifttoken}]; 1001 when the coins fall short. */
+    public static Observable<String[]> sendLoginStarGift(String liveUid, String starLiveId, String giftId, String giftNum) {
+        return HttpClient.getInstance().postForArray("Live.sendStarGift",
+                session("liveuid", liveUid, "starid", starLiveId, "giftid", giftId, "giftnum", giftNum));
     }
 }

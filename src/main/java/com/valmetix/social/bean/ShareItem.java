@@ -36,6 +36,14 @@ public class ShareItem {
     }
 
     /**
+     * The choice of where to share a live that is starting (share_type): as getLiveShareTypeList,
+     * with icon2 the icon of a type not picked.
+     */
+    public static List<ShareItem> getLiveReadyShareTypeList(String[] types) {
+        return list(types, true);
+    }
+
+    /**
      * The share types of a video (video_share_type), as getLiveShareTypeList; icon2 is the icon of
      * a type not picked (the publish page's choice).
      */

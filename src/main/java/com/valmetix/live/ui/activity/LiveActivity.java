@@ -38,6 +38,7 @@ import com.valmetix.live.socket.ChatClient;
 import com.valmetix.live.socket.LiveCallback;
 import com.valmetix.live.socket.LiveMessageSender;
 import com.valmetix.live.ui.dialog.LiveChatInputDialog;
+import com.valmetix.live.ui.dialog.LuckPanDialog;
 import com.valmetix.live.ui.dialog.PrivacyTipDialog;
 import com.valmetix.live.ui.dialog.ShareDialog;
 import com.valmetix.live.ui.views.LiveRoomListener;
@@ -174,6 +175,7 @@ public abstract class LiveActivity extends AbsActivity
             return;
         }
 
+        LuckPanDialog.show(getSupportFragmentManager(),  anchorUid, liveUid);
     }
 
 

@@ -39,6 +39,8 @@ import com.valmetix.live.socket.ChatClient;
 import com.valmetix.live.socket.LiveCallback;
 import com.valmetix.live.socket.LiveMessageSender;
 import com.valmetix.live.chat.RandomUtil;
+import com.valmetix.live.ui.dialog.LiveUserDrawBoxDialog;
+import com.valmetix.live.ui.dialog.LoginStarDialog;
 import com.valmetix.live.ui.views.LiveAudienceViewHolder;
 import com.valmetix.live.ui.views.LiveEndViewHolder;
 import com.valmetix.live.ui.views.LiveRoomViewHolder1;
@@ -176,6 +178,7 @@ public class LiveAudienceActivity extends LiveActivity {
         if (UserManager.getInstance().checkNotLogin()) {
             return;
         }
+        LiveUserDrawBoxDialog.newInstance(getSupportFragmentManager(), liveRoomBean.getStartTime(), liveUid);
     }
 
     public void showStarInfoDialog() {
@@ -193,6 +196,7 @@ public class LiveAudienceActivity extends LiveActivity {
         if (starInfo == null) {
             return;
         }
+        LoginStarDialog.newInstance(getSupportFragmentManager(), liveUid, stream, starInfo);
     }
 
     public void pauseVideo() {
@@ -325,6 +329,7 @@ public class LiveAudienceActivity extends LiveActivity {
 
     private void applyRoomBean(LiveRoomBean bean) {
         liveUid = bean.getUid();
+        anchorUid = liveUid;
         stream = bean.getStream();
         videoPlayerGroup.setCover(bean.getThumb());
         setupQuality(bean);

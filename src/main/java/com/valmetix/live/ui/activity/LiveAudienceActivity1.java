@@ -4,12 +4,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 
+import com.valmetix.base.util.ToastUtil;
 import com.valmetix.common.cache.DialogUtil;
 import com.valmetix.common.cache.ResourceUtils;
 import com.valmetix.common.login.LoginHelper;
 import com.valmetix.live.R;
 import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.bean.LiveRoomBean;
+import com.valmetix.live.ui.dialog.MoreToolDialog;
 import com.valmetix.network.callback.BaseCallback;
 
 /**
@@ -100,6 +102,13 @@ public class LiveAudienceActivity1 extends LiveAudienceActivity {
         audienceViewHolder.showQualitySelect(getCurrentQuality());
     }
 
+    /** The viewer asks to link their mic: there is no pusher in this app, so it can't be had. */
+    public void onLinkMicClick() {
+        ToastUtil.showToast2(ResourceUtils.getString(R.string.live_link_mic_unavailable));
+    }
+
     public void showMoreDialog() {
+        MoreToolDialog.showDialog(getSupportFragmentManager(),
+                liveRoomBean.getQualityList() != null && liveRoomBean.getQualityList().size() > 1, liveUid);
     }
 }

@@ -31,8 +31,8 @@ import com.valmetix.live.adapter.ActivityAdapter;
 import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.bean.StarActivity;
 import com.valmetix.live.bean.StarStatus;
-import com.valmetix.live.bean.event.DrawBoxOpenEvent;
-import com.valmetix.live.bean.event.DrawBoxShowEvent;
+import com.valmetix.live.bean.event.DrawStateEvent;
+import com.valmetix.live.bean.event.TeaseStateEvent;
 import com.valmetix.live.ui.activity.LiveAudienceActivity1;
 import com.valmetix.live.ui.views.LiveDrawBoxEntryView;
 import com.valmetix.live.ui.views.LoginStarEntryView;
@@ -157,7 +157,7 @@ public class ActivityListDialog extends AbsDialogFragment {
      * false:关闭
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void drawBoxAnchorOpenState(DrawBoxOpenEvent event) {
+    public void drawBoxAnchorOpenState(DrawStateEvent event) {
         setDrawBoxState(event.isOpen());
     }
 
@@ -170,7 +170,7 @@ public class ActivityListDialog extends AbsDialogFragment {
      * 接收红包盒子入口推送
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void isShowDrawBox(DrawBoxShowEvent event) {
+    public void isShowDrawBox(TeaseStateEvent event) {
         if (activityList == null) {
             return;
         }

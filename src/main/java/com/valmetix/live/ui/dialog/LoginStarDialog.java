@@ -24,12 +24,11 @@ import com.valmetix.base.util.LogUtil;
 import com.valmetix.base.util.ToastUtil;
 import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.common.ImageLoader;
-import com.valmetix.common.PaySuccessActivity;
 import com.valmetix.common.analytics.Analytics;
 import com.valmetix.common.cache.AutoDisposeUtils;
 import com.valmetix.common.cache.JsonUtils;
 import com.valmetix.common.config.AppUrls;
-import com.valmetix.common.dialog.DialogUtil;
+import com.valmetix.common.login.LoginHelper;
 import com.valmetix.live.GridItemDecoration;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.GiftInfo;
@@ -280,33 +279,11 @@ public class LoginStarDialog extends AbsDialogFragment implements View.OnClickLi
 
     private PayHelper payHelper;
 
+    /**
+     * Where the coins fall short: the recharge page.
+     */
     private void showPayDialog() {
-        if (payHelper == null) {
-            payHelper = new PayHelper(getActivity());
-            payHelper.setAliOrderPrefix("Charge.getAliOrder");
-            payHelper.setWxOrderPrefix("Charge.getWxOrder");
-            payHelper.setAliNotifyUrl(AppUrls.ALI_NOTIFY_URL);
-            payHelper.setCallback(new PayCallback() {
-                @Override
-                public void onSuccess(String msg) {
-                    if (payHelper != null) {
-                        payHelper.refreshBalance();
-                    }
-                    Analytics.reportPaySuccess()
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .as(AutoDisposeUtils.autoDisposeLifecycle(LoginStarDialog.this))
-                            .subscribe(LogUtil::log, (ex) -> LogUtil.log(ex.getMessage()));
-                    PaySuccessActivity.start(LoginStarDialog.this.getActivity());
-                }
-
-                @Override
-                public void onFailure(String msg) {
-                    ToastUtil.showToast2(msg);
-                }
-            });
-        }
-        DialogUtil.show(getFragmentManager(), payHelper);
+        LoginHelper.openRecharge(getActivity());
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.valmetix.base.view.AbsDialogFragment;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.cache.AutoDisposeUtils;
 import com.valmetix.im.dialog.ChatRoomDialog;
-import com.valmetix.im.repository.ConversationRepository;
+import com.valmetix.im.data.ConversationRepository;
 import com.valmetix.live.R;
 import com.valmetix.live.ui.activity.LiveAudienceActivity1;
 
@@ -38,7 +38,7 @@ public class MoreToolDialog extends AbsDialogFragment implements View.OnClickLis
 
     private void openPrivateChat() {
         ConversationRepository
-                .queryConversations(toUid)
+                .loadConversation(toUid)
                 .filter(conversations -> conversations.size() > 0)
                 .map(conversations -> conversations.get(0))
                 .as(AutoDisposeUtils.autoDisposeLifecycle(this))

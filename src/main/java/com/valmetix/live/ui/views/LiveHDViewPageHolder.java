@@ -26,6 +26,8 @@ import com.valmetix.live.bean.StarActivity;
 import com.valmetix.live.bean.StarStatus;
 import com.valmetix.live.bean.event.DrawStateEvent;
 import com.valmetix.live.bean.event.TeaseStateEvent;
+import com.valmetix.live.ui.dialog.LiveUserDrawBoxDialog;
+import com.valmetix.live.ui.dialog.LoginStarDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -192,6 +194,7 @@ public class LiveHDViewPageHolder extends AbsViewHolder {
         if (!ClickGuard.isClickAllowed()) {
             return;
         }
+        LiveUserDrawBoxDialog.newInstance(((AppCompatActivity) mContext).getSupportFragmentManager(),liveBean.getStartTime(),liveBean.getUid());
         postDrawState(false);
     }
     public void onStarClick() {
@@ -199,6 +202,7 @@ public class LiveHDViewPageHolder extends AbsViewHolder {
             return;
         }
         if (starInfo != null) {
+            LoginStarDialog.newInstance(((AppCompatActivity) mContext).getSupportFragmentManager(),liveBean.getUid(),liveBean.getStream(), starInfo);
         }
     }
     /**

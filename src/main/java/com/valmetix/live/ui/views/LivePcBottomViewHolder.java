@@ -29,6 +29,7 @@ import com.valmetix.live.bean.GuardViewModel;
 import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.bean.StarActivity;
 import com.valmetix.live.ui.activity.LiveAudienceActivity1;
+import com.valmetix.live.ui.dialog.ActivityListDialog;
 import com.valmetix.live.ui.dialog.LiveChatInputDialog;
 
 import java.lang.ref.WeakReference;
@@ -288,6 +289,8 @@ public class LivePcBottomViewHolder extends AbsViewHolder implements View.OnClic
             return;
         }
         AppCompatActivity activity = (AppCompatActivity) mContext;
+        ActivityListDialog
+                .newInstance(activity.getSupportFragmentManager(), liveRoomBean, starList);
     }
     
     public void showChatInput() {

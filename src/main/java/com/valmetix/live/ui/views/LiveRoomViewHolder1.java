@@ -163,7 +163,7 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
     public void onClick(View v) {
         int id = v.getId();
         // Tapping the root exits before ClickGuard runs, so it is never throttled. Only the
-        // prize-pool button is.
+        // prize-pool and luck pan buttons are.
         if (id == R.id.root) {
             exitAudienceRoom();
         }
@@ -173,6 +173,8 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
 
         if (id == R.id.btn_prize_pool_level) {
             context.showPrizePool();
+        } else if (id == R.id.btn_luck_pan) {
+            context.showLuckPan();
         }
     }
 
@@ -232,10 +234,13 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
         prizePoolButton = findViewById(R.id.btn_prize_pool_level);
         prizePoolLevelView = (TextView) findViewById(R.id.prize_pool_level);
         prizePoolButton.setOnClickListener(this);
-        // Audience: a tap on the root leaves the room. Anchor: the elapsed live-time label is
-        // shown instead.
+        // Audience: a tap on the root leaves the room, and the luck pan shows. Anchor: the elapsed
+        // live-time label is shown instead.
         if (context instanceof LiveAudienceActivity1) {
             rootLayout.setOnClickListener(this);
+            View luckPanButton = findViewById(R.id.btn_luck_pan);
+            luckPanButton.setVisibility(View.VISIBLE);
+            luckPanButton.setOnClickListener(this);
         } else {
             liveTimeView = (TextView) findViewById(R.id.live_time);
             liveTimeView.setVisibility(View.VISIBLE);

@@ -15,12 +15,11 @@ import com.valmetix.base.util.LogUtil;
 import com.valmetix.base.util.ToastUtil;
 import com.valmetix.base.view.AbsViewHolder;
 import com.valmetix.common.ImageLoader;
-import com.valmetix.common.PaySuccessActivity;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.analytics.Analytics;
 import com.valmetix.common.cache.AutoDisposeUtils;
 import com.valmetix.common.config.AppUrls;
-import com.valmetix.common.dialog.DialogUtil;
+import com.valmetix.common.login.LoginHelper;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.ShopItem;
 import com.valmetix.social.pay.PayCallback;
@@ -136,40 +135,10 @@ public class LiveUserDrawBoxSelectViewHolder extends AbsViewHolder implements Vi
     }
 
     /**
-     * The payment dialog is built once and reused on later shortfalls. The context must be an
-     * AppCompatActivity and also a LifecycleOwner for the report subscription.
+     * Where the coins fall short: the recharge page.
      */
     private void showPayDialog() {
-        if (payDialog == null) {
-            payDialog = new PayHelper((AppCompatActivity) context);
-            payDialog.setAliOrderPrefix("Charge.getAliOrder");
-            payDialog.setWxOrderPrefix("Charge.getWxOrder");
-            payDialog.setAliNotifyUrl(AppUrls.ALI_NOTIFY_URL);
-            payDialog.setCallback(new PayCallback() {
-                @Override
-                public void onSuccess(String msg) {
-                    // A successful payment does not submit the box. The user presses the button
-                    // again with the refreshed balance.
-                    if (payDialog != null) {
-                        payDialog.refreshBalance();
-                    }
-                    // The report is bound to the activity lifecycle, so it is dropped if the
-                    // activity goes away first.
-                    Analytics.reportPaySuccess()
-                            .subscribeOn(Schedulers.newThread())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .as(AutoDisposeUtils.autoDisposeLifecycle((LifecycleOwner) LiveUserDrawBoxSelectViewHolder.this.context))
-                            .subscribe(LogUtil::log, throwable -> LogUtil.log(throwable.getMessage()));
-                    PaySuccessActivity.start((AppCompatActivity) context);
-                }
-
-                @Override
-                public void onFailure(String msg) {
-                    ToastUtil.showToast2(msg);
-                }
-            });
-        }
-        DialogUtil.show(((AppCompatActivity) context).getSupportFragmentManager(), payDialog);
+        LoginHelper.openRecharge(context);
     }
 
     @Override

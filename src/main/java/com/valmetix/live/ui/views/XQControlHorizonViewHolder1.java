@@ -33,6 +33,7 @@ import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.bean.StarActivity;
 import com.valmetix.live.bean.StarStatus;
 import com.valmetix.live.ui.activity.XQLiveActivity1;
+import com.valmetix.live.ui.dialog.ActivityListDialog;
 import com.valmetix.live.ui.dialog.AnchorInfoDialog;
 import com.valmetix.live.ui.dialog.ShareDialog;
 
@@ -209,6 +210,7 @@ public class XQControlHorizonViewHolder1 extends AbsViewHolder<XQLiveActivity1> 
                 ToastUtil.showToast("暂无活动");
                 return;
             }
+            ActivityListDialog.newInstance(((AppCompatActivity) context).getSupportFragmentManager(), this.liveRoom, this.activities);
         });
         danmuButton.setOnClickListener(v -> {
             // The selected state is the danmu on/off flag. It is flipped first and then handed to

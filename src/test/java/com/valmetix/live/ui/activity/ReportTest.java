@@ -8,14 +8,19 @@ import static com.valmetix.live.ui.activity.RoomCardTest.say;
 import static com.valmetix.live.ui.activity.RoomCardTest.tapOnTop;
 import static com.valmetix.live.ui.activity.RoomCardTest.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
 import com.valmetix.app.ScreenTaps;
+import com.valmetix.common.login.LoginHelper;
+import com.valmetix.im.dialog.ChatRoomDialog;
 import com.valmetix.live.R;
 
 import java.util.List;
@@ -26,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * From the anchor's card (the avatar of the top bar) a viewer follows the anchor and reports the
- * live: with no reason picked nothing is sent; a reason and words are. From another viewer's card,
+ * live: with no reason picked nothing is sent; a reason and words are; writes to the anchor; the
+ * app's report page is this one. From another viewer's card,
  * the user report asks to confirm the reason, then sends it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +64,13 @@ public class ReportTest {
         assertEquals("1002", sent.getString("touid"));
         assertEquals("涉嫌欺诈 fake prizes", sent.getString("content"));
         assertTrue(report.isFinishing());
+
+        room.findViewById(R.id.avatar).performClick();
+        program.settle();
+        tapOnTop(program, "私信");
+        assertNotNull(((FragmentActivity) room).getSupportFragmentManager().findFragmentByTag(ChatRoomDialog.class.getSimpleName()));
+        LoginHelper.openReport("1002"); // the chat's report: the same page
+        assertEquals(LiveReportActivity.class.getName(), shadowOf(program.app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

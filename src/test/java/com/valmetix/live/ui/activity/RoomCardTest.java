@@ -107,6 +107,24 @@ public class RoomCardTest {
     }
 
     @Test
+    public void aSuperAdminClosesTheLiveAndBansTheAnchor() throws Exception {
+        signedIn("1007");
+        program.server.state().find("users", "id", "1007").put("issuper", 1);
+        Activity room = openFromHomeList(program, "Any% tonight");
+        try (RoomMember anchor = new RoomMember(program.server, "1002", "1002")) {
+            room.findViewById(R.id.avatar).performClick();
+            program.settle();
+            tapOnTop(program, "设置");
+            assertEquals(List.of("关闭直播", "关闭直播并禁播", "禁用账号", "取消"), top());
+            tapOnTop(program, "禁用账号");
+            assertEquals("直播已关闭，账号已禁用", toastText());
+            assertNotNull("the room is told", anchor.next("stopLive"));
+            assertEquals(0, program.server.state().find("lives", "uid", "1002").getIntValue("islive"));
+            assertEquals(1, program.server.state().find("users", "id", "1002").getIntValue("ban"));
+        }
+    }
+
+    @Test
     public void theAnchorMutesThenKicksTheViewer() throws Exception {
         signedIn("1007");
         Activity room = openFromHomeList(program, "Any% tonight");
