@@ -10,7 +10,7 @@ import com.valmetix.base.view.AbsViewHolder;
 import com.valmetix.common.callback.OnItemClickListener;
 import com.valmetix.common.model.UserBean;
 import com.valmetix.common.recycleview.CommonRefreshView;
-import com.valmetix.common.recycleview.RecyclerDataHelper;
+import com.valmetix.common.recycleview.SimpleRecyclerDataHelper;
 import com.valmetix.live.R;
 import com.valmetix.live.adapter.RecordAdapter;
 import com.valmetix.live.api.LiveApi;
@@ -55,7 +55,7 @@ public class LiveRecordViewHolder extends AbsViewHolder implements OnItemClickLi
         refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_data_live_record);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        refreshView.setDataHelper(new RecyclerDataHelper<LiveRecordBean>() {
+        refreshView.setDataHelper(new SimpleRecyclerDataHelper<LiveRecordBean>() {
             @Override
             public RecyclerView.Adapter getAdapter(List<LiveRecordBean> list) {
                 if (adapter == null) {
@@ -73,22 +73,6 @@ public class LiveRecordViewHolder extends AbsViewHolder implements OnItemClickLi
             @Override
             public List<LiveRecordBean> processData(String[] info) {
                 return JSON.parseArray(Arrays.toString(info), LiveRecordBean.class);
-            }
-
-            @Override
-            public void onRefreshSuccess(List<LiveRecordBean> list, int p) {
-            }
-
-            @Override
-            public void onRefreshFailure() {
-            }
-
-            @Override
-            public void onLoadMoreSuccess(List<LiveRecordBean> list, int p) {
-            }
-
-            @Override
-            public void onLoadMoreFailure() {
             }
         });
     }
