@@ -43,14 +43,18 @@ public final class ChatServer {
         server.addEventListener(EVENT_JOIN, String.class, (client, data, ack) -> ack.sendAckData(join(client, data)));
         server.addEventListener(EVENT_MESSAGE, String.class, (client, data, ack) -> {
             String room = client.get(ROOM);
-            if (room != null && JSON.parseObject(data).getString("_method_") != null) {
-                String out;
-                synchronized (state) {
+            String method = room == null ? null : JSON.parseObject(data).getString("_method_");
+            String out = null;
+            synchronized (state) {
+                if ("SendMsg".equals(method) && RoomAdminServices.shutUp(state, room, client.get(UID)) != null) {
+                    return; // a muted user's chat is refused
+                }
+                if (method != null) {
                     out = GiftServices.relay(state, data);
                 }
-                if (out != null) {
-                    server.getRoomOperations(room).sendEvent(EVENT_MESSAGE, out);
-                }
+            }
+            if (out != null) {
+                server.getRoomOperations(room).sendEvent(EVENT_MESSAGE, out);
             }
         });
         server.addDisconnectListener(client -> {

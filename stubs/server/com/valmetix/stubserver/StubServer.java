@@ -76,7 +76,9 @@ public final class StubServer {
             new ChargeServices(),
             new GiftServices(),
             new GuardServices(),
-            new RedPackServices()
+            new RedPackServices(),
+            new RoomAdminServices(),
+            new RoomActivityServices()
     );
 
     private static StubServer shared;

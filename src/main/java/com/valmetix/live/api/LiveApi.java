@@ -180,4 +180,149 @@ public class LiveApi {
         call("Red.sendRed", "sendRedPack", callback, "stream", stream, "coin", coin, "nums", count, "des", title,
                 "type", String.valueOf(sendType), "type_grant", String.valueOf(ifWall));
     }
+
+    // ---- the profile card, admins, mutes, kicks, reports, related rooms, room manage ----
+
+    /**
+     * A user as the room shows them: info[0] {profile, fans, isattention, action: what the viewer
+     * may do to them (30 report, 40 mute and kick, 501/502 the anchor's menu with set or cancel
+     * admin, 60 close the live and ban)}.
+     */
+    public static void getUserInfo(String toUid, String liveUid, BaseCallback callback) {
+        call("Live.getPop", "getLiveUser", callback, "touid", toUid, "liveuid", liveUid);
+    }
+
+    /** Sends touid out of the anchor's live; they can't come back into it. */
+    public static void kickUser(String liveUid, String toUid, BaseCallback callback) {
+        call("Live.kicking", "kickUser", callback, "liveuid", liveUid, "touid", toUid);
+    }
+
+    /** Makes touid an admin of the anchor's room, or no longer one: info[0] {isadmin}. */
+    public static void checkAdmin(String liveUid, String toUid, BaseCallback callback) {
+        call("Live.setAdmin", "setAdmin", callback, "liveuid", liveUid, "touid", toUid);
+    }
+
+    /** The admins of the anchor's room. */
+    public static void getAdminList(String liveUid, BaseCallback callback) {
+        call("Live.getAdminList", "getAdminList", callback, "liveuid", liveUid);
+    }
+
+    /** Closes the anchor's live (type 0 or 1), or closes it and bans the account (2): info[0] {msg}. */
+    public static void closeLiveByType(String liveUid, int type, BaseCallback callback) {
+        call("Live.superStopRoom", "superStopRoom", callback, "liveuid", liveUid, "type", String.valueOf(type));
+    }
+
+    /** Mutes touid in the anchor's room for a "day", "week" or "month". */
+    public static void setShutUp(String liveUid, String stream, int type, String toUid, String time, BaseCallback callback) {
+        call("Live.setShutUp", "setShutUp", callback, "liveuid", liveUid, "stream", stream,
+                "type", String.valueOf(type), "touid", toUid, "time", time);
+    }
+
+    /** Reports a user for what label says (type: 2 avatar, 3 name, 4 chat, 5 signature). */
+    public static void reportUser(String toUid, String label, String type, BaseCallback callback) {
+        call("Live.reportUser", "reportUser", callback, "touid", toUid, "content", label, "type", type);
+    }
+
+    /** The reasons a live or a user may be reported for: [{id, name}]. */
+    public static void getReportClass(BaseCallback callback) {
+        call("Live.getReportClass", "getReportClass", callback);
+    }
+
+    /** Reports touid (an anchor's live) with the reason and the reporter's own words. */
+    public static void setReport(String toUid, String content, BaseCallback callback) {
+        call("Live.setReport", "setReport", callback, "touid", toUid, "content", content);
+    }
+
+    /** Other rooms on air of the same class: [{uid, title, thumb, stream, live_sub_class, userInfo}]. */
+    public static void getRelatedLiveList(String liveClassId, String subClass, String liveUid, BaseCallback callback) {
+        call("Home.getChildTagsSidebar", "Home.getChildTagsSidebar", callback, "liveclassid", liveClassId,
+                "sub_class", subClass == null ? "" : subClass, "liveuid", liveUid);
+    }
+
+    /** The rooms the signed-in user is an admin of: [{uid, user_nicename, avatar}]. */
+    public static void getMyAdminRoomList(int page, BaseCallback callback) {
+        call("Live.getMyAdminRoomList", "getMyAdminRoomList", callback, "p", String.valueOf(page));
+    }
+
+    /** The users muted in the anchor's room, a page at a time. */
+    public static void getShutUpList(String liveUid, int page, BaseCallback callback) {
+        call("Livemanage.getShutList", "getShutList", callback, "liveuid", liveUid, "p", String.valueOf(page));
+    }
+
+    /** Lifts touid's mute in the anchor's room. */
+    public static void cancelShutUp(String liveUid, String toUid, BaseCallback callback) {
+        call("Livemanage.cancelShut", "cancelShut", callback, "liveuid", liveUid, "touid", toUid);
+    }
+
+    /** The room's black list: the users sent out of the anchor's lives, a page at a time. */
+    public static void getBlackList(String liveUid, int page, BaseCallback callback) {
+        call("Livemanage.getBlackList", "getBlackList", callback, "liveuid", liveUid, "p", String.valueOf(page));
+    }
+
+    /** Takes touid off the room's black list: they may come into the anchor's live again. */
+    public static void cancelBlack(String liveUid, String toUid, BaseCallback callback) {
+        call("Livemanage.cancelBlack", "cancelBlack", callback, "liveuid", liveUid, "touid", toUid);
+    }
+
+    // ---- draw boxes ----
+
+    /** The gifts a draw box may hold: [{id (the slot), num, gift {icon, name, price}}]. */
+    public static Observable<String[]> getBoxGifts() {
+        return HttpClient.getInstance().postForArray("Live.getBoxGifts", session());
+    }
+
+    /**
+     * Fills the viewer's draw boxes (box_one, box_two, box_three: {gifts: slot ids, desc}) for the
+     * anchor liveUid's live of showid; the gifts' coins are taken (1001 when short).
+     */
+    public static Observable<String[]> submitDrawBox(HttpParams params, String liveUid) {
+        HttpParams all = session("liveuid", liveUid);
+        all.put(params);
+        return HttpClient.getInstance().postForArray("Live.submitDrawBox", all);
+    }
+
+    /** {list}: the viewer's draw boxes for the anchor userId in the live showId, a page at a time. */
+    public static Observable<String> getBoxList(int page, String showId, String userId) {
+        return first(HttpClient.getInstance().postForArray("Live.getBoxList",
+                session("p", String.valueOf(page), "showid", showId, "liveuid", userId)));
+    }
+
+    /** {list}: the draw boxes the viewer filled (isMine), or those filled for them as an anchor. */
+    public static Observable<String> getBoxRecords(int page, boolean isMine) {
+        return first(HttpClient.getInstance().postForArray("Live.getBoxRecords",
+                session("p", String.valueOf(page), "ismine", isMine ? "1" : "0")));
+    }
+
+    /** The anchor opens box type ("1".."3") of a viewer's draw box: [{gift {icon, name}, num, des}]. */
+    public static Observable<String[]> openAnchorBox(String showId, String boxId, String type) {
+        return HttpClient.getInstance().postForArray("Live.openBox", session("showid", showId, "boxid", boxId, "type", type));
+    }
+
+    private static Observable<String> first(Observable<String[]> info) {
+        return info.map(array -> array.length > 0 ? array[0] : "{}");
+    }
+
+    // ---- recordings ----
+
+    /** The recorded lives of uid, newest first: [{id, title, date_endtime, nums, url}]. */
+    public static void getLiveRecord(String uid, int page, BaseCallback callback) {
+        call("Live.getLiveRecord", "getLiveRecord", callback, "touid", uid, "p", String.valueOf(page));
+    }
+
+    // ---- the luck pan ----
+
+    /** The luck pan: info[0] {list: its prizes, coin1, coin10, coin100: the price of 1, 10, 100 turns}. */
+    public static void getLuckPanInfo(String liveUid, BaseCallback callback) {
+        call("Live.getLuckPanInfo", "getLuckPanInfo", callback, "liveuid", liveUid);
+    }
+
+    /** times turns for their coins (1001 when short): info[0] {list: the prizes won, coin: left}. */
+    public static void turnLuckPan(String liveUid, String stream, int times, BaseCallback callback) {
+        call("Live.turnLuckPan", "turnLuckPan", callback, "liveuid", liveUid, "stream", stream, "times", String.valueOf(times));
+    }
+
+    /** The viewer's luck pan wins, newest first: [{addtime, thumb, nums}]. */
+    public static void getLuckPanRecord(int page, BaseCallback callback) {
+        call("Live.getLuckPanRecord", "getLuckPanRecord", callback, "p", String.valueOf(page));
+    }
 }

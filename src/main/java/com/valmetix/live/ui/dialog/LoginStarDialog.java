@@ -292,7 +292,7 @@ public class LoginStarDialog extends AbsDialogFragment implements View.OnClickLi
                     if (payHelper != null) {
                         payHelper.refreshBalance();
                     }
-                    Analytics.reportPaySuccess()
+                    Analytics.report()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .as(AutoDisposeUtils.autoDisposeLifecycle(LoginStarDialog.this))

@@ -30,6 +30,7 @@ import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.bean.StarActivity;
 import com.valmetix.live.ui.activity.LiveAudienceActivity1;
 import com.valmetix.live.ui.dialog.GuardBuyDialog;
+import com.valmetix.live.ui.dialog.ActivityListDialog;
 import com.valmetix.live.ui.dialog.LiveChatInputDialog;
 import com.valmetix.live.ui.dialog.LiveGiftDialog2;
 
@@ -291,6 +292,8 @@ public class LivePcBottomViewHolder extends AbsViewHolder implements View.OnClic
             return;
         }
         AppCompatActivity activity = (AppCompatActivity) mContext;
+        ActivityListDialog
+                .newInstance(activity.getSupportFragmentManager(), liveRoomBean, starList);
     }
     
     public void showChatInput() {

@@ -34,6 +34,8 @@ import com.valmetix.live.bean.StarActivity;
 import com.valmetix.live.bean.StarStatus;
 import com.valmetix.live.ui.activity.XQLiveActivity1;
 import com.valmetix.live.ui.dialog.LiveGiftDialog2;
+import com.valmetix.live.ui.dialog.ActivityListDialog;
+import com.valmetix.live.ui.dialog.AnchorInfoDialog;
 import com.valmetix.live.ui.dialog.ShareDialog;
 
 import java.lang.ref.WeakReference;
@@ -210,6 +212,7 @@ public class XQControlHorizonViewHolder1 extends AbsViewHolder<XQLiveActivity1> 
                 ToastUtil.showToast("暂无活动");
                 return;
             }
+            ActivityListDialog.newInstance(((AppCompatActivity) context).getSupportFragmentManager(), this.liveRoom, this.activities);
         });
         danmuButton.setOnClickListener(v -> {
             // The selected state is the danmu on/off flag. It is flipped first and then handed to
@@ -260,6 +263,7 @@ public class XQControlHorizonViewHolder1 extends AbsViewHolder<XQLiveActivity1> 
 
     private void onAnchorInfoClick(View view) {
         if (!ClickGuard.isClickAllowed()) return;
+        AnchorInfoDialog.newInstance(((XQLiveActivity1) context).getSupportFragmentManager(), liveRoom.getUid(), liveRoom.getStream(), liveRoom.getUid());
     }
 
     private void checkFollowAnchor() {
