@@ -72,7 +72,8 @@ public final class StubServer {
             new VideoServices(),
             new MeServices(),
             new UserHomeServices(),
-            new LiveRoomServices()
+            new LiveRoomServices(),
+            new AnchorServices()
     );
 
     private static StubServer shared;

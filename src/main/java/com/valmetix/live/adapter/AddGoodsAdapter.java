@@ -16,7 +16,7 @@ import com.valmetix.common.cache.ResourceUtils;
 import com.valmetix.common.custom.MyRadioButton;
 import com.valmetix.common.model.GoodsBean;
 import com.valmetix.live.R;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.network.callback.BaseCallback;
 
 import java.util.List;

@@ -91,4 +91,61 @@ public class LiveApi {
     public static void getLiveEndInfo(String stream, BaseCallback callback) {
         call("Live.getLiveEndInfo", "getLiveEndInfo", callback, "stream", stream);
     }
+
+    // ---- the anchor ----
+
+    /**
+     * Puts the signed-in user on air: the title (may be empty), the cover's address, the live class,
+     * the room type (0 open, 1 password, 2 ticket, 3 per minute) and its value (the password or the
+     * price). info[0]: the stream, its push and pull addresses, the chat server and the anchor's chat
+     * token.
+     */
+    public static void createRoom(String title, String thumb, int classId, int type, String typeVal, BaseCallback callback) {
+        call("Live.createRoom", "createRoom", callback, "title", title, "thumb", thumb,
+                "liveclassid", String.valueOf(classId), "type", String.valueOf(type), "type_val", typeVal);
+    }
+
+    /** Ends the signed-in anchor's live: it leaves the lists, and the room is told it stopped. */
+    public static void stopRoom(String stream, BaseCallback callback) {
+        call("Live.stopRoom", "stopRoom", callback, "stream", stream);
+    }
+
+    /** A page of the goods on sale in liveUid's room: info[0] {nums, list}. */
+    public static void getGoodsList(int page, String liveUid, BaseCallback callback) {
+        call("Shop.GetSale", "Shop.GetSale", callback, "liveuid", liveUid, "p", String.valueOf(page));
+    }
+
+    /** Puts one of the anchor's goods on sale in the room (sale 1) or takes it off (0). */
+    public static void setGoodsSale(String goodsId, int sale, BaseCallback callback) {
+        call("Shop.SetSale", "Shop.SetSale", callback, "goodsid", goodsId, "issale", String.valueOf(sale));
+    }
+
+    /** The gifts a star activity may take: {id, name, image} each. */
+    public static void getStarGiftList(BaseCallback callback) {
+        call("Live.getStarGifts", "getStarGifts", callback);
+    }
+
+    /**
+     * Starts the anchor's star activity: its prize, time (1, 2, 3), the gifts that join it (JSON)
+     * and the number of winners. info[0]: {star_liveid, starseconds}.
+     */
+    public static void startStarLive(String liveUid, String title, String time, String gifts, String count, BaseCallback callback) {
+        call("Live.startStarLive", "startStarLive", callback, "liveuid", liveUid, "title", title,
+                "time", time, "gifts", gifts, "count", count);
+    }
+
+    /** Who joined star activity id: info[0] {in_number, list}. */
+    public static void getLoginStarAnchorJoin(String id, BaseCallback callback) {
+        call("Live.getStarJoin", "getLoginStarAnchorJoin", callback, "id", id);
+    }
+
+    /** Star activity id at its end: info[0] {in_number, totalcoin, giftInfo, list of winners}. */
+    public static void getLoginStarAnchorEnd(String id, BaseCallback callback) {
+        call("Live.getStarEnd", "getLoginStarAnchorEnd", callback, "id", id);
+    }
+
+    /** A page of the winners of the anchor's past star activities: info[0] {info}. */
+    public static void getLoginStarAnchorRecord(int page, BaseCallback callback) {
+        call("Live.getStarRecord", "getLoginStarAnchorRecord", callback, "p", String.valueOf(page));
+    }
 }

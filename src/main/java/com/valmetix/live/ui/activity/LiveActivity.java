@@ -3,6 +3,7 @@ package com.valmetix.live.ui.activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.WindowManager;
@@ -38,6 +39,7 @@ import com.valmetix.live.socket.ChatClient;
 import com.valmetix.live.socket.LiveCallback;
 import com.valmetix.live.socket.LiveMessageSender;
 import com.valmetix.live.ui.dialog.LiveChatInputDialog;
+import com.valmetix.live.ui.dialog.LiveGoodsDialog;
 import com.valmetix.live.ui.dialog.PrivacyTipDialog;
 import com.valmetix.live.ui.dialog.ShareDialog;
 import com.valmetix.live.ui.views.LiveRoomListener;
@@ -193,6 +195,15 @@ public abstract class LiveActivity extends AbsActivity
 
     public void showAdminDialog() {
         ShareDialog.showShareDialog(getSupportFragmentManager());
+    }
+
+    /** The room's goods: the anchor puts theirs on sale, a viewer sees those on sale. */
+    public void showGoods() {
+        if (isAnchor) {
+            startActivity(new Intent(this, LiveGoodsAddActivity.class));
+        } else {
+            LiveGoodsDialog.showDialog(getSupportFragmentManager(), liveUid);
+        }
     }
 
 

@@ -21,7 +21,7 @@ import com.valmetix.common.recycleview.RecyclerDataHelper;
 import com.valmetix.common.http.Analytics;
 import com.valmetix.live.R;
 import com.valmetix.live.adapter.AddGoodsAdapter;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.network.callback.BaseCallback;
 
 import java.lang.ref.WeakReference;

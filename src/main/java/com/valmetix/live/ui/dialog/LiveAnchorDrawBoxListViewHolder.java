@@ -24,7 +24,7 @@ import com.valmetix.live.bean.LuckyBox;
 import com.valmetix.live.bean.event.BoxStateChangeEvent;
 import com.valmetix.live.bean.event.EmptyBeanG;
 import com.valmetix.live.bean.event.GiftBoxInfo;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 
 import io.reactivex.Observable;
 

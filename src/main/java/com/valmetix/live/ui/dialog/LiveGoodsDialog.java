@@ -20,7 +20,7 @@ import com.valmetix.common.recycleview.CommonRefreshView;
 import com.valmetix.common.recycleview.RecyclerDataHelper;
 import com.valmetix.live.R;
 import com.valmetix.live.adapter.GoodsAdapter;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.network.callback.BaseCallback;
 
 import java.util.ArrayList;

@@ -173,6 +173,8 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
 
         if (id == R.id.btn_prize_pool_level) {
             context.showPrizePool();
+        } else if (id == R.id.btn_goods) {
+            context.showGoods();
         }
     }
 
@@ -232,6 +234,7 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
         prizePoolButton = findViewById(R.id.btn_prize_pool_level);
         prizePoolLevelView = (TextView) findViewById(R.id.prize_pool_level);
         prizePoolButton.setOnClickListener(this);
+        findViewById(R.id.btn_goods).setOnClickListener(this);
         // Audience: a tap on the root leaves the room. Anchor: the elapsed live-time label is
         // shown instead.
         if (context instanceof LiveAudienceActivity1) {

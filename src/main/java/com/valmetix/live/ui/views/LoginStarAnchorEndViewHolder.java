@@ -19,7 +19,7 @@ import com.valmetix.live.R;
 import com.valmetix.live.adapter.StarWinnerAdapter;
 import com.valmetix.live.bean.GiftRecord;
 import com.valmetix.live.bean.event.EmptyBeanD;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.network.HttpClient;
 import com.valmetix.network.callback.BaseCallback;
 

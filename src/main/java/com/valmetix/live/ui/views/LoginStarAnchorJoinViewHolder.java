@@ -16,7 +16,7 @@ import com.valmetix.common.cache.JsonUtils;
 import com.valmetix.live.R;
 import com.valmetix.live.adapter.AnchorJoinAdapter;
 import com.valmetix.live.bean.GiftMessage;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.network.HttpClient;
 import com.valmetix.network.callback.BaseCallback;
 

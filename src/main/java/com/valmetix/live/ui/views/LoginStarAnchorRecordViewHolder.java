@@ -20,7 +20,7 @@ import com.valmetix.im.dialog.ChatRoomDialog;
 import com.valmetix.live.R;
 import com.valmetix.live.adapter.WinnerListAdapter;
 import com.valmetix.live.bean.GiftUser;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.network.HttpClient;
 import com.valmetix.network.callback.BaseCallback;
 

@@ -19,7 +19,7 @@ import com.valmetix.base.view.AbsViewHolder;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.GiftItem;
 import com.valmetix.live.bean.event.StarLiveInfo;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.ui.dialog.GiftSelectDialog;
 import com.valmetix.network.callback.BaseCallback;
 

@@ -1,0 +1,131 @@
+package com.valmetix.live.ui.activity;
+
+import static com.valmetix.live.ui.activity.LiveRoomTestSupport.RoomMember;
+import static com.valmetix.live.ui.activity.LiveRoomTestSupport.call;
+import static com.valmetix.live.ui.activity.LiveRoomTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.valmetix.app.ProgramStart;
+import com.valmetix.app.ScreenTaps;
+import com.valmetix.live.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The anchor's live from the start button: a title and a timed room at the price picked; the
+ * server puts the room on air and its chat takes the anchor in; a viewer comes in and chats, and
+ * the anchor sees both; the viewer's minute costs the price; the end, confirmed, stops the room on
+ * the server, the viewer is told and the anchor gets the live's figures. Without a title the live
+ * starts all the same. Such a room seen by a viewer: on the home tab, its price asked, the chat, the
+ * minute charged, the end screen, then gone from the home tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorLiveTest {
+
+    private final ProgramStart program = AnchorTestSupport.anchor();
+
+    @Test
+    public void timedLiveWithAViewerThenTheEnd() throws Exception {
+        LiveAnchorActivity anchor = AnchorTestSupport.openAnchor(program);
+        ((EditText) anchor.findViewById(R.id.edit_title)).setText("Late jam");
+        ScreenTaps.tap(program, anchor.findViewById(R.id.btn_room_type));
+        ScreenTaps.tap(program, AnchorTestSupport.inDialog(anchor, "RoomTypeDialog", "Timed"));
+        ScreenTaps.tap(program, AnchorTestSupport.inDialog(anchor, "TimeSelectDialog", "20/Diamonds"));
+        ScreenTaps.tap(program, AnchorTestSupport.dialogView(anchor, "TimeSelectDialog", R.id.btn_confirm));
+        assertEquals("Timed 20/Diamonds", ((TextView) anchor.findViewById(R.id.btn_room_type)).getText().toString());
+
+        ScreenTaps.tap(program, anchor.findViewById(R.id.btn_start_live));
+        JSONObject live = program.server.state().find("lives", "uid", "1007");
+        assertEquals(1, live.getIntValue("islive"));
+        assertEquals("Late jam", live.getString("title"));
+        assertEquals(3, live.getIntValue("type"));
+        assertEquals("20", live.getString("type_val"));
+        assertTrue(anchor.pusher.isPushing());
+        assertEquals(View.VISIBLE, anchor.findViewById(R.id.live_time).getVisibility());
+
+        try (RoomMember viewer = new RoomMember(program.server, "1005", "1007")) {
+            View screen = anchor.getWindow().getDecorView();
+            waitUntil("the viewer comes in", () -> AnchorTestSupport.shows(screen, "Emi 进入了直播间"));
+            JSONObject line = new JSONObject();
+            line.put("_method_", "SendMsg");
+            line.put("uid", "1005");
+            line.put("uname", "Emi");
+            line.put("ct", "hi Gus");
+            viewer.send(line);
+            waitUntil("the viewer's line", () -> AnchorTestSupport.shows(screen, "Emi：hi Gus"));
+
+            call(program.server, "Live.timeCharge", "uid", "1005", "token", "token-1005", "liveuid", "1007");
+            assertEquals(60, program.server.state().find("users", "id", "1005").getIntValue("coin"));
+
+            ScreenTaps.tap(program, anchor.findViewById(R.id.btn_live_end));
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            ScreenTaps.tap(program, confirm.findViewById(com.valmetix.common.R.id.btn_confirm));
+            assertNotNull("the viewer is told", viewer.next("stopLive"));
+            assertEquals(0, live.getIntValue("islive"));
+            assertFalse(anchor.pusher.isPushing());
+            waitUntil("the live's figures", () -> "20".equals(((TextView) screen.findViewById(R.id.votes)).getText().toString()));
+            assertEquals("1", ((TextView) screen.findViewById(R.id.watch_num)).getText().toString());
+            ScreenTaps.tap(program, screen.findViewById(R.id.btn_back));
+            assertTrue(anchor.isFinishing());
+        }
+    }
+
+    @Test
+    public void withoutATitleTheLiveStartsAllTheSame() throws Exception {
+        LiveAnchorActivity anchor = AnchorTestSupport.openAnchor(program);
+        assertEquals("Public", ((TextView) anchor.findViewById(R.id.btn_room_type)).getText().toString());
+        ScreenTaps.tap(program, anchor.findViewById(R.id.btn_start_live));
+        JSONObject live = program.server.state().find("lives", "uid", "1007");
+        assertEquals(1, live.getIntValue("islive"));
+        assertEquals("", live.getString("title"));
+        assertEquals(0, live.getIntValue("type"));
+        assertEquals(View.GONE, anchor.findViewById(R.id.group_ready).getVisibility());
+    }
+
+    /** Another anchor's timed room, opened as the anchor's screen opens it, seen from the home tab. */
+    @Test
+    public void aViewerFindsTheRoomOnTheHomeTabUntilItEnds() throws Exception {
+        call(program.server, "Live.createRoom", "uid", "1006", "token", "token-1006", "title", "Back on air",
+                "liveclassid", "2", "type", "3", "type_val", "20");
+        try (RoomMember anchor = new RoomMember(program.server, "1006", "1006")) {
+            Activity main = program.launch();
+            LiveRoomTestSupport.tapRoom(main, "Back on air");
+            program.settle();
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertEquals("这是计时房间，每分钟收取20Diamonds",
+                    ((TextView) ask.findViewById(com.valmetix.common.R.id.content)).getText().toString());
+            ScreenTaps.tap(program, ask.findViewById(com.valmetix.common.R.id.btn_confirm));
+            Activity room = LiveRoomTestSupport.startedScreen(program, main);
+            EditText input = room.findViewById(R.id.et_content);
+            input.setText("hello Finn");
+            input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            assertEquals("hello Finn", anchor.next("SendMsg").getString("ct"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+            program.settle();
+            assertEquals(4980, program.server.state().find("users", "id", "1007").getIntValue("coin"));
+
+            call(program.server, "Live.stopRoom", "uid", "1006", "token", "token-1006");
+            View screen = room.getWindow().getDecorView();
+            waitUntil("the end screen", () -> ProgramStart.texts(screen).contains("直播已结束"));
+        }
+        assertFalse(ProgramStart.texts(program.launch().getWindow().getDecorView()).contains("Back on air"));
+    }
+}
