@@ -12,6 +12,7 @@ import android.view.View;
 import com.valmetix.app.ProgramStart;
 import com.valmetix.app.ScreenTaps;
 import com.valmetix.common.UserManager;
+import com.valmetix.live.R;
 
 /**
  * What the anchor tests share: the program signed in as 1007 (Gus) with the camera and microphone
@@ -41,6 +42,13 @@ final class AnchorTestSupport {
         Thread.sleep(500);
         ScreenTaps.tap(program, dialogView(main, "StartChoiceDialog", com.valmetix.main.R.id.btn_live));
         return (LiveAnchorActivity) LiveRoomTestSupport.startedScreen(program, main);
+    }
+
+    /** The anchor's screen, on air in an open room. */
+    static LiveAnchorActivity goLive(ProgramStart program) throws Exception {
+        LiveAnchorActivity anchor = openAnchor(program);
+        ScreenTaps.tap(program, anchor.findViewById(R.id.btn_start_live));
+        return anchor;
     }
 
     /** The view with this id in the dialog fragment shown under tag. */
