@@ -41,8 +41,9 @@ public final class AnchorServices implements ServiceArea {
     }
 
     /**
-     * The signed-in user goes on air: title, thumb, liveclassid, type (0 open, 1 password, 2 ticket,
-     * 3 per minute) and type_val (the password or the price; needed unless open: code 1002).
+     * The signed-in user goes on air: title, thumb, liveclassid, sub_class, type (0 open, 1
+     * password, 2 ticket, 3 per minute) and type_val (the password or the price; needed unless
+     * open: code 1002).
      */
     private Object createRoom(ApiRequest req, State state) {
         JSONObject me = req.user();
@@ -63,6 +64,7 @@ public final class AnchorServices implements ServiceArea {
         live.put("title", req.param("title", ""));
         live.put("thumb", req.param("thumb", ""));
         live.put("liveclassid", req.param("liveclassid", "0"));
+        live.put("sub_class", req.param("sub_class", ""));
         live.put("type", type);
         live.put("type_val", type == 1 ? md5(typeVal) : typeVal);
         live.put("stream", stream);

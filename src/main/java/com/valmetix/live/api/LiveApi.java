@@ -95,14 +95,14 @@ public class LiveApi {
     // ---- the anchor ----
 
     /**
-     * Puts the signed-in user on air: the title (may be empty), the cover's address, the live class,
-     * the room type (0 open, 1 password, 2 ticket, 3 per minute) and its value (the password or the
-     * price). info[0]: the stream, its push and pull addresses, the chat server and the anchor's chat
-     * token.
+     * Puts the signed-in user on air: the title (may be empty), the cover's address, the live class
+     * and its sub-class (may be empty), the room type (0 open, 1 password, 2 ticket, 3 per minute)
+     * and its value (the password or the price). info[0]: the room, its push address, the chat
+     * server and the anchor's chat token.
      */
-    public static void createRoom(String title, String thumb, int classId, int type, String typeVal, BaseCallback callback) {
-        call("Live.createRoom", "createRoom", callback, "title", title, "thumb", thumb,
-                "liveclassid", String.valueOf(classId), "type", String.valueOf(type), "type_val", typeVal);
+    public static void createRoom(String title, String thumb, int classId, String subClass, int type, String typeVal, BaseCallback callback) {
+        call("Live.createRoom", "createRoom", callback, "title", title, "thumb", thumb, "liveclassid", String.valueOf(classId),
+                "sub_class", subClass, "type", String.valueOf(type), "type_val", typeVal);
     }
 
     /** Ends the signed-in anchor's live: it leaves the lists, and the room is told it stopped. */

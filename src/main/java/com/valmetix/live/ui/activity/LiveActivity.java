@@ -3,9 +3,9 @@ package com.valmetix.live.ui.activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.BarUtils;
@@ -38,10 +38,12 @@ import com.valmetix.live.share.RoomMessageController;
 import com.valmetix.live.socket.ChatClient;
 import com.valmetix.live.socket.LiveCallback;
 import com.valmetix.live.socket.LiveMessageSender;
+import com.valmetix.live.ui.dialog.AnchorDiscontinueDialog;
 import com.valmetix.live.ui.dialog.LiveChatInputDialog;
 import com.valmetix.live.ui.dialog.LiveGoodsDialog;
 import com.valmetix.live.ui.dialog.PrivacyTipDialog;
 import com.valmetix.live.ui.dialog.ShareDialog;
+import com.valmetix.live.ui.views.LiveGoodsAddViewHolder;
 import com.valmetix.live.ui.views.LiveRoomListener;
 import com.valmetix.live.ui.views.LiveRoomViewHolder1;
 import com.valmetix.social.share.ShareHelper;
@@ -98,6 +100,7 @@ public abstract class LiveActivity extends AbsActivity
     private LiveChatInputDialog chatInputDialog;
     private PrivacyTipDialog privacyTipDialog;
     private ShareHelper shareHelper;
+    private LiveGoodsAddViewHolder goodsPage;
 
 
     /**
@@ -197,10 +200,17 @@ public abstract class LiveActivity extends AbsActivity
         ShareDialog.showShareDialog(getSupportFragmentManager());
     }
 
-    /** The room's goods: the anchor puts theirs on sale, a viewer sees those on sale. */
+    /**
+     * The room's goods: the anchor puts theirs on sale on a page over the room (the live goes on),
+     * a viewer sees those on sale.
+     */
     public void showGoods() {
         if (isAnchor) {
-            startActivity(new Intent(this, LiveGoodsAddActivity.class));
+            if (goodsPage == null) {
+                goodsPage = new LiveGoodsAddViewHolder(this, (ViewGroup) findViewById(android.R.id.content));
+                goodsPage.attachToParent();
+            }
+            goodsPage.animateIn();
         } else {
             LiveGoodsDialog.showDialog(getSupportFragmentManager(), liveUid);
         }
@@ -520,10 +530,24 @@ public abstract class LiveActivity extends AbsActivity
             }
             roomViewHolder.onChatHint(bean);
         }
+        showAnchorAway(bean);
        // Type 4 refreshes the room view whether or not the chat line was shown.
        if(bean.getType() == 4){
            onViewRefresh();
        }
+    }
+
+    /** The anchor's notice that they stepped away asks the viewers to stay until they are back. */
+    private void showAnchorAway(ChatMessage bean) {
+        if (isAnchor || bean.getType() != 1 || liveUid == null || !liveUid.equals(bean.getId())) {
+            return;
+        }
+        Fragment shown = getSupportFragmentManager().findFragmentByTag("AnchorDiscontinueDialog");
+        if (ResourceUtils.getString(R.string.live_anchor_leave).equals(bean.getContent()) && shown == null) {
+            new AnchorDiscontinueDialog().show(getSupportFragmentManager(), "AnchorDiscontinueDialog");
+        } else if (ResourceUtils.getString(R.string.live_anchor_come_back).equals(bean.getContent()) && shown != null) {
+            ((AnchorDiscontinueDialog) shown).dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -87,10 +87,12 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
     private LiveMusicViewHolder musicViewHolder;
     private String coverUrl = "";
     private int classId;
+    private String subClass = "";
     private String liveTypeVal = "";
     private String stream;
     private boolean living;
     private boolean ended;
+    private boolean away;
     private boolean mirror;
     private boolean flashOn;
     private boolean linkMicOn;
@@ -184,7 +186,8 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CLASS && resultCode == RESULT_OK && data != null) {
             classId = data.getIntExtra("classID", 0);
-            classView.setText(data.getStringExtra("className"));
+            subClass = data.getStringExtra("subClassName");
+            classView.setText(TextUtils.isEmpty(subClass) ? data.getStringExtra("className") : subClass);
         }
     }
 
@@ -261,7 +264,8 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
      * joined (the start is told to the room once the chat takes the anchor in).
      */
     private void startLive() {
-        LiveApi.createRoom(titleView.getText().toString().trim(), coverUrl, classId, liveType, liveTypeVal, new BaseCallback() {
+        LiveApi.createRoom(titleView.getText().toString().trim(), coverUrl, classId, subClass == null ? "" : subClass,
+                liveType, liveTypeVal, new BaseCallback() {
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0 || info.length == 0) {
@@ -483,21 +487,28 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
         }
     }
 
-    /** Away from the screen while on air: the live stops after a while unless the anchor is back. */
+    /**
+     * Away from the screen while on air: the room is told, and the live stops after a while unless
+     * the anchor is back.
+     */
     @Override
     public void onPause() {
         super.onPause();
         if (living && roomViewHolder != null) {
+            away = true;
             roomViewHolder.scheduleAnchorStop();
+            onNotice(getString(R.string.live_anchor_leave));
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (roomViewHolder != null) {
+        if (away && living) {
             roomViewHolder.cancelAnchorStop();
+            onNotice(getString(R.string.live_anchor_come_back));
         }
+        away = false;
     }
 
     @Override

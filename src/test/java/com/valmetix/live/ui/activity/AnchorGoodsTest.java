@@ -4,6 +4,7 @@ import static com.valmetix.live.ui.activity.LiveRoomTestSupport.call;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -19,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Goods in a live: on air, the room's goods button takes the anchor to their goods, where one is
- * put on sale in the room; in a room, the same button shows the viewer the goods on sale there.
+ * Goods in a live: on air, the room's goods button shows the anchor their goods on a page over the
+ * room, where one is put on sale in the room; in a room, the same button shows the viewer the goods
+ * on sale there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorGoodsTest {
@@ -34,13 +36,14 @@ public class AnchorGoodsTest {
         program.server.state().table("goods").add(scarf);
         LiveAnchorActivity anchor = AnchorTestSupport.goLive(program);
         ScreenTaps.tap(program, anchor.findViewById(R.id.btn_goods));
-        Activity goods = LiveRoomTestSupport.startedScreen(program, anchor);
-        assertEquals(LiveGoodsAddActivity.class, goods.getClass());
-        TextView add = goods.findViewById(R.id.btn_add);
+        View page = anchor.findViewById(R.id.titleView).getRootView();
+        TextView add = page.findViewById(R.id.btn_add);
         assertEquals("添加", add.getText().toString());
         ScreenTaps.tap(program, add);
         assertEquals(1, scarf.getIntValue("issale"));
-        assertEquals("已添加", ((TextView) goods.findViewById(R.id.btn_add)).getText().toString());
+        assertEquals("已添加", ((TextView) page.findViewById(R.id.btn_add)).getText().toString());
+        ScreenTaps.tap(program, page.findViewById(R.id.btn_back));
+        assertTrue("the live went on", anchor.pusher.isPushing());
     }
 
     @Test
