@@ -57,6 +57,7 @@ public final class StubServer {
     /** Every area of services; a new area adds one line here. */
     static final List<ServiceArea> AREAS = Arrays.asList(
             new HomeServices(),
+            new AnchorServices(),
             new ConfigServices(),
             new StartServices(),
             new FansServices(),
@@ -72,8 +73,7 @@ public final class StubServer {
             new VideoServices(),
             new MeServices(),
             new UserHomeServices(),
-            new LiveRoomServices(),
-            new AnchorServices()
+            new LiveRoomServices()
     );
 
     private static StubServer shared;

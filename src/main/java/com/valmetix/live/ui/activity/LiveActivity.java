@@ -38,12 +38,9 @@ import com.valmetix.live.share.RoomMessageController;
 import com.valmetix.live.socket.ChatClient;
 import com.valmetix.live.socket.LiveCallback;
 import com.valmetix.live.socket.LiveMessageSender;
-import com.valmetix.live.ui.dialog.AnchorDiscontinueDialog;
 import com.valmetix.live.ui.dialog.LiveChatInputDialog;
-import com.valmetix.live.ui.dialog.LiveGoodsDialog;
 import com.valmetix.live.ui.dialog.PrivacyTipDialog;
 import com.valmetix.live.ui.dialog.ShareDialog;
-import com.valmetix.live.ui.views.LiveGoodsAddViewHolder;
 import com.valmetix.live.ui.views.LiveRoomListener;
 import com.valmetix.live.ui.views.LiveRoomViewHolder1;
 import com.valmetix.social.share.ShareHelper;
@@ -100,7 +97,7 @@ public abstract class LiveActivity extends AbsActivity
     private LiveChatInputDialog chatInputDialog;
     private PrivacyTipDialog privacyTipDialog;
     private ShareHelper shareHelper;
-    private LiveGoodsAddViewHolder goodsPage;
+    private com.valmetix.live.ui.views.LiveGoodsAddViewHolder goodsPage;
 
 
     /**
@@ -207,12 +204,12 @@ public abstract class LiveActivity extends AbsActivity
     public void showGoods() {
         if (isAnchor) {
             if (goodsPage == null) {
-                goodsPage = new LiveGoodsAddViewHolder(this, (ViewGroup) findViewById(android.R.id.content));
+                goodsPage = new com.valmetix.live.ui.views.LiveGoodsAddViewHolder(this, (ViewGroup) findViewById(android.R.id.content));
                 goodsPage.attachToParent();
             }
             goodsPage.animateIn();
         } else {
-            LiveGoodsDialog.showDialog(getSupportFragmentManager(), liveUid);
+            com.valmetix.live.ui.dialog.LiveGoodsDialog.showDialog(getSupportFragmentManager(), liveUid);
         }
     }
 
@@ -544,9 +541,9 @@ public abstract class LiveActivity extends AbsActivity
         }
         Fragment shown = getSupportFragmentManager().findFragmentByTag("AnchorDiscontinueDialog");
         if (ResourceUtils.getString(R.string.live_anchor_leave).equals(bean.getContent()) && shown == null) {
-            new AnchorDiscontinueDialog().show(getSupportFragmentManager(), "AnchorDiscontinueDialog");
+            new com.valmetix.live.ui.dialog.AnchorDiscontinueDialog().show(getSupportFragmentManager(), "AnchorDiscontinueDialog");
         } else if (ResourceUtils.getString(R.string.live_anchor_come_back).equals(bean.getContent()) && shown != null) {
-            ((AnchorDiscontinueDialog) shown).dismissAllowingStateLoss();
+            ((android.support.v4.app.DialogFragment) shown).dismissAllowingStateLoss();
         }
     }
 

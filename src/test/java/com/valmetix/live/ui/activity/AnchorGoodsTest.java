@@ -37,6 +37,7 @@ public class AnchorGoodsTest {
         LiveAnchorActivity anchor = AnchorTestSupport.goLive(program);
         ScreenTaps.tap(program, anchor.findViewById(R.id.btn_goods));
         View page = anchor.findViewById(R.id.titleView).getRootView();
+        waitUntil("the anchor's goods", () -> page.findViewById(R.id.btn_add) != null);
         TextView add = page.findViewById(R.id.btn_add);
         assertEquals("添加", add.getText().toString());
         ScreenTaps.tap(program, add);

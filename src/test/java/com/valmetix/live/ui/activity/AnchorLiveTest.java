@@ -81,6 +81,8 @@ public class AnchorLiveTest {
             assertNotNull("the viewer is told", viewer.next("stopLive"));
             assertEquals(0, live.getIntValue("islive"));
             assertFalse(anchor.pusher.isPushing());
+            waitUntil("the end screen", () -> ProgramStart.texts(screen).contains("直播已结束"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // it asks for the figures then
             waitUntil("the live's figures", () -> "20".equals(((TextView) screen.findViewById(R.id.votes)).getText().toString()));
             assertEquals("1", ((TextView) screen.findViewById(R.id.watch_num)).getText().toString());
             ScreenTaps.tap(program, screen.findViewById(R.id.btn_back));
