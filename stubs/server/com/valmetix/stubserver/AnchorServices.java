@@ -4,10 +4,10 @@
 // a price as given, which Live.timeCharge takes each minute), and answers the room as the lists
 // show it with its push address and a chat token for the room;
 // Live.stopRoom (LiveRoomServices) ends it. Goods put on sale in the room ("issale" of a "goods"
-// row). A star activity ("starLives": id, liveuid, title, prizes, count, seconds, starttime): who
-// joined it ("starJoins": starid, uid, giftid, num, coins, the viewers' star gifts) and, once its
-// time is up, its winners (the first count who joined). The beauty panel's stickers ("stickers": key,
-// icon; each bundle served like an upload, sticker_<key>.bundle).
+// row). A star activity ("starLives": id, liveuid, stream, name and num of the prize, its gifts,
+// start and end in seconds): who took part (the gifts of the activity sent to the anchor in its time,
+// as "giftRecords" keeps them), and its winners, the num who sent the most coins of them. The beauty
+// panel's stickers ("stickers": key, icon; each bundle served like an upload, sticker_<key>.bundle).
 package com.valmetix.stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -19,13 +19,12 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 public final class AnchorServices implements ServiceArea {
-
-    /** A star activity's length in seconds, by the time choice 1, 2, 3. */
-    private static final int[] STAR_SECONDS = {180, 300, 600};
 
     @Override
     public void register(Dispatcher d) {
@@ -131,71 +130,66 @@ public final class AnchorServices implements ServiceArea {
     }
 
     /**
-     * The signed-in anchor on air starts a star activity: title (the prize), time (1, 2, 3: 3, 5,
-     * 10 minutes), gifts ([{giftid, "": number}], the four gifts that join it), count (winners):
-     * {star_liveid, starseconds}. One running already: code 1003.
+     * The signed-in anchor on air starts a star activity: name and nums (how many win) of the
+     * prize, time 1, 2 or 3 (3, 5 or 10 minutes), gifts [{giftid, giftnum}] that take part:
+     * {star_liveid, starseconds}.
      */
     private Object startStarLive(ApiRequest req, State state) {
         JSONObject me = req.user();
-        String uid = me.getString("id");
-        JSONObject live = state.find("lives", "uid", uid);
+        JSONObject live = state.find("lives", "uid", me.getString("id"));
         if (live == null || live.getIntValue("islive") != 1) {
             throw ApiError.code(1005, "直播已结束");
         }
+        int minutes = new int[]{3, 5, 10}[Math.max(1, Math.min(3, req.intParam("time", 1))) - 1];
         long now = StartServices.now(state) / 1000;
-        for (JSONObject star : state.where("starLives", "liveuid", uid)) {
-            if (star.getLongValue("starttime") + star.getIntValue("seconds") > now) {
-                throw ApiError.code(1003, "已有进行中的活动");
-            }
-        }
-        int time = req.intParam("time", 1);
         JSONObject star = new JSONObject(true);
         star.put("id", String.valueOf(state.nextId("starLives")));
-        star.put("liveuid", uid);
-        star.put("title", req.param("title"));
+        star.put("liveuid", me.getString("id"));
+        star.put("stream", live.getString("stream"));
+        star.put("name", req.param("name"));
+        star.put("num", req.intParam("nums", 1));
+        star.put("avatar", req.param("thumb", ""));
         star.put("gifts", JSON.parseArray(req.param("gifts")));
-        star.put("count", req.intParam("count", 1));
-        star.put("seconds", STAR_SECONDS[Math.max(1, Math.min(3, time)) - 1]);
-        star.put("starttime", now);
+        star.put("start", now);
+        star.put("end", now + minutes * 60L);
         state.table("starLives").add(star);
         JSONObject info = new JSONObject(true);
         info.put("star_liveid", star.getString("id"));
-        info.put("starseconds", star.getIntValue("seconds"));
+        info.put("starseconds", minutes * 60);
         return info;
     }
 
-    /** Who joined star activity id: {in_number, list: [{uid, avater, nickName, giftName, num}]}. */
+    /** Who sent activity id's gifts in its time: {in_number (senders), list: [{uid, avater, nickName, giftName, num}]}. */
     private Object getStarJoin(ApiRequest req, State state) {
         JSONArray list = new JSONArray();
-        for (JSONObject join : state.where("starJoins", "starid", ownStar(req, state).getString("id"))) {
-            JSONObject user = state.find("users", "id", join.getString("uid"));
-            JSONObject gift = state.find("gifts", "id", join.getString("giftid"));
+        for (JSONObject sent : starGifts(state, ownStar(req, state))) {
+            JSONObject user = state.find("users", "id", sent.getString("uid"));
+            JSONObject gift = state.find("gifts", "id", sent.getString("giftid"));
             JSONObject row = new JSONObject(true);
-            row.put("uid", join.getString("uid"));
+            row.put("uid", sent.getString("uid"));
             row.put("avater", user.getString("avatar"));
             row.put("nickName", user.getString("user_nicename"));
-            row.put("giftName", gift == null ? "" : gift.getString("giftname"));
-            row.put("num", join.getString("num"));
+            row.put("giftName", gift.getString("giftname"));
+            row.put("num", sent.getLongValue("coins") / Math.max(1, gift.getLongValue("needcoin")));
             list.add(row);
         }
         JSONObject info = new JSONObject(true);
-        info.put("in_number", list.size());
+        info.put("in_number", senders(state, ownStar(req, state)).size());
         info.put("list", list);
         return info;
     }
 
-    /** Star activity id, once over: {in_number, totalcoin, giftInfo (the prize), list: winners}. */
+    /** Activity id at its end: {in_number, totalcoin (its gifts' coins), giftInfo (the prize), list: winners}. */
     private Object getStarEnd(ApiRequest req, State state) {
         JSONObject star = ownStar(req, state);
-        List<JSONObject> joins = state.where("starJoins", "starid", star.getString("id"));
         long coins = 0;
-        for (JSONObject join : joins) {
-            coins += join.getLongValue("coins");
+        for (JSONObject sent : starGifts(state, star)) {
+            coins += sent.getLongValue("coins");
         }
         JSONObject info = new JSONObject(true);
-        info.put("in_number", joins.size());
+        info.put("in_number", senders(state, star).size());
         info.put("totalcoin", coins);
-        info.put("giftInfo", star.getString("title"));
+        info.put("giftInfo", star.getString("name"));
         info.put("list", winners(state, star));
         return info;
     }
@@ -206,11 +200,10 @@ public final class AnchorServices implements ServiceArea {
         long now = StartServices.now(state) / 1000;
         List<JSONObject> all = new ArrayList<>();
         for (JSONObject star : state.where("starLives", "liveuid", uid)) {
-            if (star.getLongValue("starttime") + star.getIntValue("seconds") <= now) {
+            if (star.getLongValue("end") <= now) {
                 for (Object winner : winners(state, star)) {
-                    JSONObject row = (JSONObject) winner;
-                    row.put("gift", star.getString("title"));
-                    all.add(row);
+                    ((JSONObject) winner).put("gift", star.getString("name"));
+                    all.add((JSONObject) winner);
                 }
             }
         }
@@ -242,21 +235,44 @@ public final class AnchorServices implements ServiceArea {
         return star;
     }
 
-    /** The first count different users who joined: {uid, avater, nick}. */
+    /** The gifts sent to the anchor in the activity's time that take part in it (records of "giftRecords"). */
+    private static List<JSONObject> starGifts(State state, JSONObject star) {
+        List<String> gifts = new ArrayList<>();
+        for (Object o : star.getJSONArray("gifts")) {
+            gifts.add(((JSONObject) o).getString("giftid"));
+        }
+        List<JSONObject> sent = new ArrayList<>();
+        for (JSONObject r : state.where("giftRecords", "touid", star.getString("liveuid"))) {
+            long time = r.getLongValue("time");
+            if (gifts.contains(r.getString("giftid")) && time >= star.getLongValue("start") && time <= star.getLongValue("end")) {
+                sent.add(r);
+            }
+        }
+        return sent;
+    }
+
+    /** Each sender of the activity's gifts with the coins they sent, the most first. */
+    private static List<Map.Entry<String, Long>> senders(State state, JSONObject star) {
+        Map<String, Long> coins = new LinkedHashMap<>();
+        for (JSONObject sent : starGifts(state, star)) {
+            coins.merge(sent.getString("uid"), sent.getLongValue("coins"), Long::sum);
+        }
+        List<Map.Entry<String, Long>> ranked = new ArrayList<>(coins.entrySet());
+        ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        return ranked;
+    }
+
+    /** The first num senders win: {uid, avater, nick}. */
     private static JSONArray winners(State state, JSONObject star) {
         JSONArray winners = new JSONArray();
-        List<String> seen = new ArrayList<>();
-        for (JSONObject join : state.where("starJoins", "starid", star.getString("id"))) {
-            String uid = join.getString("uid");
-            if (seen.size() < star.getIntValue("count") && !seen.contains(uid)) {
-                seen.add(uid);
-                JSONObject user = state.find("users", "id", uid);
-                JSONObject winner = new JSONObject(true);
-                winner.put("uid", uid);
-                winner.put("avater", user.getString("avatar"));
-                winner.put("nick", user.getString("user_nicename"));
-                winners.add(winner);
-            }
+        List<Map.Entry<String, Long>> ranked = senders(state, star);
+        for (Map.Entry<String, Long> sender : ranked.subList(0, Math.min(star.getIntValue("num"), ranked.size()))) {
+            JSONObject user = state.find("users", "id", sender.getKey());
+            JSONObject winner = new JSONObject(true);
+            winner.put("uid", sender.getKey());
+            winner.put("avater", user.getString("avatar"));
+            winner.put("nick", user.getString("user_nicename"));
+            winners.add(winner);
         }
         return winners;
     }

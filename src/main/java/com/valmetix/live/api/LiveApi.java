@@ -80,12 +80,12 @@ public class LiveApi {
     }
 
     /**
-     * Starts the anchor's star activity: its prize, time (1, 2, 3), the gifts that join it (JSON)
-     * and the number of winners. info[0]: {star_liveid, starseconds}.
+     * Starts the anchor's star activity: its prize and how many win it, its time (1, 2, 3) and the
+     * gifts that take part ([{giftid, giftnum}]). info[0]: {star_liveid, starseconds}.
      */
     public static void startStarLive(String liveUid, String title, String time, String gifts, String count, BaseCallback callback) {
-        call("Live.startStarLive", "startStarLive", callback, "liveuid", liveUid, "title", title,
-                "time", time, "gifts", gifts, "count", count);
+        call("Live.startStarLive", "startStarLive", callback, "liveuid", liveUid, "name", title,
+                "nums", count, "time", time, "gifts", gifts);
     }
 
     /** Who joined star activity id: info[0] {in_number, list}. */

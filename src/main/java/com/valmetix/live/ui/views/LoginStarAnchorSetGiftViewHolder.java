@@ -234,16 +234,16 @@ public class LoginStarAnchorSetGiftViewHolder extends AbsViewHolder implements V
 
                 switch (key) {
                     case 0:
-                        map.put("", oneGiftNumEdit.getText().toString());
+                        map.put("giftnum", oneGiftNumEdit.getText().toString());
                         break;
                     case 1:
-                        map.put("", twoGiftNumEdit.getText().toString());
+                        map.put("giftnum", twoGiftNumEdit.getText().toString());
                         break;
                     case 2:
-                        map.put("", threeGiftNumEdit.getText().toString());
+                        map.put("giftnum", threeGiftNumEdit.getText().toString());
                         break;
                     case 3:
-                        map.put("", fourGiftNumEdit.getText().toString());
+                        map.put("giftnum", fourGiftNumEdit.getText().toString());
                         break;
                 }
 

@@ -34,8 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
  * server puts the room on air and its chat takes the anchor in; a viewer comes in and chats, and
  * the anchor sees both; the viewer's minute costs the price; the end, confirmed, stops the room on
  * the server, the viewer is told and the anchor gets the live's figures. Without a title the live
- * starts all the same. Such a room seen by a viewer: on the home tab, its price asked, the chat, the
- * minute charged, the end screen, then gone from the home tab.
+ * starts all the same; a password room asks for its password. Such a room seen by a viewer: on the
+ * home tab, its price asked, the chat, the minute charged, the end screen, then gone from the home
+ * tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorLiveTest {
@@ -129,5 +130,22 @@ public class AnchorLiveTest {
             waitUntil("the end screen", () -> ProgramStart.texts(screen).contains("直播已结束"));
         }
         assertFalse(ProgramStart.texts(program.launch().getWindow().getDecorView()).contains("Back on air"));
+    }
+
+    @Test
+    public void aPasswordRoomAsksForItsPassword() throws Exception {
+        LiveAnchorActivity anchor = AnchorTestSupport.openAnchor(program);
+        ScreenTaps.tap(program, anchor.findViewById(R.id.btn_room_type));
+        ScreenTaps.tap(program, AnchorTestSupport.inDialog(anchor, "RoomTypeDialog", "Password"));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(com.valmetix.common.R.id.btn_confirm).performClick();
+        assertEquals("密码不能为空", LiveRoomTestSupport.toastText());
+        ((EditText) ask.findViewById(com.valmetix.common.R.id.input)).setText("1234");
+        ask.findViewById(com.valmetix.common.R.id.btn_confirm).performClick();
+        assertFalse(ask.isShowing());
+        ScreenTaps.tap(program, anchor.findViewById(R.id.btn_start_live));
+        JSONObject live = program.server.state().find("lives", "uid", "1007");
+        assertEquals(1, live.getIntValue("type"));
+        assertEquals("81dc9bdb52d04dc20036dbd8313ed055", live.getString("type_val")); // what the viewers' check reads
     }
 }

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
 import com.valmetix.app.ScreenTaps;
 import com.valmetix.live.R;
+import com.valmetix.main.ui.me.MeScreens;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The ready panel's cover (an album image, cropped and uploaded) and live class (picked on the
- * class screen), which the room then has on the server.
+ * class screen), which the room then has on the server; the me page's anchor button opens it too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorReadyTest {
@@ -67,5 +68,13 @@ public class AnchorReadyTest {
         assertEquals("2", live.getString("liveclassid"));
         String cover = live.getString("thumb");
         assertTrue(cover, cover.startsWith(program.server.baseUrl() + "/upload/"));
+    }
+
+    @Test
+    public void theMePageOpensTheAnchorScreenToo() throws Exception {
+        Activity main = MeScreens.meTab(program, "1007");
+        Thread.sleep(500); // the button lets one tap through each half second
+        ScreenTaps.tap(program, main.findViewById(com.valmetix.main.R.id.iv_open_anchor));
+        assertTrue(LiveRoomTestSupport.startedScreen(program, main) instanceof LiveAnchorActivity);
     }
 }

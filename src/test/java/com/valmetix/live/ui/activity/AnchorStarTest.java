@@ -56,13 +56,16 @@ public class AnchorStarTest {
             assertEquals("1", started.getString("activitytype"));
             assertEquals(180, started.getIntValue("starseconds"));
             JSONObject star = program.server.state().find("starLives", "id", started.getString("star_liveid"));
-            assertEquals("Signed photo", star.getString("title"));
-            assertEquals("[{\"\":\"1\",\"giftid\":\"1\"},{\"\":\"2\",\"giftid\":\"2\"},{\"\":\"3\",\"giftid\":\"3\"},{\"\":\"4\",\"giftid\":\"4\"}]",
-                    star.getJSONArray("gifts").toJSONString());
+            assertEquals("Signed photo", star.getString("name"));
+            for (int i = 0; i < 4; i++) {
+                JSONObject gift = star.getJSONArray("gifts").getJSONObject(i);
+                assertEquals(String.valueOf(i + 1), gift.getString("giftid"));
+                assertEquals(String.valueOf(i + 1), gift.getString("giftnum"));
+            }
             assertNull("the panel closed", anchor.getSupportFragmentManager().findFragmentByTag(PANEL));
 
-            program.server.state().table("starJoins").add(new JSONObject().fluentPut("starid", star.getString("id"))
-                    .fluentPut("uid", "1005").fluentPut("giftid", "2").fluentPut("num", "1").fluentPut("coins", 10));
+            program.server.state().table("giftRecords").add(new JSONObject().fluentPut("uid", "1005").fluentPut("touid", "1007")
+                    .fluentPut("giftid", "2").fluentPut("coins", 10).fluentPut("time", star.getLongValue("start"))); // a star gift sent
             ScreenTaps.tap(program, anchor.findViewById(R.id.btn_star));
             assertEquals("参与人数：1人", text(panel(anchor, R.id.tv_join_num)));
             View joined = AnchorTestSupport.dialog(anchor, PANEL).getDialog().getWindow().getDecorView();
