@@ -415,9 +415,6 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
         }
     }
 
-    public void showDrawBoxDialog() {
-    }
-
     /** Stops the stream (the anchor was away too long): the live ends. */
     public void stopLive() {
         pusher.stopPusher();
