@@ -1,8 +1,8 @@
 // Part of the API server stand-in (see StubServer for how to add services): what a user's home
-// page asks for: the user with the viewer's follow and block, blocks ("blacks": uid blocked
-// touid), impressions ("impressions": uid gave touid the label labelid; the labels are
-// "impressLabels"); the top givers ("giftRecords": uid gave touid coins) and guards ("guards": uid
-// guards touid until endtime).
+// page asks for: the user with the viewer's follow and block, the room they are on air in, blocks
+// ("blacks": uid blocked touid), impressions ("impressions": uid gave touid the label labelid; the
+// labels are "impressLabels"); the top givers ("giftRecords": uid gave touid coins) and guards
+// ("guards": uid guards touid until endtime).
 package com.valmetix.stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -24,6 +24,7 @@ public final class UserHomeServices implements ServiceArea {
         d.add("User.getUserLabel", this::allLabels);
         d.add("User.setUserLabel", this::setLabels);
         d.add("User.getMyLabel", this::myLabels);
+        d.add("Live.getLiveInfo", this::liveInfo);
     }
 
     /** A user's home page (touid; unknown: code 1001) as the viewer (uid, may be absent) sees it. */
@@ -47,15 +48,23 @@ public final class UserHomeServices implements ServiceArea {
         info.put("label", labels.subList(0, Math.min(3, labels.size())));
         info.put("contribute", topGivers(state, touid));
         List<JSONObject> guards = new ArrayList<>();
-        long now = state.settings().getLongValue("now");
-        for (JSONObject guard : state.where("guards", "touid", touid)) {
+        for (JSONObject guard : GuardServices.guards(state, touid)) {
             JSONObject u = state.find("users", "id", guard.getString("uid"));
-            if (u != null && guard.getLongValue("endtime") > now) {
+            if (u != null) {
                 guards.add(StartServices.publicUser(u));
             }
         }
         info.put("guardlist", guards);
         return info;
+    }
+
+    /** The room liveuid is on air in, as the home list shows it; off air: code 1005. */
+    private Object liveInfo(ApiRequest req, State state) {
+        JSONObject live = state.find("lives", "uid", req.param("liveuid"));
+        if (live == null || live.getIntValue("islive") != 1) {
+            throw ApiError.code(1005, "直播已结束");
+        }
+        return HomeServices.withAnchor(state, live);
     }
 
     /** Blocks touid (and stops following them), or unblocks; answers {isblack}. Not oneself: 1001. */

@@ -325,4 +325,11 @@ public class LiveApi {
     public static void getLuckPanRecord(int page, BaseCallback callback) {
         call("Live.getLuckPanRecord", "getLuckPanRecord", callback, "p", String.valueOf(page));
     }
+
+    // ---- a user's live, from their home page ----
+
+    /** info[0]: the room liveUid is on air in, with its anchor; code 1005 when they are off air. */
+    public static void getLiveInfo(String liveUid, BaseCallback callback) {
+        call("Live.getLiveInfo", "getLiveInfo", callback, "liveuid", liveUid);
+    }
 }

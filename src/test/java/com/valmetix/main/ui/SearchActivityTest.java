@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The user search, opened from the home tab's search button: users are asked for 500 ms after
  * typing stops, by name or id; following one changes the follow tab and the user's fans on the
- * server; no match shows the empty page, an empty field a notice.
+ * server; a row opens the user's home; no match shows the empty page, an empty field a notice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
@@ -76,6 +76,11 @@ public class SearchActivityTest {
         program.settle();
         rows = ScreenTaps.texts(search);
         assertTrue(rows.toString(), rows.contains("Emi") && !rows.contains("Ben"));
+
+        // a row opens the user's home
+        ScreenTaps.tap(program, search, "Emi");
+        UserHomeActivity home = ScreenTaps.open(program, search);
+        assertTrue(ScreenTaps.texts(home).contains("Cooking live"));
     }
 
     @Test

@@ -26,7 +26,7 @@ public class LiveContributeViewHolder extends AbsLivePageViewHolder {
     private ProgressBar progressBar;
     private WebView webView;
     /**
-     * This is a relative path, appended to AppUrls.baseUrl on first load.
+     * The uid whose contribution ranking is shown, appended to AppUrls.CONTRIBUTE_LIST on first load.
      */
     private String url;
 
@@ -116,7 +116,7 @@ public class LiveContributeViewHolder extends AbsLivePageViewHolder {
         // page is current.
         if (!isVisibleFlag) {
             isVisibleFlag = true;
-            webView.loadUrl(AppUrls.baseUrl + url);
+            webView.loadUrl(AppUrls.CONTRIBUTE_LIST + url);
         } else {
             webView.reload();
         }

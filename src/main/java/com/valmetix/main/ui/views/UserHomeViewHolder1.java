@@ -48,7 +48,7 @@ import com.valmetix.common.recycleview.listgroup.SmartListGroup;
 import com.valmetix.im.activity.ChatRoomActivity;
 import com.valmetix.live.bean.AttentionBean;
 import com.valmetix.live.bean.LiveRoomBean;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.share.LiveEntryHelper;
 import com.valmetix.live.share.ShareHelper;
 import com.valmetix.live.ui.activity.LiveAudienceActivity1;

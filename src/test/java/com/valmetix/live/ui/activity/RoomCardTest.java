@@ -22,6 +22,7 @@ import com.valmetix.app.ProgramStart;
 import com.valmetix.app.ScreenTaps;
 import com.valmetix.common.UserManager;
 import com.valmetix.live.R;
+import com.valmetix.main.ui.UserHomeActivity;
 import com.valmetix.stubserver.StubServer;
 
 import java.util.List;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
  * by the rights the server gives: the anchor names an admin and sees the admin list; an admin
  * mutes a viewer (whose next chat the chat server refuses until the mute ends) and kicks another;
  * the anchor mutes the viewer (the input closes) and kicks them: sent out, they can't come back.
+ * The card's home page button opens the user's home, whose live badge leads back to the room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomCardTest {
@@ -104,6 +106,19 @@ public class RoomCardTest {
             JSONObject again = call(server, "Live.enterRoom", "uid", "1006", "token", "token-1006", "liveuid", "1001");
             assertEquals(1006, again.getIntValue("code"));
         }
+    }
+
+    @Test
+    public void theCardOpensTheUsersHomeWhoseLiveBadgeLeadsBack() throws Exception {
+        signedIn("1007");
+        Activity room = openFromHomeList(program, "Evening songs");
+        room.findViewById(R.id.avatar).performClick();
+        program.settle();
+        tapOnTop(program, "主页");
+        UserHomeActivity home = ScreenTaps.open(program, room);
+        assertTrue(ScreenTaps.texts(home).contains("Ava"));
+        ScreenTaps.tap(program, home, "直播中");
+        assertTrue("back to the room it came from", home.isFinishing());
     }
 
     @Test

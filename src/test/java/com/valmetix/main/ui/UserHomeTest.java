@@ -5,14 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
+import com.valmetix.app.ScreenTaps;
 import com.valmetix.common.UserManager;
+import com.valmetix.common.config.AppUrls;
 import com.valmetix.im.activity.ChatRoomActivity;
+import com.valmetix.live.bean.LiveRoomBean;
+import com.valmetix.live.ui.activity.LiveAudienceActivity1;
+import com.valmetix.live.ui.activity.LiveContributeActivity;
+import com.valmetix.live.ui.activity.LiveGuardListActivity;
 import com.valmetix.main.R;
 import com.valmetix.main.ui.me.MeScreens;
 import com.valmetix.stubserver.State;
@@ -29,11 +38,14 @@ import org.robolectric.annotation.Config;
 /**
  * Another user's home page, from a video's author on the discovery tab: the server's profile (live
  * badge, videos, no impressions yet); follow, block (confirmed; it drops the follow), an impression
- * tagged in ImpressDialog, private message.
+ * tagged in ImpressDialog, private message (none when the config switches it off); the live badge
+ * into the room; the guards list, the contribution ranking page, sharing the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class UserHomeTest {
+
+    private final ProgramStart program = new ProgramStart();
 
     @Before
     public void setUp() {
@@ -43,13 +55,8 @@ public class UserHomeTest {
 
     @Test
     public void followBlockAndTagAnImpression() throws Exception {
-        ProgramStart program = new ProgramStart();
         State state = program.server.state();
-        program.signIn("1007");
-        Activity main = program.launch();
-        MeScreens.showTab(main, 1, program);
-        MeScreens.tap(avatar(main.getWindow().getDecorView(), "Emi"));
-        UserHomeActivity home = MeScreens.next(main, UserHomeActivity.class, program);
+        UserHomeActivity home = emisHome();
 
         List<String> shown = ProgramStart.texts(home.getWindow().getDecorView());
         for (String text : new String[]{"Emi", "Cooking live", "粉丝：0", "关注：0", "直播中", "Folding dumplings", "添加印象", "关注"}) {
@@ -84,9 +91,62 @@ public class UserHomeTest {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void theLiveBadgeEntersTheRoomAndNoMessagesWhenSwitchedOff() throws Exception {
+        program.server.state().settings().getJSONObject("config").put("private_letter_switch", 0);
+        UserHomeActivity home = emisHome();
+        assertEquals(View.GONE, home.findViewById(R.id.btn_pri_msg).getVisibility());
+        MeScreens.tap(MeScreens.text("直播中"));
+        program.settle();
+        Intent room = shadowOf(home).getNextStartedActivity();
+        assertEquals(LiveAudienceActivity1.class.getName(), room.getComponent().getClassName());
+        assertEquals("1005_1700001200", ((LiveRoomBean) room.getParcelableExtra("liveBean")).getStream());
+    }
+
+    @Test
+    public void guardsContributionAndShare() throws Exception {
+        JSONObject guard = new JSONObject();
+        guard.put("uid", "1002");
+        guard.put("touid", "1005");
+        guard.put("type", 1);
+        guard.put("endtime", program.server.state().settings().getLongValue("now") + 86400);
+        program.server.state().table("guards").add(guard);
+        UserHomeActivity home = emisHome();
+
+        MeScreens.tap(home.findViewById(R.id.guard_group_wrap));
+        Activity guards = MeScreens.next(home, LiveGuardListActivity.class, program);
+        assertTrue(ProgramStart.texts(guards.getWindow().getDecorView()).contains("Ben"));
+
+        MeScreens.tap(home.findViewById(R.id.con_group_wrap));
+        Activity ranking = MeScreens.next(home, LiveContributeActivity.class, program);
+        ViewGroup page = (ViewGroup) ((ViewGroup) ranking.findViewById(R.id.container)).getChildAt(0);
+        WebView web = (WebView) page.getChildAt(page.getChildCount() - 1);
+        assertEquals(AppUrls.CONTRIBUTE_LIST + "1005", shadowOf(web).getLastLoadedUrl());
+
+        MeScreens.tap(home.findViewById(R.id.btn_share));
+        program.settle();
+        ScreenTaps.tap(program, MeScreens.text(home.getString(com.valmetix.social.R.string.share_type_wx)));
+        Intent chooser = shadowOf(program.app).getNextStartedActivity();
+        while (!Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            chooser = shadowOf(program.app).getNextStartedActivity();
+        }
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Emi的主页 - " + home.getString(R.string.app_name) + " " + AppUrls.SHARE_URL + "1005",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Emi's home, opened as Gus from her video's avatar on the discovery tab. */
+    private UserHomeActivity emisHome() throws ClassNotFoundException {
+        program.signIn("1007");
+        Activity main = program.launch();
+        MeScreens.showTab(main, 1, program);
+        MeScreens.tap(avatar(main.getWindow().getDecorView(), "Emi"));
+        return MeScreens.next(main, UserHomeActivity.class, program);
+    }
+
     private static int followsOfGusTo(State state, String touid) {
         int n = 0;
-        for (com.alibaba.fastjson.JSONObject f : state.where("follows", "uid", "1007")) {
+        for (JSONObject f : state.where("follows", "uid", "1007")) {
             n += touid.equals(f.getString("touid")) ? 1 : 0;
         }
         return n;
