@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.BarUtils;
@@ -102,6 +103,7 @@ public abstract class LiveActivity extends AbsActivity
     private LiveChatInputDialog chatInputDialog;
     private PrivacyTipDialog privacyTipDialog;
     private ShareHelper shareHelper;
+    private com.valmetix.live.ui.views.LiveGoodsAddViewHolder goodsPage;
 
 
     /**
@@ -204,6 +206,22 @@ public abstract class LiveActivity extends AbsActivity
 
     public void showAdminDialog() {
         ShareDialog.showShareDialog(getSupportFragmentManager());
+    }
+
+    /**
+     * The room's goods: the anchor puts theirs on sale on a page over the room (the live goes on),
+     * a viewer sees those on sale.
+     */
+    public void showGoods() {
+        if (isAnchor) {
+            if (goodsPage == null) {
+                goodsPage = new com.valmetix.live.ui.views.LiveGoodsAddViewHolder(this, (ViewGroup) findViewById(android.R.id.content));
+                goodsPage.attachToParent();
+            }
+            goodsPage.animateIn();
+        } else {
+            com.valmetix.live.ui.dialog.LiveGoodsDialog.showDialog(getSupportFragmentManager(), liveUid);
+        }
     }
 
 
@@ -520,10 +538,24 @@ public abstract class LiveActivity extends AbsActivity
             }
             roomViewHolder.onChatHint(bean);
         }
+        showAnchorAway(bean);
        // Type 4 refreshes the room view whether or not the chat line was shown.
        if(bean.getType() == 4){
            onViewRefresh();
        }
+    }
+
+    /** The anchor's notice that they stepped away asks the viewers to stay until they are back. */
+    private void showAnchorAway(ChatMessage bean) {
+        if (isAnchor || bean.getType() != 1 || liveUid == null || !liveUid.equals(bean.getId())) {
+            return;
+        }
+        Fragment shown = getSupportFragmentManager().findFragmentByTag("AnchorDiscontinueDialog");
+        if (ResourceUtils.getString(R.string.live_anchor_leave).equals(bean.getContent()) && shown == null) {
+            new com.valmetix.live.ui.dialog.AnchorDiscontinueDialog().show(getSupportFragmentManager(), "AnchorDiscontinueDialog");
+        } else if (ResourceUtils.getString(R.string.live_anchor_come_back).equals(bean.getContent()) && shown != null) {
+            ((android.support.v4.app.DialogFragment) shown).dismissAllowingStateLoss();
+        }
     }
 
     @Override

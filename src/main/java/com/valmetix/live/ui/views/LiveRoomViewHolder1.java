@@ -175,6 +175,8 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
             context.showPrizePool();
         } else if (id == R.id.btn_luck_pan) {
             context.showLuckPan();
+        } else if (id == R.id.btn_goods) {
+            context.showGoods();
         }
     }
 
@@ -234,6 +236,7 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
         prizePoolButton = findViewById(R.id.btn_prize_pool_level);
         prizePoolLevelView = (TextView) findViewById(R.id.prize_pool_level);
         prizePoolButton.setOnClickListener(this);
+        findViewById(R.id.btn_goods).setOnClickListener(this);
         // Audience: a tap on the root leaves the room, and the luck pan shows. Anchor: the elapsed
         // live-time label is shown instead.
         if (context instanceof LiveAudienceActivity1) {

@@ -19,7 +19,7 @@ import com.valmetix.base.view.AbsViewHolder;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.GiftItem;
 import com.valmetix.live.bean.event.StarLiveInfo;
-import com.valmetix.live.http.LiveApi;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.ui.dialog.GiftSelectDialog;
 import com.valmetix.network.callback.BaseCallback;
 
@@ -234,16 +234,16 @@ public class LoginStarAnchorSetGiftViewHolder extends AbsViewHolder implements V
 
                 switch (key) {
                     case 0:
-                        map.put("", oneGiftNumEdit.getText().toString());
+                        map.put("giftnum", oneGiftNumEdit.getText().toString());
                         break;
                     case 1:
-                        map.put("", twoGiftNumEdit.getText().toString());
+                        map.put("giftnum", twoGiftNumEdit.getText().toString());
                         break;
                     case 2:
-                        map.put("", threeGiftNumEdit.getText().toString());
+                        map.put("giftnum", threeGiftNumEdit.getText().toString());
                         break;
                     case 3:
-                        map.put("", fourGiftNumEdit.getText().toString());
+                        map.put("giftnum", fourGiftNumEdit.getText().toString());
                         break;
                 }
 
