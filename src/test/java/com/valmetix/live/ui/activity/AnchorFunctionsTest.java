@@ -16,6 +16,7 @@ import com.valmetix.live.R;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 public class AnchorFunctionsTest {
 
     private final ProgramStart program = AnchorTestSupport.anchor();
+
+    @After
+    public void closeTheAnchor() {
+        AnchorTestSupport.close();
+    }
 
     @Test
     public void menuBeautyTorchAndPrivacy() throws Exception {

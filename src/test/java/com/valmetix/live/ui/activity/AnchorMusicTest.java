@@ -17,6 +17,7 @@ import com.valmetix.live.R;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 public class AnchorMusicTest {
 
     private final ProgramStart program = AnchorTestSupport.anchor();
+
+    @After
+    public void closeTheAnchor() {
+        AnchorTestSupport.close();
+    }
 
     @Test
     public void aSongWithItsLyrics() throws Exception {
