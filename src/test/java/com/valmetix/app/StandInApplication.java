@@ -1,7 +1,19 @@
 package com.valmetix.app;
 
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.valmetix.common.BaseApplication;
 import com.valmetix.stubserver.StubServer;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.TestLifecycleApplication;
 
 /**
  * The app's Application as the JVM runs it (src/test/resources/robolectric.properties names it
@@ -9,8 +21,12 @@ import com.valmetix.stubserver.StubServer;
  * (StubServer.shared(), which points ApiConfig at it through valmetix.api.base, so HttpClient is
  * built with that address) and fills ARouter's route cache (ArouterRoutes), which on a device
  * ARouter fills by scanning the APK. Everything else is BaseApplication's own set-up.
+ * After each test the screens still alive are destroyed and every window is removed, so that their
+ * polls, chat clients and layout listeners end with the test that opened them.
  */
-public class StandInApplication extends BaseApplication {
+public class StandInApplication extends BaseApplication implements TestLifecycleApplication {
+
+    private final List<Activity> alive = new ArrayList<>();
 
     @Override
     public void onCreate() {
@@ -18,6 +34,61 @@ public class StandInApplication extends BaseApplication {
         ArouterRoutes.seed(this);
         super.onCreate();
         pointArouterHere();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                alive.add(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                alive.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+        });
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        for (Activity activity : new ArrayList<>(alive)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        }
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            for (View window : ProgramStart.windows()) {
+                global.getMethod("removeView", View.class, boolean.class).invoke(instance, window, true);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -17,7 +17,6 @@ import com.valmetix.app.ProgramStart;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 public class AnchorAwayTest {
 
     private final ProgramStart program = AnchorTestSupport.anchor();
-
-    @After
-    public void closeTheAnchor() {
-        AnchorTestSupport.close();
-    }
 
     @Test
     public void awayTooLongTheLiveEnds() throws Exception {

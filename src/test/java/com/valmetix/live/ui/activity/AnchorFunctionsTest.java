@@ -16,7 +16,6 @@ import com.valmetix.live.R;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 public class AnchorFunctionsTest {
 
     private final ProgramStart program = AnchorTestSupport.anchor();
-
-    @After
-    public void closeTheAnchor() {
-        AnchorTestSupport.close();
-    }
 
     @Test
     public void menuBeautyTorchAndPrivacy() throws Exception {

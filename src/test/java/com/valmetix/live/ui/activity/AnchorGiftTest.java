@@ -9,7 +9,6 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 public class AnchorGiftTest {
 
     private final ProgramStart program = AnchorTestSupport.anchor();
-
-    @After
-    public void closeTheAnchor() {
-        AnchorTestSupport.close();
-    }
 
     @Test
     public void theAnchorSeesAViewersGift() throws Exception {

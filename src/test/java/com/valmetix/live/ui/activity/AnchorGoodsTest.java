@@ -15,7 +15,6 @@ import com.valmetix.app.ProgramStart;
 import com.valmetix.app.ScreenTaps;
 import com.valmetix.live.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 public class AnchorGoodsTest {
 
     private final ProgramStart program = AnchorTestSupport.anchor();
-
-    @After
-    public void closeTheAnchor() {
-        AnchorTestSupport.close();
-    }
 
     @Test
     public void theAnchorPutsGoodsOnSaleInTheRoom() throws Exception {

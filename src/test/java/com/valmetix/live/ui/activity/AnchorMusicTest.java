@@ -17,7 +17,6 @@ import com.valmetix.live.R;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 public class AnchorMusicTest {
 
     private final ProgramStart program = AnchorTestSupport.anchor();
-
-    @After
-    public void closeTheAnchor() {
-        AnchorTestSupport.close();
-    }
 
     @Test
     public void aSongWithItsLyrics() throws Exception {

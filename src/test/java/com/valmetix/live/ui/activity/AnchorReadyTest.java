@@ -20,7 +20,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 public class AnchorReadyTest {
 
     private final ProgramStart program = AnchorTestSupport.anchor();
-
-    @After
-    public void closeTheAnchor() {
-        AnchorTestSupport.close();
-    }
 
     @Test
     public void coverAndClassGoWithTheRoom() throws Exception {

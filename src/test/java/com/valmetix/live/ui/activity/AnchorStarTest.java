@@ -19,7 +19,6 @@ import com.valmetix.live.R;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ public class AnchorStarTest {
 
     private static final String PANEL = "LoginStarAnchorActiveDialog";
     private final ProgramStart program = AnchorTestSupport.anchor();
-
-    @After
-    public void closeTheAnchor() {
-        AnchorTestSupport.close();
-    }
 
     @Test
     public void setUpRunAndEndAStarActivity() throws Exception {

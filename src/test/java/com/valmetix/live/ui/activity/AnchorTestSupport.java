@@ -14,9 +14,6 @@ import com.valmetix.app.ScreenTaps;
 import com.valmetix.common.UserManager;
 import com.valmetix.live.R;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-
 /**
  * What the anchor tests share: the program signed in as 1007 (Gus) with the camera and microphone
  * granted, the anchor's screen reached from the start button as a user does, and the views of the
@@ -52,19 +49,6 @@ final class AnchorTestSupport {
         LiveAnchorActivity anchor = openAnchor(program);
         ScreenTaps.tap(program, anchor.findViewById(R.id.btn_start_live));
         return anchor;
-    }
-
-    /**
-     * Destroys the screens this test opened (earlier tests' screens belong to their own application),
-     * so that their polls of the room stop before the next test.
-     */
-    static void close() {
-        for (ActivityController<? extends Activity> screen : LiveRoomTestSupport.opened) {
-            if (screen.get().getApplication() == RuntimeEnvironment.getApplication() && !screen.get().isDestroyed()) {
-                screen.destroy();
-            }
-        }
-        LiveRoomTestSupport.opened.clear();
     }
 
     /** The view with this id in the dialog fragment shown under tag. */

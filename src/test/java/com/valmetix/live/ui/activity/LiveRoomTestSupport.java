@@ -19,8 +19,6 @@ import com.valmetix.app.ProgramStart;
 import com.valmetix.common.UserManager;
 import com.valmetix.stubserver.StubServer;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -77,16 +75,12 @@ final class LiveRoomTestSupport {
     /** The last screen startedScreen created (to take it through the rest of its life). */
     static ActivityController<? extends Activity> lastScreen;
 
-    /** Every screen startedScreen created. */
-    static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
     /** The screen the activity asked to start, created as Android would, and settled. */
     static Activity startedScreen(ProgramStart program, Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("a screen was started", intent);
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         lastScreen = Robolectric.buildActivity(type, intent).setup();
-        opened.add(lastScreen);
         program.settle();
         return lastScreen.get();
     }
