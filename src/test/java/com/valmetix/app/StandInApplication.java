@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.valmetix.common.BaseApplication;
+import com.valmetix.main.lifecycle.ActivityLifecycleAdapter;
 import com.valmetix.stubserver.StubServer;
 
 import java.lang.reflect.Method;
@@ -34,7 +35,7 @@ public class StandInApplication extends BaseApplication implements TestLifecycle
         ArouterRoutes.seed(this);
         super.onCreate();
         pointArouterHere();
-        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+        registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
             @Override
             public void onActivityCreated(Activity activity, Bundle state) {
                 alive.add(activity);
@@ -43,26 +44,6 @@ public class StandInApplication extends BaseApplication implements TestLifecycle
             @Override
             public void onActivityDestroyed(Activity activity) {
                 alive.remove(activity);
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
             }
         });
     }
