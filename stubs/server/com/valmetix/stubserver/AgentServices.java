@@ -48,17 +48,21 @@ public final class AgentServices implements ServiceArea {
     /**
      * GET PAGE?g=Appapi&m=Agent&a=index&uid=&token=: the signed-in user's invite page (a wrong token:
      * 403), with the code and a copy:// link that the app copies; a=qr&uid=: the QR code of a
-     * user's invite code (PNG). Anything else: 404.
+     * user's invite code (PNG). Pages other than m=Agent: PageServices.
      */
     static void serve(HttpExchange exchange, State state) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        StubServer.parseForm(exchange.getRequestURI().getRawQuery(), params);
+        if (!"Agent".equals(params.get("m"))) {
+            PageServices.serve(exchange, state);
+            return;
+        }
         try {
-            Map<String, String> params = new LinkedHashMap<>();
-            StubServer.parseForm(exchange.getRequestURI().getRawQuery(), params);
             JSONObject user;
             synchronized (state) {
                 user = state.find("users", "id", params.get("uid"));
             }
-            String action = "Agent".equals(params.get("m")) ? params.get("a") : null;
+            String action = params.get("a");
             int status = 200;
             String type = "text/html;charset=utf-8";
             byte[] body;

@@ -90,4 +90,17 @@ public final class ApiRequest {
         }
         return user;
     }
+
+    /** A copy of row in which each of keys given as a path of this server ("/...") is its address. */
+    public JSONObject withUrls(JSONObject row, String... keys) {
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(row);
+        for (String key : keys) {
+            String path = row.getString(key);
+            if (path != null && path.startsWith("/")) {
+                copy.put(key, baseUrl + path);
+            }
+        }
+        return copy;
+    }
 }

@@ -85,7 +85,7 @@ public final class ChatServer {
                 return "refused: no chat token for this room";
             }
             user = state.find("users", "id", uid);
-            user = user == null ? new JSONObject() : LiveRoomServices.roomUser(user);
+            user = user == null ? new JSONObject() : LiveRoomServices.roomUser(state, user, room);
             LiveRoomServices.arrive(state, room, uid);
         }
         client.set(UID, uid);

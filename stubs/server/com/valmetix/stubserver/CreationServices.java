@@ -89,8 +89,7 @@ public final class CreationServices implements ServiceArea {
         for (String count : new String[]{"likes", "views", "comments", "shares"}) {
             video.put(count, 0);
         }
-        Long now = state.settings().getLong("now");
-        video.put("addtime", now != null ? now : System.currentTimeMillis() / 1000);
+        video.put("addtime", state.now() / 1000);
         state.table("videos").add(video);
         JSONObject music = state.find("music", "id", video.getString("music_id"));
         if (music != null) {

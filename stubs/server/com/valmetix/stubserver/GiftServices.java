@@ -66,7 +66,6 @@ public final class GiftServices implements ServiceArea {
         if (gift == null || count < 1) {
             throw ApiError.code(1003, "礼物信息错误");
         }
-        gift = withEffect(req, state, gift);
         String uid = me.getString("id");
         long coins = gift.getLongValue("needcoin") * count;
         if (req.intParam("ispack", 0) == 1) {
@@ -96,6 +95,20 @@ public final class GiftServices implements ServiceArea {
         record.put("time", StartServices.now(state) / 1000);
         state.table("giftRecords").add(record);
 
+        JSONObject info = new JSONObject(true);
+        info.put("coin", String.valueOf(me.getLongValue("coin")));
+        info.put("level", me.getIntValue("level"));
+        info.put("gifttoken", token(req, state, me, gift, count, anchor));
+        return info;
+    }
+
+    /**
+     * The token of count of gift sent by me to anchor: the chat server hands the room, for the
+     * SendGift that carries it, the gift's banner (with its effect) and the anchor's votes.
+     */
+    static String token(ApiRequest req, State state, JSONObject me, JSONObject gift, int count, JSONObject anchor) {
+        gift = withEffect(req, state, gift);
+        String uid = me.getString("id");
         JSONObject banner = new JSONObject(true);
         banner.put("avatar", me.getString("avatar"));
         banner.put("userNiceName", me.getString("user_nicename"));
@@ -123,12 +136,7 @@ public final class GiftServices implements ServiceArea {
         giftToken.put("uid", uid);
         giftToken.put("ct", ct);
         state.table("giftTokens").add(giftToken);
-
-        JSONObject info = new JSONObject(true);
-        info.put("coin", String.valueOf(me.getLongValue("coin")));
-        info.put("level", me.getIntValue("level"));
-        info.put("gifttoken", token);
-        return info;
+        return token;
     }
 
     /**
@@ -205,13 +213,13 @@ public final class GiftServices implements ServiceArea {
 
     /**
      * The coins each user gave the anchor since the start of the server's day, month or (any
-     * other type) week from Monday, in UTC; most first.
+     * other type but "all", all the time) week from Monday, in UTC; most first.
      */
     static Map<String, Long> givers(State state, String liveUid, String type) {
         LocalDate today = Instant.ofEpochSecond(StartServices.now(state) / 1000).atZone(ZoneOffset.UTC).toLocalDate();
         LocalDate start = "day".equals(type) ? today : "month".equals(type) ? today.withDayOfMonth(1)
                 : today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
-        long since = start.atStartOfDay(ZoneOffset.UTC).toEpochSecond();
+        long since = "all".equals(type) ? 0 : start.atStartOfDay(ZoneOffset.UTC).toEpochSecond();
         Map<String, Long> sums = new LinkedHashMap<>();
         for (JSONObject gift : state.where("giftRecords", "touid", liveUid)) {
             if (gift.getLongValue("time") >= since) {

@@ -1,10 +1,10 @@
 // Part of the API server stand-in (see StubServer for how to add services): a viewer in a live
 // room. Entering gives a chat token for the room and the chat server's address; the viewers are
 // those in the room ("roomViewers", kept with ChatServer) on top of its counted audience ("nums");
-// a timed room (type 3) takes its price (type_val) in coins for each minute and credits the
-// anchor; mutes ("shutUps": liveuid, touid, type) are looked up; the anchor's stop ends the room,
-// tells the room over the chat, and leaves the live's length, earnings and viewers for its end
-// screen.
+// a timed room (type 3) takes its price (type_val) in coins for each minute, a paid room (type 2)
+// once a viewer a live, and credits the anchor; mutes ("shutUps": liveuid, touid, type) are looked
+// up; the anchor's stop ends the room, tells the room over the chat, and leaves the live's length,
+// earnings and viewers for its end screen.
 package com.valmetix.stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -56,9 +56,9 @@ public final class LiveRoomServices implements ServiceArea {
         info.put("uid", uid);
         info.put("token", token);
         info.put("chatserver", req.chat.url());
-        info.put("usertype", uid.equals(liveUid) ? 50 : 30);
+        info.put("usertype", uid.equals(liveUid) ? 50 : RoomAdminServices.isAdmin(state, liveUid, uid) ? 40 : 30);
         info.put("isinner_tester", 0);
-        info.put("issuper", 0);
+        info.put("issuper", me.getIntValue("issuper"));
         info.put("speak_limit", state.settings().getIntValue("speakLimit"));
         info.put("barrage_limit", 0);
         info.put("privacy_status", live.getIntValue("privacy_status"));
@@ -85,7 +85,7 @@ public final class LiveRoomServices implements ServiceArea {
         for (JSONObject viewer : state.where("roomViewers", "liveuid", live.getString("uid"))) {
             JSONObject u = state.find("users", "id", viewer.getString("uid"));
             if (u != null) {
-                users.add(roomUser(u));
+                users.add(roomUser(state, u, live.getString("uid")));
             }
         }
         JSONObject info = new JSONObject(true);
@@ -150,14 +150,29 @@ public final class LiveRoomServices implements ServiceArea {
         return null;
     }
 
-    /** One minute of a timed room: its price in coins from the viewer to the anchor; 1008 when short. */
+    /**
+     * One minute of a timed room, or the ticket of a paid room (type 2: once a viewer a live; the
+     * viewer's "roomTickets" row, {uid, stream}): its price in coins from the viewer to the anchor;
+     * 1008 when short.
+     */
     private Object charge(ApiRequest req, State state) {
         JSONObject me = req.user();
         JSONObject live = onAir(req, state);
-        long price = live.getIntValue("type") == 3 ? live.getLongValue("type_val") : 0;
+        boolean paid = false;
+        for (JSONObject ticket : state.where("roomTickets", "stream", live.getString("stream"))) {
+            paid |= ticket.getString("uid").equals(me.getString("id"));
+        }
+        int type = live.getIntValue("type");
+        long price = type == 3 || type == 2 && !paid ? live.getLongValue("type_val") : 0;
         long coin = me.getLongValue("coin");
         if (coin < price) {
             throw ApiError.code(1008, "余额不足");
+        }
+        if (type == 2 && !paid) {
+            JSONObject ticket = new JSONObject(true);
+            ticket.put("uid", me.getString("id"));
+            ticket.put("stream", live.getString("stream"));
+            state.table("roomTickets").add(ticket);
         }
         me.put("coin", coin - price);
         JSONObject anchor = state.find("users", "id", live.getString("uid"));
@@ -176,7 +191,7 @@ public final class LiveRoomServices implements ServiceArea {
             throw ApiError.code(1005, "直播已结束");
         }
         live.put("islive", 0);
-        live.put("endtime", now(state) / 1000);
+        live.put("endtime", StartServices.now(state) / 1000);
         JSONObject stop = new JSONObject(true);
         stop.put("_method_", "stopLive");
         stop.put("action", 19);
@@ -192,7 +207,7 @@ public final class LiveRoomServices implements ServiceArea {
         if (live == null) {
             throw ApiError.code(1001, "直播不存在");
         }
-        long end = live.getIntValue("islive") == 1 ? now(state) / 1000 : live.getLongValue("endtime");
+        long end = live.getIntValue("islive") == 1 ? StartServices.now(state) / 1000 : live.getLongValue("endtime");
         long seconds = Math.max(0, end - live.getLongValue("starttime"));
         JSONArray viewers = live.getJSONArray("viewers");
         JSONObject info = new JSONObject(true);
@@ -202,16 +217,19 @@ public final class LiveRoomServices implements ServiceArea {
         return info;
     }
 
-    /** A user as the room sees them: profile, VIP, guard type, mount (id 0: none), contribution. */
-    static JSONObject roomUser(JSONObject u) {
+    /**
+     * A user as the room of anchor liveUid sees them: profile, VIP, guard type, mount (id 0:
+     * none), contribution (the coins given to the anchor).
+     */
+    static JSONObject roomUser(State state, JSONObject u, String liveUid) {
         JSONObject user = StartServices.publicUser(u);
         user.put("vip", vip(u));
         user.put("vip_type", u.getIntValue("vip_type"));
-        user.put("guard_type", 0);
+        user.put("guard_type", GuardServices.roomGuard(state, u.getString("id"), liveUid).getIntValue("type"));
         JSONObject car = new JSONObject(true);
         car.put("id", 0);
         user.put("car", car);
-        user.put("contribution", 0);
+        user.put("contribution", GiftServices.givers(state, liveUid, "all").getOrDefault(u.getString("id"), 0L));
         return user;
     }
 
@@ -220,11 +238,5 @@ public final class LiveRoomServices implements ServiceArea {
         JSONObject vip = new JSONObject(true);
         vip.put("type", u.getIntValue("vip_type"));
         return vip;
-    }
-
-    /** The server's clock: data.json's "now" (seconds) when set. */
-    private static long now(State state) {
-        Long now = state.settings().getLong("now");
-        return now != null ? now * 1000 : System.currentTimeMillis();
     }
 }

@@ -3,7 +3,8 @@
 // expires}, what the phone would receive; used once), a new number registering with the reward
 // "regReward"; or with its password (users' "user_pass"). Each login issues a new token, which
 // revokes the earlier one (code 700, ApiRequest.user()). Invite codes ("inviteCodes": {code, uid,
-// usedby}) are used once; the recommend follow goes into the "follows" table.
+// usedby}) are used once, a user's own code (AgentServices.code) by any other user, and each user
+// gives one; the recommend follow goes into the "follows" table.
 package com.valmetix.stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -137,19 +138,34 @@ public final class LoginServices implements ServiceArea {
         return null;
     }
 
-    /** Binds the signed-in user to the owner of an unused invite code; info[0].msg. */
+    /**
+     * Binds the signed-in user, once, to the owner of an unused invite code of data.json or of
+     * another user's own code (AgentServices.code); info[0].msg.
+     */
     private Object setDistribut(ApiRequest req, State state) {
         JSONObject me = req.user();
-        JSONObject invite = state.find("inviteCodes", "code", req.param("code"));
-        if (invite == null) {
+        String code = req.param("code");
+        JSONObject invite = state.find("inviteCodes", "code", code);
+        String inviter = invite == null ? null : invite.getString("uid");
+        for (JSONObject user : state.table("users")) {
+            if (code.equalsIgnoreCase(AgentServices.code(user)) && user != me) {
+                inviter = user.getString("id");
+            }
+        }
+        if (inviter == null) {
             throw ApiError.code(1001, "邀请码错误");
         }
-        String usedBy = invite.getString("usedby");
+        if (me.containsKey("inviter")) {
+            throw ApiError.code(1003, "已填写过邀请码");
+        }
+        String usedBy = invite == null ? null : invite.getString("usedby");
         if (usedBy != null && !usedBy.isEmpty()) {
             throw ApiError.code(1002, "邀请码已被使用");
         }
-        invite.put("usedby", me.getString("id"));
-        me.put("inviter", invite.getString("uid"));
+        if (invite != null) {
+            invite.put("usedby", me.getString("id"));
+        }
+        me.put("inviter", inviter);
         JSONObject info = new JSONObject(true);
         info.put("msg", "邀请码填写成功");
         return info;

@@ -61,7 +61,11 @@ public final class MeServices implements ServiceArea {
 
     /** The settings screen's items (id, name, href), in their order. */
     private Object settingItems(ApiRequest req, State state) {
-        return state.table("settingItems");
+        List<JSONObject> items = new ArrayList<>();
+        for (JSONObject item : state.table("settingItems")) {
+            items.add(req.withUrls(item, "href"));
+        }
+        return items;
     }
 
     /**

@@ -19,7 +19,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.UUID;
 
 public final class RoomActivityServices implements ServiceArea {
 
@@ -54,14 +53,25 @@ public final class RoomActivityServices implements ServiceArea {
         return StartServices.now(state) / 1000;
     }
 
-    /** The room's activities as enterRoom lists them: the draw box, and the live's star activity. */
+    /**
+     * The room's activities as enterRoom lists them: the draw box, and the live's star activity
+     * (not started, status 0, while the live has none).
+     */
     static JSONArray activities(State state, JSONObject live) {
         JSONArray list = new JSONArray();
         JSONObject tease = new JSONObject(true);
         tease.put("act_name", "tease");
         tease.put("isopen", true);
         list.add(tease);
-        for (JSONObject star : state.where("starLives", "stream", live.getString("stream"))) {
+        List<JSONObject> stars = state.where("starLives", "stream", live.getString("stream"));
+        if (stars.isEmpty()) {
+            JSONObject entry = new JSONObject(true);
+            entry.put("act_name", "star");
+            entry.put("isopen", true);
+            entry.put("starstatus", 0);
+            list.add(entry);
+        }
+        for (JSONObject star : stars) {
             settle(state, star);
             JSONObject entry = new JSONObject(true);
             entry.put("act_name", "star");
@@ -395,7 +405,8 @@ public final class RoomActivityServices implements ServiceArea {
         if (!takesPart || gift == null) {
             throw ApiError.code(1002, "礼物不在活动中");
         }
-        long cost = req.intParam("giftnum", 1) * gift.getLongValue("needcoin");
+        int count = req.intParam("giftnum", 1);
+        long cost = count * gift.getLongValue("needcoin");
         if (me.getLongValue("coin") < cost) {
             throw ApiError.code(1001, "余额不足");
         }
@@ -410,7 +421,7 @@ public final class RoomActivityServices implements ServiceArea {
         record.put("time", now(state));
         state.table("giftRecords").add(record);
         JSONObject info = new JSONObject(true);
-        info.put("gifttoken", UUID.randomUUID().toString());
+        info.put("gifttoken", GiftServices.token(req, state, me, gift, count, anchor));
         info.put("coin", String.valueOf(me.getLongValue("coin")));
         return info;
     }

@@ -288,7 +288,7 @@ public final class RoomAdminServices implements ServiceArea {
             record.put("title", r.getString("title"));
             record.put("date_endtime", StartServices.format(r.getLongValue("endtime") * 1000, "yyyy-MM-dd HH:mm"));
             record.put("nums", r.getLongValue("nums"));
-            record.put("url", r.getString("url"));
+            record.put("url", req.withUrls(r, "url").getString("url"));
             out.add(0, record);
         }
         return req.page(out);

@@ -59,12 +59,12 @@ public final class StartServices implements ServiceArea {
 
     /** The home page's slides (those of no live class), in their order. */
     private Object getSlide(ApiRequest req, State state) {
-        return slides(state, "0");
+        return slides(req, state, "0");
     }
 
     /** One live class's slides. */
     private Object getClassSlide(ApiRequest req, State state) {
-        return slides(state, req.param("liveclassid"));
+        return slides(req, state, req.param("liveclassid"));
     }
 
     /** The ranking strip: the three anchors with the most votes. */
@@ -157,22 +157,16 @@ public final class StartServices implements ServiceArea {
         info.put("fans", state.where("follows", "touid", uid).size());
         info.put("is_signedtoday", signedOn(state, uid, today(state)) ? 1 : 0);
         JSONObject menus = state.settings().getJSONObject("meMenus");
-        info.put("list", menus(menus, "list", req.baseUrl));
-        info.put("activelist", menus(menus, "activelist", req.baseUrl));
+        info.put("list", menus(req, menus, "list"));
+        info.put("activelist", menus(req, menus, "activelist"));
         return info;
     }
 
     /** One of the me page's menus; an href given as a path ("/index.php?...") is a page of this server. */
-    private static JSONArray menus(JSONObject menus, String key, String baseUrl) {
+    private static JSONArray menus(ApiRequest req, JSONObject menus, String key) {
         JSONArray out = new JSONArray();
         for (Object row : menus == null ? new JSONArray() : menus.getJSONArray(key)) {
-            JSONObject item = new JSONObject(true);
-            item.putAll((JSONObject) row);
-            String href = item.getString("href");
-            if (href != null && href.startsWith("/")) {
-                item.put("href", baseUrl + href);
-            }
-            out.add(item);
+            out.add(req.withUrls((JSONObject) row, "href"));
         }
         return out;
     }
@@ -265,11 +259,11 @@ public final class StartServices implements ServiceArea {
         return info;
     }
 
-    private static List<JSONObject> slides(State state, String classId) {
+    private static List<JSONObject> slides(ApiRequest req, State state, String classId) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject s : state.table("slides")) {
             if (classId.equals(s.getString("liveclassid") == null ? "0" : s.getString("liveclassid"))) {
-                out.add(s);
+                out.add(req.withUrls(s, "slide_pic", "slide_url"));
             }
         }
         out.sort((a, b) -> Integer.compare(a.getIntValue("orderno"), b.getIntValue("orderno")));
@@ -302,8 +296,7 @@ public final class StartServices implements ServiceArea {
         Set<String> followed = followed(state, viewer);
         JSONArray out = new JSONArray();
         for (JSONObject v : page) {
-            JSONObject video = new JSONObject(true);
-            video.putAll(v);
+            JSONObject video = req.withUrls(v, "href");
             JSONObject author = state.find("users", "id", v.getString("uid"));
             video.put("userinfo", author == null ? new JSONObject() : publicUser(author));
             video.put("datetime", format(v.getLongValue("addtime") * 1000, "MM-dd"));
@@ -329,10 +322,8 @@ public final class StartServices implements ServiceArea {
         return false;
     }
 
-    /** The server's clock: data.json's "now" (seconds) when set, so answers do not drift. */
     static long now(State state) {
-        Long now = state.settings().getLong("now");
-        return now != null ? now * 1000 : System.currentTimeMillis();
+        return state.now();
     }
 
     /** Midnight (UTC) of the server's today, in ms. */

@@ -27,6 +27,7 @@ public final class State {
     private final Map<String, List<JSONObject>> tables = new LinkedHashMap<>();
     private final JSONObject settings = new JSONObject(true);
     private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private long startedAt;
 
     State() {
         reset();
@@ -36,6 +37,7 @@ public final class State {
         tables.clear();
         settings.clear();
         files.clear();
+        startedAt = System.currentTimeMillis();
         JSONObject seed = JSON.parseObject(readSeed(), Feature.OrderedField);
         for (Map.Entry<String, Object> entry : seed.entrySet()) {
             if (entry.getValue() instanceof JSONArray) {
@@ -99,6 +101,15 @@ public final class State {
     /** Top-level values of data.json that are not tables. */
     public JSONObject settings() {
         return settings;
+    }
+
+    /**
+     * The server's clock in ms: data.json's "now" (seconds) when set, running on with real time
+     * since the state was seeded; moving "now" on moves the clock on.
+     */
+    public long now() {
+        Long now = settings.getLong("now");
+        return now != null ? now * 1000 + System.currentTimeMillis() - startedAt : System.currentTimeMillis();
     }
 
     public int pageSize() {

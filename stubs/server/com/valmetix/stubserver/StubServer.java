@@ -101,6 +101,7 @@ public final class StubServer {
         http.createContext("/api/public", this::handle);
         http.createContext(UploadServices.PATH, this::serveUpload);
         http.createContext(AgentServices.PAGE, exchange -> ChargeServices.serve(exchange, state));
+        http.createContext("/", exchange -> PageServices.serve(exchange, state));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);

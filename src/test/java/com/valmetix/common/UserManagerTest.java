@@ -89,7 +89,7 @@ public class UserManagerTest {
         assertTrue(manager.isRechargeDisabled());
         assertEquals("Stars", manager.getVotesName());
         assertEquals(server.state().find("levels", "levelid", 3).getString("thumb"), manager.getLevelInfo(3).getThumb());
-        assertEquals("http://127.0.0.1/anchor_level/6.png", manager.getAnchorLevel(6).getThumb());
+        assertEquals(server.baseUrl() + "/anchor_level/6.png", manager.getAnchorLevel(6).getThumb());
         assertNull(manager.getLevelInfo(99));
 
         // kept: a new UserManager has it without asking; the first commit's CoinAdapter names the coin

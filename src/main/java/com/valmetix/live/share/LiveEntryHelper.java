@@ -11,6 +11,8 @@ import com.valmetix.common.UserManager;
 import com.valmetix.common.cache.DialogUtil;
 import com.valmetix.common.cache.Md5Utils;
 import com.valmetix.common.cache.ResourceUtils;
+import com.valmetix.common.login.LoginHelper;
+import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.network.HttpClient;
@@ -19,8 +21,8 @@ import com.valmetix.network.callback.BaseCallback;
 /**
  * Takes the viewer into a room: asks the server whether the room is on air and of what type (0
  * open, 1 password, 2 paid, 3 paid by the minute, with the type's value: the password's md5 or
- * the price), asks the viewer for the password or to accept the price, then hands the room with
- * its type and value to the listener, which opens the room's screen.
+ * the price), asks the viewer for the password or to accept the price (a paid room is paid here),
+ * then hands the room with its type and value to the listener, which opens the room's screen.
  */
 public class LiveEntryHelper {
 
@@ -76,10 +78,33 @@ public class LiveEntryHelper {
             int price = TextUtils.isDigitsOnly(typeVal) && !TextUtils.isEmpty(typeVal) ? Integer.parseInt(typeVal) : 0;
             String tip = ResourceUtils.getString(type == 2 ? R.string.live_room_pay_tip : R.string.live_room_time_tip);
             DialogUtil.showSimpleDialog(context, String.format(tip, price, UserManager.getInstance().getCoinName()),
-                    (Dialog dialog, String content) -> enter(room, type, price));
+                    (Dialog dialog, String content) -> {
+                        if (type == 2) {
+                            pay(room, price);
+                        } else {
+                            enter(room, type, price);
+                        }
+                    });
         } else {
             enter(room, type, 0);
         }
+    }
+
+    /** A paid room takes its price before the viewer is in; too few coins offer a recharge. */
+    private void pay(LiveRoomBean room, int price) {
+        LiveApi.roomCharge(room.getUid(), room.getStream(), new BaseCallback() {
+            @Override
+            public void handleBusinessError(int code, String msg, String[] info) {
+                if (code == 0) {
+                    enter(room, 2, price);
+                } else if (code == 1008) {
+                    DialogUtil.showSimpleDialog(context, ResourceUtils.getString(R.string.live_coin_not_enough),
+                            (dialog, content) -> LoginHelper.openRecharge(context));
+                } else {
+                    ToastUtil.showToast2(msg);
+                }
+            }
+        });
     }
 
     private void enter(LiveRoomBean room, int type, int typeVal) {

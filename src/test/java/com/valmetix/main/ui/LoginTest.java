@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
 import com.valmetix.common.UserManager;
 import com.valmetix.im.manager.ImManager;
+import com.valmetix.live.ui.activity.LiveRoomTestSupport;
 import com.valmetix.main.R;
 import com.valmetix.stubserver.StubServer;
 
@@ -140,12 +141,13 @@ public class LoginTest {
         program.settle();
         assertEquals("邀请码错误", toast());
         assertTrue(invite.isShowing());
-        input.setText("520888");
+        // the code on Ava's invite page
+        input.setText(LiveRoomTestSupport.call(server, "Agent.getCode", "uid", "1001", "token", "token-1001").getString("code"));
         invite.findViewById(R.id.btn_confirm).performClick();
         program.settle();
         assertEquals("邀请码填写成功", toast());
         assertFalse(invite.isShowing());
-        assertEquals(user.getString("id"), server.state().find("inviteCodes", "code", "520888").getString("usedby"));
+        assertEquals("1001", user.getString("inviter"));
     }
 
     @Test

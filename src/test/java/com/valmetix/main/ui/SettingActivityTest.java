@@ -3,6 +3,7 @@ package com.valmetix.main.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -13,7 +14,10 @@ import com.valmetix.main.ui.me.MeScreens;
 import com.valmetix.stubserver.StubServer;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Before;
@@ -48,6 +52,11 @@ public class SettingActivityTest {
 
         List<String> screen = ProgramStart.texts(settings.getWindow().getDecorView());
         assertEquals("[设置, About us, Check for updates, 1.0, Clear cache, 3.0MB, 退出登录]", screen.toString());
+
+        MeScreens.tapRow("About us");
+        try (InputStream in = new URL(shadowOf(settings).getNextStartedActivity().getStringExtra("url")).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>关于我们</h1>"));
+        }
 
         MeScreens.tapRow("Clear cache");
         program.settle();

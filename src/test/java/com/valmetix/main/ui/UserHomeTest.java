@@ -27,6 +27,9 @@ import com.valmetix.main.ui.me.MeScreens;
 import com.valmetix.stubserver.State;
 import com.valmetix.stubserver.StubServer;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Before;
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Another user's home page, from a video's author on the discovery tab: the server's profile (live
@@ -98,6 +102,8 @@ public class UserHomeTest {
         assertEquals(View.GONE, home.findViewById(R.id.btn_pri_msg).getVisibility());
         MeScreens.tap(MeScreens.text("直播中"));
         program.settle();
+        ShadowDialog.getLatestDialog().findViewById(com.valmetix.common.R.id.btn_confirm).performClick(); // its price
+        program.settle();
         Intent room = shadowOf(home).getNextStartedActivity();
         assertEquals(LiveAudienceActivity1.class.getName(), room.getComponent().getClassName());
         assertEquals("1005_1700001200", ((LiveRoomBean) room.getParcelableExtra("liveBean")).getStream());
@@ -111,6 +117,8 @@ public class UserHomeTest {
         guard.put("type", 1);
         guard.put("endtime", program.server.state().settings().getLongValue("now") + 86400);
         program.server.state().table("guards").add(guard);
+        program.server.state().table("giftRecords").add(new JSONObject().fluentPut("uid", "1002").fluentPut("touid", "1005")
+                .fluentPut("giftid", "2").fluentPut("coins", 30).fluentPut("time", 1700390000));
         UserHomeActivity home = emisHome();
 
         MeScreens.tap(home.findViewById(R.id.guard_group_wrap));
@@ -122,6 +130,10 @@ public class UserHomeTest {
         ViewGroup page = (ViewGroup) ((ViewGroup) ranking.findViewById(R.id.container)).getChildAt(0);
         WebView web = (WebView) page.getChildAt(page.getChildCount() - 1);
         assertEquals(AppUrls.CONTRIBUTE_LIST + "1005", shadowOf(web).getLastLoadedUrl());
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            String givers = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(givers, givers.contains("Emi的贡献榜") && givers.contains("<li>Ben 30Diamonds</li>"));
+        }
 
         MeScreens.tap(home.findViewById(R.id.btn_share));
         program.settle();

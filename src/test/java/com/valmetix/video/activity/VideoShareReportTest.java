@@ -60,7 +60,7 @@ public class VideoShareReportTest {
         Intent chooser = shadowOf(player).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Folding dumplings http://127.0.0.1/video/3.mp4", sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Folding dumplings " + program.server.baseUrl() + "/video/3.mp4", sent.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(1, server.state().find("videos", "id", "3").getIntValue("shares"));
         assertEquals("1", ((TextView) page.findViewById(R.id.share_num)).getText().toString());
 

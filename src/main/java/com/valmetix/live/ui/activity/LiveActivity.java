@@ -84,7 +84,8 @@ public abstract class LiveActivity extends AbsActivity
     protected GuardInfo2 guardInfo;
     protected String anchorUid;
     /**
-     * Sent with room-entry messages; onStatusChange sets it to 30 or 40 for the current user.
+     * Sent with room-entry messages as the user's type: the room's answer on entering (40 a
+     * manager), then onStatusChange sets it to 30 or 40 for the current user.
      */
     protected int chatLevel;
     /**

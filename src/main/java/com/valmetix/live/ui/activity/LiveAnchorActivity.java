@@ -245,7 +245,7 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
         showRoomType(type);
     }
 
-    /** The room type's name from the config (a timed room with its price). */
+    /** The room type's name from the config (a paid or timed room with its price). */
     private void showRoomType(int type) {
         AdInfoResponse config = UserManager.getInstance().getConfig();
         String name = getString(R.string.live_room_type);
@@ -256,7 +256,8 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
                 }
             }
         }
-        roomTypeView.setText(type == 3 ? name + " " + liveTypeVal + "/" + config.getCoinName() : name);
+        roomTypeView.setText(type == 3 ? name + " " + liveTypeVal + "/" + config.getCoinName()
+                : type == 2 ? name + " " + liveTypeVal + config.getCoinName() : name);
     }
 
     /**

@@ -349,7 +349,7 @@ public class LiveAudienceActivity extends LiveActivity {
                     JSONObject obj = JSON.parseObject(info[0]);
                     isInnerTester = obj.getIntValue("isinner_tester");
                     isSuper = obj.getIntValue("issuper");
-                    userType = obj.getIntValue("usertype");
+                    chatLevel = userType = obj.getIntValue("usertype");
                     //禁言
                     speakLimit = obj.getIntValue("speak_limit");
                     //弹幕

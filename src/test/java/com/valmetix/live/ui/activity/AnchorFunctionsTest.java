@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -49,6 +50,11 @@ public class AnchorFunctionsTest {
             SeekBar level = anchor.findViewById(R.id.beauty_seek_bar);
             level.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
             assertEquals(0.45f, anchor.renderer.getFilterLevel(), 0.001);
+            ScreenTaps.tap(program, anchor.findViewById(R.id.beauty_radio_sticker));
+            RecyclerView stickers = anchor.findViewById(R.id.control_sticker);
+            LiveRoomTestSupport.waitUntil("the server's sticker beside none", () -> stickers.getChildCount() == 2);
+            ScreenTaps.tap(program, stickers.getChildAt(1).findViewById(com.faceunity.beauty.R.id.effect_recycler_img));
+            assertEquals("bunny", anchor.renderer.getEffect().getKey());
             anchor.onBackPressed();
             assertEquals(View.GONE, anchor.findViewById(R.id.beautyControl).getVisibility());
 

@@ -76,6 +76,8 @@ public class AnchorLiveTest {
             call(program.server, "Live.timeCharge", "uid", "1005", "token", "token-1005", "liveuid", "1007");
             assertEquals(60, program.server.state().find("users", "id", "1005").getIntValue("coin"));
 
+            JSONObject settings = program.server.state().settings();
+            settings.put("now", settings.getLongValue("now") + 3600); // an hour on air
             ScreenTaps.tap(program, anchor.findViewById(R.id.btn_live_end));
             Dialog confirm = ShadowDialog.getLatestDialog();
             ScreenTaps.tap(program, confirm.findViewById(com.valmetix.common.R.id.btn_confirm));
@@ -86,6 +88,7 @@ public class AnchorLiveTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // it asks for the figures then
             waitUntil("the live's figures", () -> "20".equals(((TextView) screen.findViewById(R.id.votes)).getText().toString()));
             assertEquals("1", ((TextView) screen.findViewById(R.id.watch_num)).getText().toString());
+            assertTrue(((TextView) screen.findViewById(R.id.duration)).getText().toString().matches("01:00:\\d\\d"));
             ScreenTaps.tap(program, screen.findViewById(R.id.btn_back));
             assertTrue(anchor.isFinishing());
         }

@@ -8,6 +8,7 @@ import static com.valmetix.live.ui.activity.LiveRoomTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -55,7 +56,8 @@ public class GuardTest {
             assertEquals(8400, state.find("users", "id", "1001").getIntValue("votes"));
             JSONObject guard = state.find("guards", "uid", "1007");
             assertEquals(2, guard.getIntValue("type"));
-            assertEquals(1700400000L + 365 * 86400, guard.getLongValue("endtime"));
+            long bought = guard.getLongValue("endtime") - 365 * 86400;
+            assertTrue(bought >= 1700400000L && bought <= state.now() / 1000);
             JSONObject told = other.next("BuyGuard");
             assertEquals("Gus", told.getString("uname"));
             assertEquals(2, told.getIntValue("guard_type"));

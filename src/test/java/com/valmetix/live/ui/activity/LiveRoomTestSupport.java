@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
  * taps it, waiting for the room's asynchronous parts, the stand-in's services called over HTTP,
  * and a second member of a room speaking the chat server's protocol with a plain socket.io client.
  */
-final class LiveRoomTestSupport {
+public final class LiveRoomTestSupport {
 
     private LiveRoomTestSupport() {
     }
@@ -138,7 +138,7 @@ final class LiveRoomTestSupport {
     }
 
     /** A service of the stand-in called as the app calls it: data.info[0], or the data on an error. */
-    static JSONObject call(StubServer server, String service, String... params) throws Exception {
+    public static JSONObject call(StubServer server, String service, String... params) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i + 1 < params.length; i += 2) {
             form.add(params[i], params[i + 1]);

@@ -39,7 +39,7 @@ public class MoreToolsTest {
         tapOnTop(program, "分享");
         tapOnTop(program, room.getString(com.valmetix.social.R.string.share_type_wx));
         Intent send = shadowOf(program.app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Live now http://127.0.0.1/share?roomnum=1001", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Live now " + program.server.baseUrl() + "/share?roomnum=1001", send.getStringExtra(Intent.EXTRA_TEXT));
 
         room.findViewById(R.id.iv_more).performClick();
         program.settle();

@@ -1,5 +1,6 @@
 package com.valmetix.live.ui.activity;
 
+import static com.valmetix.live.ui.activity.LiveRoomTestSupport.RoomMember;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.call;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.openFromHomeList;
 import static com.valmetix.live.ui.activity.RoomCardTest.tapOnTop;
@@ -42,6 +43,7 @@ public class RoomActivitiesTest {
     public void aViewerFillsADrawBoxThatTheAnchorOpens() throws Exception {
         Activity room = openFromHomeList(program, "Any% tonight");
         View entry = openActivity(room, LiveDrawBoxEntryView.class);
+        assertNotNull("the star activity, not started", find(topWindow(), LoginStarEntryView.class));
         ScreenTaps.tap(program, entry);
         View sheet = topWindow();
         ScreenTaps.tap(program, sheet.findViewById(R.id.iv_box_one));
@@ -71,8 +73,11 @@ public class RoomActivitiesTest {
         Activity room = openFromHomeList(program, "Any% tonight");
         ScreenTaps.tap(program, openActivity(room, LoginStarEntryView.class));
         assertTrue(top().containsAll(List.of("Signed photo x1", "x 1", "10Diamonds")));
-        tapOnTop(program, "赠送");
-        tapOnTop(program, "赠送");
+        try (RoomMember other = new RoomMember(program.server, "1002", "1002")) {
+            tapOnTop(program, "赠送");
+            tapOnTop(program, "赠送");
+            assertEquals("the room sees the gift", "2", other.next("SendGift").getJSONObject("ct").getJSONObject("gift").getString("giftId"));
+        }
         assertEquals(4980, program.server.state().find("users", "id", "1007").getIntValue("coin"));
 
         JSONObject settings = program.server.state().settings();

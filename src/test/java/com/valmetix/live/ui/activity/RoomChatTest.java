@@ -45,6 +45,7 @@ public class RoomChatTest {
 
     @Test
     public void chatBothWaysAndTheFourthMessageHeldBack() throws Exception {
+        program.server.state().table("roomAdmins").add(new JSONObject().fluentPut("liveuid", "1001").fluentPut("uid", "1007"));
         try (RoomMember anchor = new RoomMember(program.server, "1001", "1001")) {
             Activity room = openFromHomeList(program, "Evening songs");
             EditText input = room.findViewById(R.id.et_content);
@@ -53,6 +54,7 @@ public class RoomChatTest {
             JSONObject said = anchor.next("SendMsg");
             assertNotNull("the anchor hears the viewer", said);
             assertEquals("hello all", said.getString("ct"));
+            assertEquals("an admin of the room speaks as its manager", 40, said.getIntValue("usertype"));
             assertEquals("Gus", said.getString("uname"));
             waitUntil("the viewer's own line", () -> shows(room, "Gus：hello all"));
 

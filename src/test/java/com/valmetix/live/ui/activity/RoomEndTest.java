@@ -44,7 +44,9 @@ public class RoomEndTest {
             waitUntil("the end screen", () -> ProgramStart.texts(screen).contains("直播已结束"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // it asks for the figures then
             TextView length = screen.findViewById(R.id.duration);
-            waitUntil("the live's figures", () -> "111:06:40".equals(length.getText().toString()));
+            long seconds = program.server.state().find("lives", "uid", "1001").getLongValue("endtime") - 1700000000L;
+            String lasted = String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+            waitUntil("the live's figures", () -> lasted.equals(length.getText().toString()));
             assertEquals("1", ((TextView) screen.findViewById(R.id.watch_num)).getText().toString());
             assertEquals("0", ((TextView) screen.findViewById(R.id.votes)).getText().toString());
             assertTrue(ProgramStart.texts(screen).contains("Ava"));

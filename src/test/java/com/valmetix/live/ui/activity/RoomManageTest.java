@@ -40,10 +40,6 @@ public class RoomManageTest {
         program.server.reset();
         UserManager.getInstance().logout();
         State state = program.server.state();
-        JSONObject manage = new JSONObject();
-        manage.put("id", 20);
-        manage.put("name", "Room manage");
-        state.settings().getJSONObject("meMenus").getJSONArray("list").add(manage);
         row(state, "roomAdmins", "liveuid", "1002", "uid", "1007");
         row(state, "roomAdmins", "liveuid", "1001", "uid", "1002");
         row(state, "shutUps", "liveuid", "1002", "touid", "1005", "type", "day").put("endtime", state.settings().getLongValue("now") + 3600);

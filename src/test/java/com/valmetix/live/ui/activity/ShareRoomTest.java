@@ -32,6 +32,6 @@ public class ShareRoomTest {
         Intent chooser = shadowOf(program.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Live now http://127.0.0.1/share?roomnum=1002", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Live now " + program.server.baseUrl() + "/share?roomnum=1002", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -57,7 +57,7 @@ public class HomeTabTest {
         ScreenTaps.tap(program, shownPage(slides));
         Intent web = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url").startsWith("http://127.0.0.1/activity/welcome"));
+        assertTrue(web.getStringExtra("url").startsWith(program.server.baseUrl() + "/activity/welcome"));
         slides.setCurrentItem(2, false);
         ScreenTaps.tap(program, shownPage(slides));
         assertEquals(1, checks());

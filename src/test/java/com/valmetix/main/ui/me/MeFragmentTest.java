@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.valmetix.app.ProgramStart;
 import com.valmetix.common.UserManager;
+import com.valmetix.live.ui.activity.RoomManageActivity;
 import com.valmetix.main.ui.FansActivity;
 import com.valmetix.main.ui.FollowActivity;
 import com.valmetix.main.ui.SettingActivity;
@@ -42,7 +43,7 @@ public class MeFragmentTest {
 
         List<String> screen = ProgramStart.texts(main.getWindow().getDecorView());
         for (String shown : new String[]{"Gus", "Just watching", "Diamonds: 4321", "已签", "我的关注", "2", "我的粉丝", "0",
-                "My earnings", "My videos", "Backpack", "Settings", "Shop", "Invite friends"}) {
+                "My earnings", "My videos", "Room manage", "Backpack", "Settings", "Shop", "Invite friends"}) {
             assertTrue(shown + " in " + screen, screen.contains(shown));
         }
 
@@ -51,6 +52,7 @@ public class MeFragmentTest {
         menus.put("我的粉丝", FansActivity.class);
         menus.put("My earnings", MyProfitActivity.class);
         menus.put("My videos", MyVideoActivity.class);
+        menus.put("Room manage", RoomManageActivity.class);
         menus.put("Backpack", MyBackpackActivity.class);
         menus.put("Settings", SettingActivity.class);
         menus.put("Shop", ShopActivity.class);
