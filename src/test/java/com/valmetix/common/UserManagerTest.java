@@ -92,7 +92,7 @@ public class UserManagerTest {
         assertEquals("http://127.0.0.1/anchor_level/6.png", manager.getAnchorLevel(6).getThumb());
         assertNull(manager.getLevelInfo(99));
 
-        // kept: a new UserManager has it without asking; the first commit's CoinAdapter names the coin
+        // kept: a new UserManager has it without asking; CoinAdapter names the coin
         UserManager restarted = new UserManager();
         assertEquals("Gems", restarted.getConfig().getCoinName());
         List<AdInfoResponse> cached = new ArrayList<>();

@@ -13,7 +13,7 @@ import com.valmetix.network.callback.BaseCallback;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Following users (the name is the decompiled code's). A follow toggles: following someone
+ * Following users. A follow toggles: following someone
  * already followed unfollows them. The new state is posted as FollowEvent, so every list showing
  * that user updates, and handed to the callback (1 followed, 0 not).
  */

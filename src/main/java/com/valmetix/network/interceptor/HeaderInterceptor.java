@@ -9,7 +9,6 @@ import okhttp3.Response;
 
 /**
  * Adds the headers every API request carries: the client platform and the device language.
- * (The first commit lacks this class; which headers it set is not known: these two are a guess.)
  */
 public class HeaderInterceptor implements Interceptor {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The first commit's fans screen, opened as the program opens it (FansActivity.start), pages the
+ * The fans screen, opened as the program opens it (FansActivity.start), pages the
  * stand-in server's fans of a user (User.getFansList over its follows table) through
  * CommonRefreshView: page 1 shows, load-more appends page 2, a user the server doesn't know gets
  * the retry page, whose button loads again once the user exists, and a user without fans gets the
