@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.common.ImageLoader;
-import com.valmetix.common.UserManager;
 import com.valmetix.common.cache.ResourceUtils;
 import com.valmetix.common.cache.TextFormatUtils;
 import com.valmetix.common.model.UserBean;
@@ -160,7 +159,7 @@ public class UserHomeDetailViewHolder extends AbsLoadViewHolder implements View.
         }
 
         if (votesNameView != null) {
-            votesNameView.setText(TextFormatUtils.concat(UserManager.getUser().getNickname(), ResourceUtils.getString(R.string.live_user_home_con)));
+            votesNameView.setText(TextFormatUtils.concat(attentionBean.getNickname(), ResourceUtils.getString(R.string.live_user_home_con)));
         }
         String videoBirthday = ResourceUtils.getString(R.string.edit_profile_birthday);
         String videoBirthday1 = obj.getString("birthday");
