@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -20,8 +22,8 @@ import org.robolectric.Robolectric;
 
 /**
  * Taps as a user does: on the view on screen that shows a text (or its nearest clickable
- * parent), letting a second pass for animations and the server's answers; and opening the screen
- * an activity asked for.
+ * parent), or with a touch, letting a second pass for animations and the server's answers; and
+ * opening the screen an activity asked for.
  */
 public final class ScreenTaps {
 
@@ -61,6 +63,21 @@ public final class ScreenTaps {
             view = (View) parent;
         }
         view.performClick();
+        answer(program, view);
+    }
+
+    /** Touches view as a finger does (down, then up), then lets the app answer (the tab bar switches on a touch). */
+    public static void touch(ProgramStart program, View view) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        answer(program, view);
+    }
+
+    private static void answer(ProgramStart program, View view) {
         // a second of frames: scrolls and animations run out (a view scrolls as it is drawn)
         View root = view.getRootView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));

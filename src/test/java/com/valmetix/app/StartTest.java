@@ -36,8 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The program start as README's start command runs it: the Application from the manifest, the
- * launcher activity, the stand-in server. The tab screen opens with its four tabs; the config,
- * the first tab's rooms and the discovery tab's videos come from the stand-in's state.
+ * launcher activity, the stand-in server. The tab screen opens with its four tabs, which the tab
+ * bar's buttons switch; the config, the first tab's rooms and the discovery tab's videos come from
+ * the stand-in's state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -98,13 +99,18 @@ public class StartTest {
         assertTrue(screen.indexOf("Songs at dusk") < screen.indexOf("Any% tonight"));
         assertTrue(server.calls().contains("Home.setFirstRun"));
 
-        // the discovery tab shows the stand-in's newest video; the me tab opens (signed out: "sign in")
-        pager.setCurrentItem(1, false);
-        program.settle();
+        // tapping the tab bar: the discovery tab shows the stand-in's newest video; the chat tab
+        // stays shut to a signed-out user; the me tab opens (signed out: "sign in")
+        ScreenTaps.touch(program, activity.findViewById(R.id.rbFx));
+        assertEquals(1, pager.getCurrentItem());
         List<String> discovery = ProgramStart.texts(activity.getWindow().getDecorView());
-        assertTrue(discovery.toString(), discovery.contains("Folding dumplings"));
-        pager.setCurrentItem(3, false);
-        program.settle();
-        assertTrue(ProgramStart.texts(activity.getWindow().getDecorView()).contains("签到"));
+        assertTrue(discovery.toString(), discovery.contains("Folding dumplings") && discovery.contains("发现 *"));
+        ScreenTaps.touch(program, activity.findViewById(R.id.rbMsg));
+        assertEquals(1, pager.getCurrentItem());
+        ScreenTaps.touch(program, activity.findViewById(R.id.rbMine));
+        assertEquals(3, pager.getCurrentItem());
+        List<String> me = ProgramStart.texts(activity.getWindow().getDecorView());
+        assertTrue(me.toString(), me.contains("签到") && me.contains("我的 *") && !me.contains("Folding dumplings"));
     }
+
 }

@@ -3,10 +3,10 @@ package com.valmetix.im.chat;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.valmetix.app.ProgramStart;
+import com.valmetix.app.ScreenTaps;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.recycleview.listgroup.RefreshListView;
 import com.valmetix.im.R;
@@ -46,8 +46,7 @@ final class ChatPrograms {
     /** The chat tab selected: its conversation list. */
     static RecyclerView chatTab(ProgramStart program) {
         Activity main = program.controller.get();
-        ((ViewPager) main.findViewById(com.valmetix.main.R.id.viewPager)).setCurrentItem(2, false);
-        program.settle();
+        ScreenTaps.touch(program, main.findViewById(com.valmetix.main.R.id.rbMsg));
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof ChatListFragment) {
                 return ((RefreshListView) f.getView().findViewById(R.id.refreshListView)).getRecyclerView();

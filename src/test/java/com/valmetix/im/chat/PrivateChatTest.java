@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,12 +23,10 @@ import com.valmetix.common.model.UserBean;
 import com.valmetix.im.R;
 import com.valmetix.im.activity.ChatRoomActivity;
 import com.valmetix.im.manager.ImManager;
-import com.valmetix.main.custom.MainRadioButton;
 import com.valmetix.stubserver.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -189,13 +190,18 @@ public class PrivateChatTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The count the chat tab's button draws, "0" when it draws none. */
-    private static String badge(Activity main) throws ReflectiveOperationException {
-        MainRadioButton button = main.findViewById(com.valmetix.main.R.id.rbMsg);
-        Field show = MainRadioButton.class.getDeclaredField("showText");
-        Field text = MainRadioButton.class.getDeclaredField("text");
-        show.setAccessible(true);
-        text.setAccessible(true);
-        return (boolean) show.get(button) ? (String) text.get(button) : "0";
+    /** The count the chat tab's button draws beside its own label, "0" when it draws none. */
+    private static String badge(Activity main) {
+        TextView button = main.findViewById(com.valmetix.main.R.id.rbMsg);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888));
+        button.draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+            String text = drawn.getDrawnTextEvent(i).text;
+            if (!text.equals(button.getText().toString())) {
+                return text;
+            }
+        }
+        return "0";
     }
 }

@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valmetix.app.ProgramStart;
+import com.valmetix.app.ScreenTaps;
 import com.valmetix.main.R;
 
 import java.util.List;
@@ -29,8 +29,7 @@ public final class Screens {
     /** The program started, the me tab shown and its menu item `name` tapped: the screen it opens. */
     public static ActivityController<? extends Activity> meMenu(ProgramStart program, String name) throws Exception {
         Activity main = program.launch();
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3, false);
-        program.settle();
+        ScreenTaps.touch(program, main.findViewById(R.id.rbMine));
         Thread.sleep(500); // the me page lets one tap through each half second
         click(main.getWindow().getDecorView(), name);
         return open(main);

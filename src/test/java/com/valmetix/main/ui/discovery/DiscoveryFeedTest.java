@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
+import com.valmetix.app.ScreenTaps;
 import com.valmetix.common.UserManager;
 import com.valmetix.main.R;
 import com.valmetix.stubserver.StubServer;
@@ -97,8 +98,7 @@ public class DiscoveryFeedTest {
     public static RecyclerView openFeed(ProgramStart program, String uid) throws Exception {
         program.signIn(uid);
         Activity main = program.launch();
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        program.settle();
+        ScreenTaps.touch(program, main.findViewById(R.id.rbFx));
         return visibleFeed(discovery(main));
     }
 

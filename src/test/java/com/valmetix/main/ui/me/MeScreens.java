@@ -5,13 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valmetix.app.ProgramStart;
+import com.valmetix.app.ScreenTaps;
 import com.valmetix.main.R;
 
 import java.util.List;
@@ -33,10 +33,9 @@ public final class MeScreens {
         return main;
     }
 
-    /** A tab of the main screen shown (0 home, 1 discovery, 2 chat, 3 me). */
+    /** A tab of the main screen shown, its button in the tab bar tapped (0 home, 1 discovery, 2 chat, 3 me). */
     public static void showTab(Activity main, int page, ProgramStart program) {
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(page, false);
-        program.settle();
+        ScreenTaps.touch(program, ((ViewGroup) main.findViewById(R.id.rgTab)).getChildAt(page));
     }
 
     /** The view on screen showing exactly this text, in the topmost window that has one. */
