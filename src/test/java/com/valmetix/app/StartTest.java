@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -113,4 +116,15 @@ public class StartTest {
         assertTrue(me.toString(), me.contains("签到") && me.contains("我的 *") && !me.contains("Folding dumplings"));
     }
 
+    /** WeChat starts its answers' screens by the app's package name; the manifest leads them to the wxapi classes. */
+    @Test
+    public void weChatsEntryNamesLeadToTheWxapiScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String name : new String[]{"WXEntryActivity", "WXPayEntryActivity"}) {
+            Intent intent = new Intent().setClassName(app.getPackageName(), app.getPackageName() + ".wxapi." + name);
+            ActivityInfo found = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
+            assertEquals("com.valmetix.live.wxapi." + name, found.targetActivity);
+            assertTrue(found.exported);
+        }
+    }
 }
