@@ -63,7 +63,7 @@ public class UserHomeTest {
         UserHomeActivity home = emisHome();
 
         List<String> shown = ProgramStart.texts(home.getWindow().getDecorView());
-        for (String text : new String[]{"Emi", "Cooking live", "粉丝：0", "关注：0", "直播中", "Folding dumplings", "添加印象", "关注"}) {
+        for (String text : new String[]{"Emi", "Cooking live", "粉丝：0", "关注：0", "直播中", "Folding dumplings", "添加印象", "关注", "Emi的贡献榜"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
 

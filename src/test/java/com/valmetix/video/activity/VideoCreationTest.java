@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
+import com.valmetix.app.ScreenTaps;
 import com.valmetix.common.UserManager;
 import com.valmetix.stubserver.StubServer;
 import com.valmetix.video.R;
@@ -284,8 +285,7 @@ public class VideoCreationTest {
     }
 
     private VideoRecordActivity openFromDiscovery() throws InterruptedException {
-        ((ViewPager) main.findViewById(com.valmetix.main.R.id.viewPager)).setCurrentItem(1, false);
-        program.settle();
+        ScreenTaps.touch(program, main.findViewById(com.valmetix.main.R.id.rbFx));
         guardedClick(main.findViewById(com.valmetix.main.R.id.iv_upload_video));
         return (VideoRecordActivity) start(main);
     }
