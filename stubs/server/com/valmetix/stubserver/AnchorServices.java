@@ -80,6 +80,7 @@ public final class AnchorServices implements ServiceArea {
         chatToken.put("token", UUID.randomUUID().toString());
         state.table("chatTokens").add(chatToken);
         JSONObject info = HomeServices.withAnchor(state, live);
+        info.put("showid", live.getString("starttime"));
         info.put("push", "rtmp://127.0.0.1/live/" + stream);
         info.put("chatserver", req.chat.url());
         info.put("token", chatToken.getString("token"));

@@ -1,7 +1,8 @@
 // Part of the API server stand-in (see StubServer for how to add services): a live room's
-// activities. Draw boxes ("drawBoxes"): a viewer fills up to three boxes with the gifts of
-// "drawBoxGifts" (slots of data.json's gifts), paying their coins; the anchor opens one box of
-// the three and gets what it holds (their coins as votes, and a gift record each). Star
+// activities. Draw boxes ("drawBoxes"): while the anchor lets them (the anchor's "boxopen"), a
+// viewer fills up to three boxes with the gifts of "drawBoxGifts" (slots of data.json's gifts),
+// paying their coins; the anchor lists the boxes of the live and opens one box of the three and
+// gets what it holds (their coins as votes, and a gift record each). Star
 // activities ("starLives"): the anchor names a prize, its number, the gifts that take part and a
 // time; viewers send those gifts for coins (recorded in "giftRecords" like every gift); when the
 // time is up the biggest senders of the activity's gifts in its time win ("starAwards"). The luck
@@ -15,10 +16,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 public final class RoomActivityServices implements ServiceArea {
 
@@ -30,6 +34,12 @@ public final class RoomActivityServices implements ServiceArea {
         d.add("Live.getBoxGifts", this::boxGifts);
         d.add("Live.submitDrawBox", this::submitDrawBox);
         d.add("Live.getBoxList", this::boxList);
+        d.add("Live.getAnchorBoxList", this::anchorBoxList);
+        d.add("Live.getBoxSwitch", (req, state) -> Collections.singletonList(String.valueOf(boxesOpen(req.user()))));
+        d.add("Live.setBoxSwitch", (req, state) -> {
+            req.user().put("boxopen", req.intParam("isopen", 1) == 1);
+            return Collections.singletonList("true");
+        });
         d.add("Live.getBoxRecords", this::boxRecords);
         d.add("Live.openBox", this::openBox);
         d.add("Live.getLuckPanInfo", this::luckPanInfo);
@@ -61,7 +71,7 @@ public final class RoomActivityServices implements ServiceArea {
         JSONArray list = new JSONArray();
         JSONObject tease = new JSONObject(true);
         tease.put("act_name", "tease");
-        tease.put("isopen", true);
+        tease.put("isopen", boxesOpen(state.find("users", "id", live.getString("uid"))));
         list.add(tease);
         List<JSONObject> stars = state.where("starLives", "stream", live.getString("stream"));
         if (stars.isEmpty()) {
@@ -85,6 +95,11 @@ public final class RoomActivityServices implements ServiceArea {
     }
 
     // ---- draw boxes ----
+
+    /** Whether the anchor lets viewers fill draw boxes (their "boxopen"; yes until they say no). */
+    private static boolean boxesOpen(JSONObject anchor) {
+        return !Boolean.FALSE.equals(anchor.getBoolean("boxopen"));
+    }
 
     /** [{id: the slot, num, gift {icon, name, price}}]. */
     private Object boxGifts(ApiRequest req, State state) {
@@ -131,6 +146,10 @@ public final class RoomActivityServices implements ServiceArea {
         }
         if (cost == 0) {
             throw ApiError.code(1003, "请选择盒子放入礼物");
+        }
+        JSONObject anchor = state.find("users", "id", req.param("liveuid"));
+        if (anchor == null || !boxesOpen(anchor)) {
+            throw ApiError.code(1004, "主播未开启盒子");
         }
         if (me.getLongValue("coin") < cost) {
             throw ApiError.code(1001, "余额不足");
@@ -185,6 +204,22 @@ public final class RoomActivityServices implements ServiceArea {
             }
         }
         return listOf(req.page(out));
+    }
+
+    /** {list, count: how many viewers}: the boxes filled in the signed-in anchor's live showid, newest first. */
+    private Object anchorBoxList(ApiRequest req, State state) {
+        String uid = req.user().getString("id");
+        List<JSONObject> out = new ArrayList<>();
+        Set<String> senders = new HashSet<>();
+        for (JSONObject row : state.where("drawBoxes", "showid", req.param("showid"))) {
+            if (uid.equals(row.getString("liveuid"))) {
+                out.add(0, luckyBox(state, row, true, false));
+                senders.add(row.getString("uid"));
+            }
+        }
+        JSONObject info = listOf(req.page(out));
+        info.put("count", senders.size());
+        return info;
     }
 
     /** {list}: the boxes the viewer filled (ismine 1, with their anchors) or got as an anchor (with their senders). */

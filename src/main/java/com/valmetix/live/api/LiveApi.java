@@ -350,6 +350,22 @@ public class LiveApi {
                 session("p", String.valueOf(page), "ismine", isMine ? "1" : "0")));
     }
 
+    /** {list, count: how many viewers}: the draw boxes filled in the signed-in anchor's live showId, a page at a time. */
+    public static Observable<String> getDrawBoxList(int page, String showId) {
+        return first(HttpClient.getInstance().postForArray("Live.getAnchorBoxList",
+                session("p", String.valueOf(page), "showid", showId)));
+    }
+
+    /** "true" while the signed-in anchor lets viewers fill draw boxes. */
+    public static Observable<String> getDrawBoxSwitch() {
+        return first(HttpClient.getInstance().postForArray("Live.getBoxSwitch", session()));
+    }
+
+    /** Lets viewers fill the signed-in anchor's draw boxes ("1") or not ("0"): "true" once kept. */
+    public static Observable<String> setDrawBoxSwitch(String isOpen) {
+        return first(HttpClient.getInstance().postForArray("Live.setBoxSwitch", session("isopen", isOpen)));
+    }
+
     /** The anchor opens box type ("1".."3") of a viewer's draw box: [{gift {icon, name}, num, des}]. */
     public static Observable<String[]> openAnchorBox(String showId, String boxId, String type) {
         return HttpClient.getInstance().postForArray("Live.openBox", session("showid", showId, "boxid", boxId, "type", type));

@@ -1,13 +1,16 @@
 package com.valmetix.live.ui.activity;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -35,12 +38,14 @@ import com.valmetix.live.bean.GiftItem;
 import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.bean.LiveType;
 import com.valmetix.live.bean.event.EmptyBeanD;
+import com.valmetix.live.bean.event.EmptyBeanG;
 import com.valmetix.live.bean.event.StarLiveInfo;
 import com.valmetix.live.interfaces.MusicListener;
 import com.valmetix.live.listener.LiveFunctionListener;
 import com.valmetix.live.socket.ChatClient;
 import com.valmetix.live.socket.LiveCallback;
 import com.valmetix.live.socket.LiveMessageSender;
+import com.valmetix.live.ui.dialog.LiveAnchorDrawBoxListViewHolder;
 import com.valmetix.live.ui.dialog.LiveFunctionDialog;
 import com.valmetix.live.ui.dialog.LiveMusicDialog;
 import com.valmetix.live.ui.dialog.LoginStarAnchorActiveDialog;
@@ -56,6 +61,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -85,6 +91,7 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
     private TextView roomTypeView;
     private ImageUploader uploader;
     private LiveMusicViewHolder musicViewHolder;
+    private Dialog drawBoxDialog;
     private String coverUrl = "";
     private int classId;
     private String subClass = "";
@@ -366,6 +373,24 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
     public void release() {
         pusher.stopBGM();
         musicViewHolder = null;
+    }
+
+    /**
+     * The draw boxes viewers filled in this live, with the switch that lets them fill boxes; a
+     * box opens from its row. Shown again, the list loads anew.
+     */
+    public void showDrawBoxDialog() {
+        if (drawBoxDialog == null) {
+            FrameLayout content = new FrameLayout(this);
+            new LiveAnchorDrawBoxListViewHolder(this, content, liveRoomBean.getStartTime()).attachToParent();
+            drawBoxDialog = new Dialog(this, R.style.DialogTheme_alpha);
+            drawBoxDialog.setContentView(content);
+            drawBoxDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            drawBoxDialog.getWindow().setGravity(Gravity.BOTTOM);
+        } else {
+            EventBus.getDefault().post(new EmptyBeanG());
+        }
+        drawBoxDialog.show();
     }
 
     /**

@@ -162,8 +162,8 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // Tapping the root exits before ClickGuard runs, so it is never throttled. Only the
-        // prize-pool and luck pan buttons are.
+        // Tapping the root exits before ClickGuard runs, so it is never throttled. The buttons
+        // are.
         if (id == R.id.root) {
             exitAudienceRoom();
         }
@@ -177,6 +177,8 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
             context.showLuckPan();
         } else if (id == R.id.btn_goods) {
             context.showGoods();
+        } else if (id == R.id.iv_draw_box) {
+            ((LiveAnchorActivity) context).showDrawBoxDialog();
         }
     }
 
@@ -238,7 +240,7 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
         prizePoolButton.setOnClickListener(this);
         findViewById(R.id.btn_goods).setOnClickListener(this);
         // Audience: a tap on the root leaves the room, and the luck pan shows. Anchor: the elapsed
-        // live-time label is shown instead.
+        // live-time label and the draw-box entry are shown instead.
         if (context instanceof LiveAudienceActivity1) {
             rootLayout.setOnClickListener(this);
             View luckPanButton = findViewById(R.id.btn_luck_pan);
@@ -247,6 +249,9 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
         } else {
             liveTimeView = (TextView) findViewById(R.id.live_time);
             liveTimeView.setVisibility(View.VISIBLE);
+            View drawBoxEntry = findViewById(R.id.iv_draw_box);
+            drawBoxEntry.setVisibility(View.VISIBLE);
+            drawBoxEntry.setOnClickListener(this);
         }
 
         giftController = new GiftController(context, parent);
