@@ -58,6 +58,7 @@ public final class StubServer {
     static final List<ServiceArea> AREAS = Arrays.asList(
             new HomeServices(),
             new AnchorServices(),
+            new LinkMicServices(),
             new ConfigServices(),
             new StartServices(),
             new FansServices(),

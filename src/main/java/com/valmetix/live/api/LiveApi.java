@@ -375,6 +375,26 @@ public class LiveApi {
         return info.map(array -> array.length > 0 ? array[0] : "{}");
     }
 
+    // ---- link mic ----
+
+    /** The signed-in anchor takes link-mic requests (on) or not; the server tells the room. info[0]: {ismic}. */
+    public static void setLinkMic(boolean on, BaseCallback callback) {
+        call("Live.setLinkMic", "setLinkMic", callback, "ismic", on ? "1" : "0");
+    }
+
+    /**
+     * Whether the anchor liveUid takes link-mic requests (code 1001 when not). info[0]: {push, pull}:
+     * where the viewer would push, and the low-latency address the anchor plays that from.
+     */
+    public static void checkLinkMic(String liveUid, BaseCallback callback) {
+        call("Live.checkLinkMic", "checkLinkMic", callback, "liveuid", liveUid);
+    }
+
+    /** The low-latency address of a live's play address: info[0] {accurl}. */
+    public static void getTxLinkMicAccUrl(String originStreamUrl, BaseCallback callback) {
+        call("Live.getTxLinkMicAccUrl", "getTxLinkMicAccUrl", callback, "originStreamUrl", originStreamUrl);
+    }
+
     // ---- recordings ----
 
     /** The recorded lives of uid, newest first: [{id, title, date_endtime, nums, url}]. */

@@ -29,7 +29,8 @@ import io.socket.client.Socket;
  * then on relays the room's messages as "broadcast" events, one JSON object each with its
  * "_method_". They reach the LiveCallback on the main thread (a gift, SendGift, with the gift its
  * token stood for; its combo's end, GiftEndNotice; a gift told to every room, Giftsystem; a
- * guard bought, BuyGuard; a red pack sent, SendRed).
+ * guard bought, BuyGuard; a red pack sent, SendRed; a step of a link mic, LinkMic, to a
+ * LiveCallback.LinkMicCallback).
  * send / sendAsync put a message in the room.
  */
 public class ChatClient {
@@ -266,6 +267,12 @@ public class ChatClient {
                 break;
             case "SendRed":
                 callback.onAnchorUpdate(chatLine(msg, 5));
+                break;
+            case "LinkMic":
+                if (callback instanceof LiveCallback.LinkMicCallback) {
+                    ((LiveCallback.LinkMicCallback) callback).onLinkMic(msg.getIntValue("action"), msg.getString("uid"),
+                            msg.getString("uname"), msg.getString("touid"), msg.getString("ct"));
+                }
                 break;
             case "stopLive":
                 if (roomEventCallback != null) {

@@ -119,6 +119,30 @@ public interface LiveCallback {
     public interface EmptyCallback {
     }
 
+    /**
+     * A LinkMic message of the room, a step of a link between a viewer and the anchor: its action
+     * (below), who sent it (uid, uname), to whom (toUid) and its content. ChatClient hands it to
+     * its LiveCallback when that is one of these.
+     */
+    public interface LinkMicCallback {
+        /** The anchor's switch, told to the room by the server: content "1" on, "0" off. */
+        int SWITCH = 0;
+        /** A viewer asks the anchor to link. */
+        int APPLY = 1;
+        int ACCEPT = 2;
+        int REFUSE = 3;
+        /** The anchor is asked by, or linked with, another viewer. */
+        int BUSY = 4;
+        /** The viewer stopped waiting for the anchor's answer. */
+        int GIVE_UP = 5;
+        /** The viewer pushes: content is the address the anchor plays it from. */
+        int PUSHING = 6;
+        /** Either side ended the link. */
+        int CLOSE = 7;
+
+        void onLinkMic(int action, String uid, String uname, String toUid, String content);
+    }
+
     public interface GiftCallback {
         void onGiftNotice(String title, String content);
 

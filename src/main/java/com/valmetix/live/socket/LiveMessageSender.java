@@ -509,6 +509,28 @@ public class LiveMessageSender {
     }
 
 
+    /**
+     * 连麦: a step of a link between a viewer and the anchor (an action of
+     * LiveCallback.LinkMicCallback) for toUid, with the content the action needs.
+     */
+    public static void sendLinkMic(ChatClient client, int action, String toUid, String content) {
+        if (client == null) {
+            return;
+        }
+        UserBean userBean = UserManager.getInstance().getUserBean();
+        if (userBean == null) {
+            return;
+        }
+        ParamsBuilder params = new ParamsBuilder()
+                .param("_method_", "LinkMic")
+                .param("action", action)
+                .param("uid", userBean.getId())
+                .param("uname", userBean.getUserNiceName())
+                .param("touid", toUid)
+                .param("ct", content);
+        client.send(params);
+    }
+
     public static void sendGiftSystem(ChatClient socketClient, ScreenGiftMessage screenGiftMessage)  {
         if (socketClient == null) {
             return;

@@ -52,7 +52,9 @@ import com.valmetix.live.ui.dialog.LoginStarAnchorActiveDialog;
 import com.valmetix.live.ui.dialog.RoomTypeDialog;
 import com.valmetix.live.ui.dialog.ShareDialog;
 import com.valmetix.live.ui.dialog.TimeSelectDialog;
+import com.valmetix.live.ui.views.AbsLiveLinkMicPlayViewHolder;
 import com.valmetix.live.ui.views.LiveEndViewHolder;
+import com.valmetix.live.ui.views.LiveLinkMicPlayTxViewHolder;
 import com.valmetix.live.ui.views.LiveMusicViewHolder;
 import com.valmetix.live.ui.views.LiveRoomViewHolder1;
 import com.valmetix.network.callback.BaseCallback;
@@ -72,10 +74,12 @@ import org.greenrobot.eventbus.ThreadMode;
  * minute at TimeSelectDialog's price), camera and beauty. Start opens the room on the server, pushes
  * the stream and joins the room's chat; the room overlay (LiveRoomViewHolder1) shows the room with
  * the live's time, and the anchor's bar the star activity, the function menu (LiveFunctionDialog:
- * beauty, camera, flash, music, share, mirror, link mic, privacy) and the end. Ending stops the room
+ * beauty, camera, flash, music, share, mirror, link mic (kept by the server, which tells the room),
+ * privacy) and the end; with link mic on, viewers ask to link (onLinkMic). Ending stops the room
  * on the server, which tells the viewers, and shows the live's figures.
  */
-public class LiveAnchorActivity extends LiveActivity implements View.OnClickListener, LiveFunctionListener, MusicListener {
+public class LiveAnchorActivity extends LiveActivity implements View.OnClickListener, LiveFunctionListener, MusicListener,
+        LiveCallback.LinkMicCallback {
 
     private static final int REQUEST_CLASS = 101;
 
@@ -103,6 +107,10 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
     private boolean mirror;
     private boolean flashOn;
     private boolean linkMicOn;
+    /** The viewer asking to link, or linked. */
+    private String linkMicUid;
+    private Dialog linkMicAskDialog;
+    AbsLiveLinkMicPlayViewHolder linkMicPlayHolder;
     private String starLiveId;
     private long starEndTime;
 
@@ -329,13 +337,87 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
                 pusher.setMirror(mirror);
                 break;
             case 2008:
-                linkMicOn = !linkMicOn;
+                LiveApi.setLinkMic(!linkMicOn, new BaseCallback() {
+                    @Override
+                    public void handleBusinessError(int code, String msg, String[] info) {
+                        if (code == 0 && info.length > 0) {
+                            linkMicOn = JSON.parseObject(info[0]).getIntValue("ismic") == 1;
+                        }
+                    }
+                });
                 break;
             case 2009:
                 changePrivacy(privacyOpen ? "0" : "1");
                 break;
             default:
                 break;
+        }
+    }
+
+    // ---- link mic ----
+
+    /**
+     * A viewer's link-mic request: refused as busy while another viewer asks or is linked, else the
+     * anchor accepts or refuses it. The asking viewer may give up waiting; once pushing, the viewer
+     * is played (LiveLinkMicPlayTxViewHolder) until either side closes the link.
+     */
+    @Override
+    public void onLinkMic(int action, String uid, String uname, String toUid, String content) {
+        if (!liveUid.equals(toUid)) {
+            return;
+        }
+        if (action == LinkMicCallback.APPLY) {
+            if (linkMicUid != null) {
+                LiveMessageSender.sendLinkMic(chatClient, LinkMicCallback.BUSY, uid, "");
+                return;
+            }
+            linkMicUid = uid;
+            linkMicAskDialog = new DialogUtil.Builder(this)
+                    .setContent(getString(R.string.link_mic_apply, uname))
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
+                    .setClickCallback(new DialogUtil.DialogCallback() {
+                        @Override
+                        public void onConfirm(Dialog dialog, String text) {
+                            linkMicAskDialog = null;
+                            LiveMessageSender.sendLinkMic(chatClient, LinkMicCallback.ACCEPT, uid, "");
+                        }
+
+                        @Override
+                        public void onCancel() {
+                            linkMicAskDialog = null;
+                            linkMicUid = null;
+                            LiveMessageSender.sendLinkMic(chatClient, LinkMicCallback.REFUSE, uid, "");
+                        }
+                    })
+                    .build();
+            linkMicAskDialog.show();
+        } else if (!uid.equals(linkMicUid)) {
+            return;
+        } else if (action == LinkMicCallback.PUSHING && linkMicAskDialog == null && linkMicPlayHolder == null) {
+            linkMicPlayHolder = new LiveLinkMicPlayTxViewHolder(this, container, content);
+            linkMicPlayHolder.setCloseListener(v -> {
+                LiveMessageSender.sendLinkMic(chatClient, LinkMicCallback.CLOSE, linkMicUid, "");
+                endLinkMic();
+            });
+            linkMicPlayHolder.attachToParent();
+            linkMicPlayHolder.onLinkStart();
+        } else if (action == LinkMicCallback.GIVE_UP || action == LinkMicCallback.CLOSE) {
+            endLinkMic();
+        }
+    }
+
+    /** The request or the link is over: its question or the viewer's stream goes. */
+    private void endLinkMic() {
+        linkMicUid = null;
+        if (linkMicAskDialog != null) {
+            linkMicAskDialog.dismiss();
+            linkMicAskDialog = null;
+        }
+        if (linkMicPlayHolder != null) {
+            linkMicPlayHolder.onLinkStop();
+            linkMicPlayHolder.removeFromParent();
+            linkMicPlayHolder = null;
         }
     }
 

@@ -25,6 +25,7 @@ import com.valmetix.live.R;
 import com.valmetix.live.bean.GuardInfo2;
 import com.valmetix.live.bean.GuardViewModel;
 import com.valmetix.live.bean.LiveRoomBean;
+import com.valmetix.live.bean.StarActivity;
 import com.valmetix.live.bean.StarStatus;
 import com.valmetix.live.bean.event.JPushLiveRoomJumpEvent;
 import com.valmetix.live.bean.event.StreamSwitchSuccessEvent;
@@ -413,6 +414,10 @@ public class LiveAudienceActivity extends LiveActivity {
                         }
                     }
                     ViewModelProviders.of(LiveAudienceActivity.this).get(GuardViewModel.class).setGuardData(guardInfo);
+                    List<StarActivity> activities = JSON.parseArray(obj.getString("activity_daily"), StarActivity.class);
+                    if (activities != null) {
+                        audienceViewHolder.setActivities(activities);
+                    }
                     // showid is kept as the start time that showDrawBoxDialog later passes to
                     // LiveUserDrawBoxDialog.
                     liveRoomBean.setStartTime(obj.getString("showid"));

@@ -7,11 +7,13 @@ import android.view.ViewGroup;
 import com.valmetix.base.view.AbsViewHolder;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.LiveRoomBean;
+import com.valmetix.live.bean.StarActivity;
 import com.valmetix.live.bean.event.LiveQualityToggleEvent;
 import com.valmetix.live.ui.activity.LiveActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,6 +26,7 @@ public class LiveAudienceViewHolder extends AbsViewHolder<Context> {
 
     private LiveRoomBean room;
     private LiveQualitySelectViewHolder qualityHolder;
+    private LivePcBottomViewHolder bottomHolder;
 
     public LiveAudienceViewHolder(Context context, ViewGroup parentView, LiveRoomBean room) {
         super(context, parentView, room);
@@ -41,12 +44,17 @@ public class LiveAudienceViewHolder extends AbsViewHolder<Context> {
 
     @Override
     protected void initView() {
-        new LivePcBottomViewHolder(context, (ViewGroup) findViewById(R.id.bottom_container), room, room.getStream(), null)
-                .attachToParent();
+        bottomHolder = new LivePcBottomViewHolder(context, (ViewGroup) findViewById(R.id.bottom_container), room, room.getStream(), null);
+        bottomHolder.attachToParent();
         LiveActivity liveRoom = (LiveActivity) context;
         findViewById(R.id.btn_guard).setOnClickListener(v -> liveRoom.showGuardList());
         findViewById(R.id.btn_red_pack).setOnClickListener(v -> liveRoom.showRedPackList());
         findViewById(R.id.ivSendRedPack).setOnClickListener(v -> liveRoom.showSendRedPack());
+    }
+
+    /** The room's activities, which the bottom bar's activities sheet shows. */
+    public void setActivities(List<StarActivity> activities) {
+        bottomHolder.setActivities(activities);
     }
 
     /** Two or more qualities make the picker; a pick switches the stream (LiveQualityToggleEvent). */

@@ -5,12 +5,10 @@ import android.util.AttributeSet;
 
 /**
  * The portrait room's player: VideoViewGroup (stream, cover, danmaku, lifecycle), with the
- * names the portrait room calls it by, stream switching, and the link-mic and PK states it is
- * told.
+ * names the portrait room calls it by, stream switching, and the PK state it is told.
  */
 public class VideoPlayerGroup extends VideoViewGroup {
 
-    private boolean linkMic;
     private boolean pkMode;
 
     public VideoPlayerGroup(Context context) {
@@ -36,11 +34,6 @@ public class VideoPlayerGroup extends VideoViewGroup {
 
     public void release() {
         onDestroy();
-    }
-
-    /** Link-mic state (the viewer linked with the anchor). */
-    public void onLinkMicTxAccEvent(boolean linkMic) {
-        this.linkMic = linkMic;
     }
 
     /** PK state (the anchor in a PK with another room). */

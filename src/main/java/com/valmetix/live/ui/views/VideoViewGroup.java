@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLivePlayConfig;
@@ -32,6 +33,7 @@ import com.valmetix.live.bean.event.PlayBeginEvent;
 import com.valmetix.live.api.LiveApi;
 import com.valmetix.live.chat.DanmakuHelper;
 import com.valmetix.live.ui.custom.DanmuBackgroundDrawer;
+import com.valmetix.network.callback.BaseCallback;
 
 import master.flame.danmaku.danmaku.model.DanmakuTimer;
 import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
@@ -189,6 +191,29 @@ public class VideoViewGroup extends AbsViewGroup implements ITXLivePlayListener,
         }
 
         LogUtil.logWithTag("LiveTxPlayViewHolder", "play----url--->" + url);
+    }
+
+    /**
+     * Linked with the anchor (a link mic): the stream plays from its low-latency address, which the
+     * server gives for playUrl; unlinked: from playUrl again.
+     */
+    public void onLinkMicTxAccEvent(boolean linkMic) {
+        if (player == null || TextUtils.isEmpty(playUrl)) {
+            return;
+        }
+        if (!linkMic) {
+            reload();
+            return;
+        }
+        LiveApi.getTxLinkMicAccUrl(playUrl, new BaseCallback() {
+            @Override
+            public void handleBusinessError(int code, String msg, String[] info) {
+                if (code == 0 && info.length > 0 && player != null) {
+                    player.stopPlay(true);
+                    isPlaying = player.startPlay(JSON.parseObject(info[0]).getString("accurl"), TXLivePlayer.PLAY_TYPE_LIVE_RTMP_ACC) == 0;
+                }
+            }
+        });
     }
 
     public void pausePlay() {
