@@ -1,5 +1,6 @@
 package com.valmetix.live.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,6 +163,7 @@ public final class LiveRoomTestSupport {
             JSONObject room = call(server, "Live.enterRoom", "uid", uid, "token", token, "liveuid", liveUid);
             IO.Options options = new IO.Options();
             options.forceNew = true;
+            options.transports = new String[]{"websocket"}; // as ChatClient joins: no transport upgrade to lose the join in
             socket = IO.socket(room.getString("chatserver"), options);
             BlockingQueue<Object> joined = new LinkedBlockingQueue<>();
             JSONObject join = new JSONObject();
@@ -171,7 +173,7 @@ public final class LiveRoomTestSupport {
             socket.on("broadcast", args -> received.add(JSON.parseObject(String.valueOf(args[0]))));
             socket.on(Socket.EVENT_CONNECT, args -> socket.emit("conn", new Object[]{join.toJSONString()}, ack -> joined.add(ack[0])));
             socket.connect();
-            assertTrue("joined the room", "ok".equals(joined.poll(10, TimeUnit.SECONDS)));
+            assertEquals("joined the room", "ok", joined.poll(10, TimeUnit.SECONDS));
         }
 
         void send(JSONObject message) {
