@@ -48,8 +48,7 @@ public class LiveAudienceActivity1 extends LiveAudienceActivity implements LinkM
     private final Handler linkMicHandler = new Handler();
     /** The anchor did not answer in time: the viewer stops waiting, and the anchor is told. */
     private final Runnable linkMicTimeout = () -> {
-        endLinkMicWait();
-        LiveMessageSender.sendLinkMic(chatClient, LinkMicCallback.GIVE_UP, liveUid, "");
+        giveUpLinkMicWait();
         ToastUtil.showToastRes(R.string.link_mic_anchor_not_response);
     };
 
@@ -166,8 +165,7 @@ public class LiveAudienceActivity1 extends LiveAudienceActivity implements LinkM
     @Override
     public void onLinkMic(int action, String uid, String uname, String toUid, String content) {
         if (action == LinkMicCallback.SWITCH) {
-            if ("0".equals(content) && endLinkMicWait()) {
-                LiveMessageSender.sendLinkMic(chatClient, LinkMicCallback.GIVE_UP, liveUid, "");
+            if ("0".equals(content) && giveUpLinkMicWait()) {
                 ToastUtil.showToastRes(R.string.live_link_mic_cannot_link);
             } else if ("0".equals(content) && linked) {
                 onCloseLinkMic();
@@ -207,11 +205,20 @@ public class LiveAudienceActivity1 extends LiveAudienceActivity implements LinkM
     /** Leaving the room ends a wait or a link (the anchor is told). */
     @Override
     protected void onDestroy() {
-        endLinkMicWait();
+        giveUpLinkMicWait();
         if (linked) {
             onCloseLinkMic();
         }
         super.onDestroy();
+    }
+
+    /** Stops waiting for the anchor's answer and tells the anchor: false when the viewer was not waiting. */
+    private boolean giveUpLinkMicWait() {
+        if (!endLinkMicWait()) {
+            return false;
+        }
+        LiveMessageSender.sendLinkMic(chatClient, LinkMicCallback.GIVE_UP, liveUid, "");
+        return true;
     }
 
     /** Ends the wait for the anchor's answer: false when the viewer was not waiting. */
