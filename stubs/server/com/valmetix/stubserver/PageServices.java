@@ -91,32 +91,33 @@ final class PageServices {
 
     private static String page(State state, String path, Map<String, String> params) {
         JSONObject config = state.settings().getJSONObject("config");
+        JSONObject owner = state.find("users", "id", params.get("uid"));
+        JSONObject live = state.find("lives", "uid", params.get("roomnum"));
+        JSONObject slide = state.find("slides", "slide_url", path);
         StringBuilder html = new StringBuilder();
         String title;
         if (AgentServices.PAGE.equals(path) && "page".equals(params.get("m")) && "about".equals(params.get("a"))) {
             title = "关于我们";
             html.append("<p>版本 ").append(config.getString("apk_ver")).append("</p>");
-        } else if (AgentServices.PAGE.equals(path) && "Contribute".equals(params.get("m"))
-                && state.find("users", "id", params.get("uid")) != null) {
-            title = state.find("users", "id", params.get("uid")).getString("user_nicename") + "的贡献榜";
+        } else if (AgentServices.PAGE.equals(path) && "Contribute".equals(params.get("m")) && owner != null) {
+            title = owner.getString("user_nicename") + "的贡献榜";
             html.append("<ol>");
             for (Map.Entry<String, Long> giver : GiftServices.givers(state, params.get("uid"), "all").entrySet()) {
                 html.append("<li>").append(state.find("users", "id", giver.getKey()).getString("user_nicename"))
                         .append(" ").append(giver.getValue()).append(config.getString("name_coin")).append("</li>");
             }
             html.append("</ol>");
-        } else if ("/share".equals(path) && state.find("lives", "uid", params.get("roomnum")) != null) {
-            JSONObject live = state.find("lives", "uid", params.get("roomnum"));
+        } else if ("/share".equals(path) && live != null) {
             title = config.getString("share_title");
             html.append("<p>").append(state.find("users", "id", live.getString("uid")).getString("user_nicename"))
                     .append("：").append(live.getString("title")).append(live.getIntValue("islive") == 1 ? "" : "（已结束）")
                     .append("</p>");
-        } else if (state.find("slides", "slide_url", path) != null) {
-            String classId = state.find("slides", "slide_url", path).getString("liveclassid");
+        } else if (slide != null) {
+            String classId = slide.getString("liveclassid");
             title = "0".equals(classId) ? "直播" : state.find("liveClasses", "id", classId).getString("name");
             html.append("<ul>");
-            for (JSONObject live : HomeServices.roomsOnAir(state, "0".equals(classId) ? null : classId)) {
-                html.append("<li>").append(live.getString("title")).append("</li>");
+            for (JSONObject onAir : HomeServices.roomsOnAir(state, "0".equals(classId) ? null : classId)) {
+                html.append("<li>").append(onAir.getString("title")).append("</li>");
             }
             html.append("</ul>");
         } else {
