@@ -48,7 +48,8 @@ public final class AgentServices implements ServiceArea {
     /**
      * GET PAGE?g=Appapi&m=Agent&a=index&uid=&token=: the signed-in user's invite page (a wrong token:
      * 403), with the code and a copy:// link that the app copies; a=qr&uid=: the QR code of a
-     * user's invite code (PNG). Pages other than m=Agent: PageServices.
+     * user's invite code (PNG); a=share&code=: the page a shared user home links to (code: the
+     * user's id), with the sharer's name and invite code. Pages other than m=Agent: PageServices.
      */
     static void serve(HttpExchange exchange, State state) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
@@ -59,8 +60,10 @@ public final class AgentServices implements ServiceArea {
         }
         try {
             JSONObject user;
+            JSONObject sharer;
             synchronized (state) {
                 user = state.find("users", "id", params.get("uid"));
+                sharer = state.find("users", "id", params.get("code"));
             }
             String action = params.get("a");
             int status = 200;
@@ -75,6 +78,11 @@ public final class AgentServices implements ServiceArea {
                         + "<p>" + user.getString("user_nicename") + "，邀请好友一起来玩</p>"
                         + "<p>我的邀请码：<b id=\"code\">" + code + "</b></p>"
                         + "<p><a href=\"copy://" + code + "\">复制邀请码</a></p>"
+                        + "</body></html>").getBytes(StandardCharsets.UTF_8);
+            } else if ("share".equals(action) && sharer != null) {
+                body = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + sharer.getString("user_nicename")
+                        + "的主页</title></head><body><h1>" + sharer.getString("user_nicename") + "的主页</h1>"
+                        + "<p>ID：" + sharer.getString("id") + "</p><p>邀请码：" + code(sharer) + "</p>"
                         + "</body></html>").getBytes(StandardCharsets.UTF_8);
             } else {
                 status = action == null ? 404 : 403;

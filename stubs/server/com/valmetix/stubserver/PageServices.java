@@ -3,8 +3,9 @@
 // colour per path; videos (*.mp4) are clips in the recorder stand-in's form (one byte per ms, as
 // long as the player stand-in plays a clip); the update package (*.apk) is a zip naming its
 // version; the about page, a room's share page, an activity page (a slide's slide_url: the rooms
-// on air of its class) and a user's contribution page (the givers of their gifts, most first) are
-// HTML. Anything else: 404.
+// on air of its class), a user's contribution page (the givers of their gifts, most first), a
+// portal page ("portalPages" by id, e.g. the login agreement), the lucky gifts' rules (the gifts
+// tagged lucky, mark 3) and the luck pan's rules (its price and prizes) are HTML. Anything else: 404.
 package com.valmetix.stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -107,6 +108,31 @@ final class PageServices {
                         .append(" ").append(giver.getValue()).append(config.getString("name_coin")).append("</li>");
             }
             html.append("</ol>");
+        } else if (AgentServices.PAGE.equals(path) && "Page".equals(params.get("m"))
+                && state.find("portalPages", "id", params.get("id")) != null) {
+            JSONObject portal = state.find("portalPages", "id", params.get("id"));
+            title = portal.getString("title");
+            html.append("<p>").append(portal.getString("content")).append("</p>");
+        } else if (AgentServices.PAGE.equals(path) && "Luckgift".equals(params.get("m"))) {
+            title = "幸运礼物规则";
+            StringBuilder lucky = new StringBuilder();
+            for (JSONObject gift : state.table("gifts")) {
+                if (gift.getIntValue("mark") == 3) {
+                    lucky.append("<li>").append(gift.getString("giftname")).append(" ").append(gift.getString("needcoin"))
+                            .append(config.getString("name_coin")).append("</li>");
+                }
+            }
+            html.append(lucky.length() == 0 ? "<p>暂无幸运礼物</p>" : "<ul>" + lucky + "</ul>");
+        } else if (AgentServices.PAGE.equals(path) && "Luckpan".equals(params.get("m"))) {
+            JSONObject pan = state.settings().getJSONObject("luckPan");
+            title = "幸运转盘规则";
+            html.append("<p>每转一次 ").append(pan.getString("coin")).append(config.getString("name_coin"))
+                    .append("，奖品放入背包：</p><ul>");
+            for (Object prize : pan.getJSONArray("prizes")) {
+                html.append("<li>").append(state.find("gifts", "id", ((JSONObject) prize).getString("giftid")).getString("giftname"))
+                        .append(" x").append(((JSONObject) prize).getString("nums")).append("</li>");
+            }
+            html.append("</ul>");
         } else if ("/share".equals(path) && live != null) {
             title = config.getString("share_title");
             html.append("<p>").append(state.find("users", "id", live.getString("uid")).getString("user_nicename"))

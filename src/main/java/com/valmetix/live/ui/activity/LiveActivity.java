@@ -96,7 +96,8 @@ public abstract class LiveActivity extends AbsActivity
     protected int votes;
     protected int pkState;
     /**
-     * sortType and pageNo travel with gift, entry and red-packet messages.
+     * sortType and pageNo travel with gift, entry and red-packet messages as the sender's inner-tester
+     * and super-admin flags (a viewer's room sets them from enterRoom).
      */
     public int sortType = 0;
     public int pageNo = 0;

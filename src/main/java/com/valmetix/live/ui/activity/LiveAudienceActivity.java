@@ -348,8 +348,8 @@ public class LiveAudienceActivity extends LiveActivity {
                 // data; every other reply is ignored.
                 if (code == 0 && info.length > 0) {
                     JSONObject obj = JSON.parseObject(info[0]);
-                    isInnerTester = obj.getIntValue("isinner_tester");
-                    isSuper = obj.getIntValue("issuper");
+                    sortType = isInnerTester = obj.getIntValue("isinner_tester");
+                    pageNo = isSuper = obj.getIntValue("issuper");
                     chatLevel = userType = obj.getIntValue("usertype");
                     //禁言
                     speakLimit = obj.getIntValue("speak_limit");
@@ -440,6 +440,7 @@ public class LiveAudienceActivity extends LiveActivity {
         if (starInfo != null && starInfo.isStar() && starInfo.getStarStatus() == 1) {
             roomViewHolder.onChatHint(starInfo);
         }
+        audienceViewHolder.onStarBegun(starInfo);
     }
 
     @Override

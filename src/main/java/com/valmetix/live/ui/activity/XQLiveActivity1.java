@@ -766,6 +766,9 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
             if (screenHolder != null) {
                 screenHolder.setAnchorInfo(starBean);
             }
+            if (bottomHolder != null) {
+                bottomHolder.onStarBegun(starBean);
+            }
         }
     }
 

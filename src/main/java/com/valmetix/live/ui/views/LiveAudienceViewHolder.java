@@ -8,6 +8,7 @@ import com.valmetix.base.view.AbsViewHolder;
 import com.valmetix.live.R;
 import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.bean.StarActivity;
+import com.valmetix.live.bean.StarStatus;
 import com.valmetix.live.bean.event.LiveQualityToggleEvent;
 import com.valmetix.live.ui.activity.LiveActivity;
 
@@ -55,6 +56,11 @@ public class LiveAudienceViewHolder extends AbsViewHolder<Context> {
     /** The room's activities, which the bottom bar's activities sheet shows. */
     public void setActivities(List<StarActivity> activities) {
         bottomHolder.setActivities(activities);
+    }
+
+    /** A star activity the room was told of: the activities sheet opened from now on shows it running. */
+    public void onStarBegun(StarStatus star) {
+        bottomHolder.onStarBegun(star);
     }
 
     /** Two or more qualities make the picker; a pick switches the stream (LiveQualityToggleEvent). */

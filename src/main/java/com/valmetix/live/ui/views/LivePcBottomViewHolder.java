@@ -28,6 +28,7 @@ import com.valmetix.live.bean.GuardInfo2;
 import com.valmetix.live.bean.GuardViewModel;
 import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.bean.StarActivity;
+import com.valmetix.live.bean.StarStatus;
 import com.valmetix.live.ui.activity.LiveAudienceActivity1;
 import com.valmetix.live.ui.dialog.GuardBuyDialog;
 import com.valmetix.live.ui.dialog.ActivityListDialog;
@@ -339,5 +340,19 @@ public class LivePcBottomViewHolder extends AbsViewHolder implements View.OnClic
     
     public void setActivities(List<StarActivity> starList) {
         this.starList = starList;
+    }
+
+    /** A star activity the room was told of: the sheet's star entry, built from the list, shows it running. */
+    public void onStarBegun(StarStatus star) {
+        if (starList == null) {
+            return;
+        }
+        for (StarActivity activity : starList) {
+            if ("star".equals(activity.getAct_name())) {
+                activity.setStar_liveid(star.getLiveId());
+                activity.setStarstatus(star.getStarStatus());
+                activity.setStarseconds(star.getStarTime());
+            }
+        }
     }
 }

@@ -285,6 +285,11 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
      * fragment's lifecycle, so a late response is not delivered after the fragment is gone.
      */
     private void refreshUserData() {
+        if (!UserManager.getInstance().isLogin()) {
+            // signed out the server is not asked: the header shows the empty user as logged out
+            bindUserInfo(UserManager.getInstance().getUserBean(), null);
+            return;
+        }
         MainApi.getUserInfo()
                 .as(AutoDisposeUtils.autoDisposeLifecycle(this))
                 .subscribe(userBean -> {

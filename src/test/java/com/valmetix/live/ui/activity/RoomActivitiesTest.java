@@ -3,6 +3,7 @@ package com.valmetix.live.ui.activity;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.RoomMember;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.call;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.openFromHomeList;
+import static com.valmetix.live.ui.activity.LiveRoomTestSupport.waitUntil;
 import static com.valmetix.live.ui.activity.RoomCardTest.tapOnTop;
 import static com.valmetix.live.ui.activity.RoomCardTest.top;
 import static org.junit.Assert.assertEquals;
@@ -18,12 +19,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
 import com.valmetix.app.ScreenTaps;
 import com.valmetix.live.R;
+import com.valmetix.live.bean.StarStatus;
 import com.valmetix.live.ui.views.LiveDrawBoxEntryView;
 import com.valmetix.live.ui.views.LoginStarEntryView;
 import com.valmetix.stubserver.State;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The room's activities sheet: a viewer fills a draw box with gifts for coins, the anchor opens
  * it, and the viewer's records show what the anchor got; a star activity the anchor started takes
- * the viewer's gifts until its time is up, then shows its winners, drawn from the gifts sent.
+ * the viewer's gifts until its time is up, then shows its winners, drawn from the gifts sent; one
+ * begun while the viewer is in the room shows running on the sheet opened afterwards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomActivitiesTest {
@@ -87,6 +92,37 @@ public class RoomActivitiesTest {
         List<String> winners = top();
         assertTrue(winners.toString(), winners.containsAll(List.of("Gus", "获得:Signed photo", "ID: 1007")));
         assertTrue(!winners.contains("Emi"));
+    }
+
+    @Test
+    public void aStarBegunWhileInTheRoomShowsOnTheSheetLaterOpened() throws Exception {
+        Activity room = openFromHomeList(program, "Evening songs");
+        StarHeard heard = new StarHeard();
+        EventBus.getDefault().register(heard);
+        try (RoomMember host = new RoomMember(program.server, "1001", "1001")) {
+            JSONObject star = call(program.server, "Live.startStarLive", "uid", "1001", "token", "token-1001", "name", "Signed photo",
+                    "nums", "1", "time", "1", "gifts", "[{\"giftid\":\"2\",\"giftnum\":\"1\"}]");
+            host.send(new JSONObject().fluentPut("_method_", "Staractivity").fluentPut("star_liveid", star.getString("star_liveid"))
+                    .fluentPut("liveuid", "1001").fluentPut("starseconds", 180).fluentPut("activitytype", "1"));
+            waitUntil("the room hears the star", () -> heard.star != null);
+            ScreenTaps.tap(program, openActivity(room, LoginStarEntryView.class));
+            assertTrue(top().toString(), top().containsAll(List.of("Signed photo x1", "赠送")));
+            tapOnTop(program, "赠送");
+            tapOnTop(program, "赠送");
+            assertEquals("the star gift", "2", host.next("SendGift").getJSONObject("ct").getJSONObject("gift").getString("giftId"));
+        } finally {
+            EventBus.getDefault().unregister(heard);
+        }
+    }
+
+    /** The star status the room posts when the chat tells of a star activity. */
+    public static final class StarHeard {
+        volatile StarStatus star;
+
+        @Subscribe
+        public void onStar(StarStatus status) {
+            star = status;
+        }
     }
 
     /** The bottom bar's activities, and the entry of this kind on the sheet. */

@@ -93,6 +93,18 @@ public class RoomChatTest {
     }
 
     @Test
+    public void aSuperAdminsChatCarriesTheSuperFlag() throws Exception {
+        program.server.state().find("users", "id", "1007").put("issuper", 1);
+        try (RoomMember anchor = new RoomMember(program.server, "1001", "1001")) {
+            Activity room = openFromHomeList(program, "Evening songs");
+            send(room.findViewById(R.id.et_content), "hello");
+            JSONObject said = anchor.next("SendMsg");
+            assertEquals("hello", said.getString("ct"));
+            assertEquals("enterRoom's issuper goes out with the line", 1, said.getIntValue("issuper"));
+        }
+    }
+
+    @Test
     public void inputDialogLengthLimitAndUnreadBadge() throws Exception {
         try (RoomMember anchor = new RoomMember(program.server, "1001", "1001")) {
             Activity room = openFromHomeList(program, "Evening songs");

@@ -1,12 +1,16 @@
 package com.valmetix.main.ui.me;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
 import com.valmetix.app.ProgramStart;
 import com.valmetix.common.UserManager;
 import com.valmetix.live.ui.activity.RoomManageActivity;
+import com.valmetix.main.R;
 import com.valmetix.main.ui.FansActivity;
 import com.valmetix.main.ui.FollowActivity;
 import com.valmetix.main.ui.SettingActivity;
@@ -24,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The me tab of a signed-in user: the server's profile, coins and menus; each menu opens its screen. */
+/**
+ * The me tab of a signed-in user: the server's profile, coins and menus; each menu opens its screen.
+ * Signed out, its header says so.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class MeFragmentTest {
@@ -33,6 +40,16 @@ public class MeFragmentTest {
     public void setUp() {
         StubServer.shared().reset();
         UserManager.getInstance().logout();
+    }
+
+    @Test
+    public void signedOutTheHeaderSaysNotLoggedIn() throws Exception {
+        ProgramStart program = new ProgramStart();
+        Activity main = program.launch();
+        MeScreens.showTab(main, 3, program);
+        MeScreens.text("未登录");
+        ImageView avatar = main.findViewById(R.id.avatar);
+        assertEquals(R.drawable.icon_avatar_login_placeholder, shadowOf(avatar.getDrawable()).getCreatedFromResId());
     }
 
     @Test
