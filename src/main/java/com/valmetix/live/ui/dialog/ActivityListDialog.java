@@ -334,7 +334,7 @@ public class ActivityListDialog extends AbsDialogFragment {
         imageView.setLayoutParams(params);
         StarActivity starActivity = new StarActivity();
         starActivity.setActivityView(imageView);
-        starActivity.setAct_name("");
+        starActivity.setAct_name("linkMic");
         finalActivities.add(0, starActivity);
         imageView.setOnClickListener(v -> {
             if (mContext instanceof LiveAudienceActivity1) {
