@@ -30,6 +30,8 @@ public final class ChatServer {
     private final SocketIOServer server;
     private final State state;
     private final int port;
+    /** The API server's base URL: the paths of its pictures in a message go out as addresses. */
+    String baseUrl;
 
     ChatServer(State state) throws IOException {
         this.state = state;
@@ -54,7 +56,7 @@ public final class ChatServer {
                 }
             }
             if (out != null) {
-                server.getRoomOperations(room).sendEvent(EVENT_MESSAGE, out);
+                server.getRoomOperations(room).sendEvent(EVENT_MESSAGE, Dispatcher.withAddresses(out, baseUrl));
             }
         });
         server.addDisconnectListener(client -> {
@@ -94,13 +96,13 @@ public final class ChatServer {
         JSONObject enter = new JSONObject(true);
         enter.put("_method_", "enterRoom");
         enter.put("ct", user);
-        server.getRoomOperations(room).sendEvent(EVENT_MESSAGE, client, enter.toJSONString());
+        server.getRoomOperations(room).sendEvent(EVENT_MESSAGE, client, Dispatcher.withAddresses(enter.toJSONString(), baseUrl));
         return "ok";
     }
 
     /** A message from the server to everyone in a room. */
     public void sendToRoom(String room, JSONObject message) {
-        server.getRoomOperations(room).sendEvent(EVENT_MESSAGE, message.toJSONString());
+        server.getRoomOperations(room).sendEvent(EVENT_MESSAGE, Dispatcher.withAddresses(message.toJSONString(), baseUrl));
     }
 
     /** Drops every connection (fresh state). */

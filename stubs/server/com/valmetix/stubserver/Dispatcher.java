@@ -12,12 +12,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Service name -> Service (names match case-insensitively, as PhalApi's PHP methods do), and the
  * app's envelope around each answer: {"ret":200,"msg":"","data":{"code":0,"msg":"","info":[...]}}.
  */
 public final class Dispatcher {
+
+    /** A path of this server's pictures as a JSON string, e.g. "/avatar/1001.png". */
+    private static final Pattern PICTURE_PATH = Pattern.compile("\"(/[^\"]*\\.png)\"");
 
     private final Map<String, Service> services = new HashMap<>();
     private final List<String> calls = new ArrayList<>();
@@ -40,7 +45,12 @@ public final class Dispatcher {
             calls.add(req.service);
             envelope = answer(req);
         }
-        return JSON.toJSONString(envelope, SerializerFeature.DisableCircularReferenceDetect);
+        return withAddresses(JSON.toJSONString(envelope, SerializerFeature.DisableCircularReferenceDetect), req.baseUrl);
+    }
+
+    /** The JSON text with each path of this server's pictures given as its address. */
+    static String withAddresses(String json, String baseUrl) {
+        return PICTURE_PATH.matcher(json).replaceAll(Matcher.quoteReplacement("\"" + baseUrl) + "$1\"");
     }
 
     private JSONObject answer(ApiRequest req) {

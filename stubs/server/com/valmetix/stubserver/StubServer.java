@@ -110,6 +110,7 @@ public final class StubServer {
         });
         http.setExecutor(executor);
         http.start();
+        chat.baseUrl = baseUrl();
     }
 
     /** A new server on a free port, with fresh state. */
