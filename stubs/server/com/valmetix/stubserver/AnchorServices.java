@@ -189,7 +189,7 @@ public final class AnchorServices implements ServiceArea {
             String name = "sticker_" + sticker.getString("key") + ".bundle";
             state.files().computeIfAbsent(name, n -> n.getBytes(StandardCharsets.UTF_8));
             JSONArray urls = new JSONArray();
-            urls.add(req.withUrls(sticker, "icon").getString("icon"));
+            urls.add(sticker.getString("icon"));
             urls.add(req.baseUrl + UploadServices.PATH + "/" + name);
             info.put(sticker.getString("key"), urls);
         }

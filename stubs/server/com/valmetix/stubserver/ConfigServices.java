@@ -19,25 +19,10 @@ public final class ConfigServices implements ServiceArea {
      */
     private Object getConfig(ApiRequest req, State state) {
         JSONObject seed = state.settings().getJSONObject("config");
-        JSONObject config = req.withUrls(seed == null ? new JSONObject() : seed, "apk_url", "wx_siteurl",
-                "inner_test_icon", "super_icon", "room_manager_icon");
-        JSONArray vip = new JSONArray();
-        for (Object badge : config.getJSONArray("vip") == null ? new JSONArray() : config.getJSONArray("vip")) {
-            vip.add(req.withUrls((JSONObject) badge, "thumb"));
-        }
-        config.put("vip", vip);
+        JSONObject config = req.withUrls(seed == null ? new JSONObject() : seed, "apk_url", "wx_siteurl");
         config.put("liveclass", new JSONArray(new ArrayList<Object>(state.table("liveClasses"))));
-        config.put("level", levels(req, state, "levels"));
-        config.put("levelanchor", levels(req, state, "anchorLevels"));
+        config.put("level", new JSONArray(new ArrayList<Object>(state.table("levels"))));
+        config.put("levelanchor", new JSONArray(new ArrayList<Object>(state.table("anchorLevels"))));
         return config;
-    }
-
-    /** A level table with the address of each level's icon. */
-    private static JSONArray levels(ApiRequest req, State state, String table) {
-        JSONArray out = new JSONArray();
-        for (JSONObject level : state.table(table)) {
-            out.add(req.withUrls(level, "thumb"));
-        }
-        return out;
     }
 }

@@ -263,7 +263,7 @@ public final class StartServices implements ServiceArea {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject s : state.table("slides")) {
             if (classId.equals(s.getString("liveclassid") == null ? "0" : s.getString("liveclassid"))) {
-                out.add(req.withUrls(s, "slide_pic", "slide_url"));
+                out.add(req.withUrls(s, "slide_url"));
             }
         }
         out.sort((a, b) -> Integer.compare(a.getIntValue("orderno"), b.getIntValue("orderno")));
