@@ -49,7 +49,8 @@ public final class AgentServices implements ServiceArea {
      * GET PAGE?g=Appapi&m=Agent&a=index&uid=&token=: the signed-in user's invite page (a wrong token:
      * 403), with the code and a copy:// link that the app copies; a=qr&uid=: the QR code of a
      * user's invite code (PNG); a=share&code=: the page a shared user home links to (code: the
-     * user's id), with the sharer's name and invite code. Pages other than m=Agent: PageServices.
+     * user's id), with the sharer's name and invite code. No such user or action: 404. Pages other
+     * than m=Agent: PageServices.
      */
     static void serve(HttpExchange exchange, State state) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
@@ -85,7 +86,7 @@ public final class AgentServices implements ServiceArea {
                         + "<p>ID：" + sharer.getString("id") + "</p><p>邀请码：" + code(sharer) + "</p>"
                         + "</body></html>").getBytes(StandardCharsets.UTF_8);
             } else {
-                status = action == null ? 404 : 403;
+                status = "index".equals(action) ? 403 : 404;
                 body = (status == 404 ? "Not found" : "登录状态失效，请重新登录").getBytes(StandardCharsets.UTF_8);
             }
             exchange.getResponseHeaders().set("Content-Type", type);

@@ -57,7 +57,7 @@ public final class LiveRoomServices implements ServiceArea {
         info.put("token", token);
         info.put("chatserver", req.chat.url());
         info.put("usertype", uid.equals(liveUid) ? 50 : RoomAdminServices.isAdmin(state, liveUid, uid) ? 40 : 30);
-        info.put("isinner_tester", 0);
+        info.put("isinner_tester", me.getIntValue("isinner_tester"));
         info.put("issuper", me.getIntValue("issuper"));
         info.put("speak_limit", state.settings().getIntValue("speakLimit"));
         info.put("barrage_limit", 0);

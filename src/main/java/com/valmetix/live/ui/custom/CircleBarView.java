@@ -38,7 +38,7 @@ public class CircleBarView extends View {
     public CircleBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(Color.parseColor("#FFB93B"));
+        paint.setColor(Color.parseColor("#A70494"));
         setOnClickListener(v -> {
             if (running) {
                 clickCount++;

@@ -406,7 +406,7 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
 
     /**
      * Fills the header from the bean. An empty id is treated as logged out: the name shows "未登录"
-     * and the signature is blank.
+     * and the signature and the coin line are blank.
      */
     private void bindUserInfo(UserBean bean, List<MenuItem> items) {
         UserManager instance = UserManager.getInstance();
@@ -434,7 +434,7 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
             levelView.setVisibility(View.GONE);
         }
         idView.setText(bean.getIDString());
-        coinView.setText(String.format("%s: %s", instance.getCoinName(), bean.getCoin()));
+        coinView.setText(TextUtils.isEmpty(bean.getId()) ? "" : String.format("%s: %s", instance.getCoinName(), bean.getCoin()));
         coin = bean.getCoin();
         // An empty or null server menu leaves the previous list untouched, including the follow
         // and fans rows.

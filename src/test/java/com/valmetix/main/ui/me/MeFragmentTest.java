@@ -1,6 +1,7 @@
 package com.valmetix.main.ui.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,9 @@ public class MeFragmentTest {
         Activity main = program.launch();
         MeScreens.showTab(main, 3, program);
         MeScreens.text("未登录");
+        for (String shown : ProgramStart.texts(main.getWindow().getDecorView())) {
+            assertFalse(shown, shown.contains("null"));
+        }
         ImageView avatar = main.findViewById(R.id.avatar);
         assertEquals(R.drawable.icon_avatar_login_placeholder, shadowOf(avatar.getDrawable()).getCreatedFromResId());
     }
