@@ -109,11 +109,11 @@ public class GoodsBean implements Parcelable {
     }
 
     /**
-     * The price before the discount, as shown.
+     * The price before the discount, as shown; empty when there is none.
      */
     @JSONField(serialize = false)
     public String getHaveUnitmOriginPrice() {
-        return "¥" + (priceOrigin == null ? "" : priceOrigin);
+        return priceOrigin == null || priceOrigin.isEmpty() ? "" : "¥" + priceOrigin;
     }
 
     /**

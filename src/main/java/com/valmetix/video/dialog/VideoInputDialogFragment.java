@@ -2,12 +2,18 @@ package com.valmetix.video.dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.content.ContextCompat;
 import android.text.Editable;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.DynamicDrawableSpan;
+import android.text.style.ImageSpan;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -189,14 +195,22 @@ public class VideoInputDialogFragment extends DialogFragment {
     }
 
     /**
-     * An emoji was picked: its code goes in at the cursor.
+     * An emoji was picked: its code goes in at the cursor, shown as the face's picture (resId)
+     * and sent as the code.
      */
-    public void onFaceClick(String code, int type) {
+    public void onFaceClick(String code, int resId) {
         if (input == null || TextUtils.isEmpty(code)) {
             return;
         }
+        SpannableString face = new SpannableString(code);
+        Drawable drawable = resId == 0 ? null : ContextCompat.getDrawable(input.getContext(), resId);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, input.getLineHeight(), input.getLineHeight());
+            face.setSpan(new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BOTTOM), 0, code.length(),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         int at = Math.max(0, input.getSelectionStart());
-        input.getText().insert(at, code);
+        input.getText().insert(at, face);
     }
 
     @Override
