@@ -66,10 +66,13 @@ final class PageServices {
         }
     }
 
-    /** A 96x96 picture of one colour, picked from the path, dark enough for white text over it. */
+    /**
+     * A 96x96 picture of one colour, its hue picked from the path's hash (multiplied through, so
+     * that paths alike get hues far apart), dark enough for white text over it.
+     */
     private static byte[] picture(String path) throws IOException {
         BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-        int rgb = Color.HSBtoRGB((path.hashCode() & 0xFFFF) / 65536f, 0.5f, 0.45f);
+        int rgb = Color.HSBtoRGB(((path.hashCode() * 0x9E3779B9) >>> 16) / 65536f, 0.5f, 0.45f);
         for (int x = 0; x < 96; x++) {
             for (int y = 0; y < 96; y++) {
                 image.setRGB(x, y, rgb);
