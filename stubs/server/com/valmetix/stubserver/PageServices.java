@@ -68,11 +68,13 @@ final class PageServices {
 
     /**
      * A 96x96 picture of one colour, its hue picked from the path's hash (multiplied through, so
-     * that paths alike get hues far apart), dark enough for white text over it.
+     * that paths alike get hues far apart), dark enough for white text over it; grey for a thing
+     * not had ("_off").
      */
     private static byte[] picture(String path) throws IOException {
         BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-        int rgb = Color.HSBtoRGB(((path.hashCode() * 0x9E3779B9) >>> 16) / 65536f, 0.5f, 0.45f);
+        float saturation = path.contains("_off") ? 0f : 0.5f;
+        int rgb = Color.HSBtoRGB(((path.hashCode() * 0x9E3779B9) >>> 16) / 65536f, saturation, 0.45f);
         for (int x = 0; x < 96; x++) {
             for (int y = 0; y < 96; y++) {
                 image.setRGB(x, y, rgb);
