@@ -100,6 +100,7 @@ final class PageServices {
         JSONObject owner = state.find("users", "id", params.get("uid"));
         JSONObject live = state.find("lives", "uid", params.get("roomnum"));
         JSONObject slide = state.find("slides", "slide_url", path);
+        JSONObject portal = state.find("portalPages", "id", params.get("id"));
         StringBuilder html = new StringBuilder();
         String title;
         if (AgentServices.PAGE.equals(path) && "page".equals(params.get("m")) && "about".equals(params.get("a"))) {
@@ -113,9 +114,7 @@ final class PageServices {
                         .append(" ").append(giver.getValue()).append(config.getString("name_coin")).append("</li>");
             }
             html.append("</ol>");
-        } else if (AgentServices.PAGE.equals(path) && "Page".equals(params.get("m"))
-                && state.find("portalPages", "id", params.get("id")) != null) {
-            JSONObject portal = state.find("portalPages", "id", params.get("id"));
+        } else if (AgentServices.PAGE.equals(path) && "Page".equals(params.get("m")) && portal != null) {
             title = portal.getString("title");
             html.append("<p>").append(portal.getString("content")).append("</p>");
         } else if (AgentServices.PAGE.equals(path) && "Luckgift".equals(params.get("m"))) {
