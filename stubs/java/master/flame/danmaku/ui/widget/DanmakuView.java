@@ -248,7 +248,7 @@ public class DanmakuView extends View {
         return width - (now - d.getTime()) * (width + d.paintWidth) / duration;
     }
 
-    /** The first line whose last danmaku has fully entered the screen; past the line limit, the next in turn, or none when overlapping is prevented. */
+    /** The first line on which this danmaku touches none of the others; past the line limit, the next in turn, or none when overlapping is prevented. */
     private Integer freeLine(BaseDanmaku d, long now, int width) {
         int max = config.getMaximumLines(d.getType());
         int lineHeight = (int) Math.max(1, d.paintHeight + config.margin);
@@ -257,7 +257,7 @@ public class DanmakuView extends View {
         boolean[] busy = new boolean[count];
         for (Map.Entry<BaseDanmaku, Integer> e : lines.entrySet()) {
             BaseDanmaku other = e.getKey();
-            if (e.getValue() < count && left(other, now, width) + other.paintWidth > width) {
+            if (e.getValue() < count && overlaps(d, other, now, width)) {
                 busy[e.getValue()] = true;
             }
         }
@@ -267,6 +267,16 @@ public class DanmakuView extends View {
             }
         }
         return config.isPreventOverlapping(d.getType()) ? null : lines.size() % count;
+    }
+
+    /**
+     * Whether d would touch other on one line: other's tail is past d's head now, or d, crossing at
+     * its own speed (a longer one moves faster), reaches the left edge before other's tail has left.
+     * Both move steadily, so no touch at those two times means none in between.
+     */
+    private static boolean overlaps(BaseDanmaku d, BaseDanmaku other, long now, int width) {
+        long otherGone = other.getTime() + Math.max(1, other.getDuration());
+        return left(other, now, width) + other.paintWidth > left(d, now, width) || left(d, otherGone, width) < 0;
     }
 
     private void dropTimedOut(long now) {
