@@ -93,7 +93,7 @@ public class SearchActivityTest {
         field.setText("nobody here");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         program.settle();
-        assertTrue(ScreenTaps.texts(search).toString(), ScreenTaps.find(search.getWindow().getDecorView(), "没有找到相关用户") != null);
+        assertTrue(ScreenTaps.texts(search).toString(), ScreenTaps.find(search.getWindow().getDecorView(), "没有找到相关内容") != null);
 
         field.setText("  ");
         int calls = program.server.calls().size();
