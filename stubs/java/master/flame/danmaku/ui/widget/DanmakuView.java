@@ -2,8 +2,9 @@
 // not served here). It keeps what is added to it in a real list, runs the library's life cycle
 // (prepare -> Callback.prepared on the main thread -> start; pause/resume; show/hide; release) with a
 // clock that stops while paused, and draws on the UI thread: each danmaku scrolls right to left over
-// its duration, on the first free line, measured and drawn by the context's cache stuffer, which is
-// told (Proxy) when a danmaku is about to be drawn and when it is let go (timed out or released).
+// its duration, on the first free line, measured (with a paint sized to its text size) and drawn by the
+// context's cache stuffer, which is told (Proxy) when a danmaku is about to be drawn and when it is let
+// go (timed out or released).
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
@@ -25,6 +26,7 @@ import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.model.android.SimpleTextCacheStuffer;
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 public class DanmakuView extends View {
@@ -213,6 +215,7 @@ public class DanmakuView extends View {
             }
             if (d.paintWidth < 0) {
                 stuffer.prepare(d, false);
+                SimpleTextCacheStuffer.applyTextSize(d, paint);
                 stuffer.measure(d, paint, false);
             }
             Integer line = lines.get(d);

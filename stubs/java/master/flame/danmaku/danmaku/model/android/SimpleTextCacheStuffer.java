@@ -15,7 +15,6 @@ public class SimpleTextCacheStuffer extends BaseCacheStuffer {
     @Override
     public void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
         CharSequence text = danmaku.text == null ? "" : danmaku.text;
-        applyTextSize(danmaku, paint);
         Paint.FontMetrics metrics = paint.getFontMetrics();
         danmaku.paintWidth = paint.measureText(text, 0, text.length()) + 2 * danmaku.padding;
         danmaku.paintHeight = (metrics.descent - metrics.ascent) + 2 * danmaku.padding;
@@ -48,7 +47,8 @@ public class SimpleTextCacheStuffer extends BaseCacheStuffer {
     protected void drawBackground(BaseDanmaku danmaku, Canvas canvas, float left, float top) {
     }
 
-    static void applyTextSize(BaseDanmaku danmaku, TextPaint paint) {
+    /** Sizes the paint to the danmaku's text size, if it has one; the view does this before measure. */
+    public static void applyTextSize(BaseDanmaku danmaku, TextPaint paint) {
         if (danmaku.textSize > 0) {
             paint.setTextSize(danmaku.textSize);
         }

@@ -20,7 +20,6 @@ public class SpannedCacheStuffer extends SimpleTextCacheStuffer {
             super.measure(danmaku, paint, fromWorkerThread);
             return;
         }
-        applyTextSize(danmaku, paint);
         StaticLayout layout = layout(danmaku.text, paint);
         danmaku.obj = layout;
         danmaku.paintWidth = layout.getWidth() + 2 * danmaku.padding;
