@@ -2,18 +2,12 @@ package com.valmetix.video.dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.content.ContextCompat;
 import android.text.Editable;
-import android.text.SpannableString;
-import android.text.Spanned;
 import android.text.TextUtils;
-import android.text.style.DynamicDrawableSpan;
-import android.text.style.ImageSpan;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +28,7 @@ import com.valmetix.video.bean.CommentBean;
 import com.valmetix.video.bean.VideoCommentBean;
 import com.valmetix.video.bean.event.CommentCountEvent;
 import com.valmetix.video.http.VideoApi;
+import com.valmetix.video.media.TextSpans;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -202,13 +197,7 @@ public class VideoInputDialogFragment extends DialogFragment {
         if (input == null || TextUtils.isEmpty(code)) {
             return;
         }
-        SpannableString face = new SpannableString(code);
-        Drawable drawable = resId == 0 ? null : ContextCompat.getDrawable(input.getContext(), resId);
-        if (drawable != null) {
-            drawable.setBounds(0, 0, input.getLineHeight(), input.getLineHeight());
-            face.setSpan(new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BOTTOM), 0, code.length(),
-                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
+        CharSequence face = resId == 0 ? code : TextSpans.createIconSpan(code, resId);
         int at = Math.max(0, input.getSelectionStart());
         input.getText().insert(at, face);
     }
