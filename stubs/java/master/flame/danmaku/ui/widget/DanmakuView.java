@@ -2,7 +2,7 @@
 // not served here). It keeps what is added to it in a real list, runs the library's life cycle
 // (prepare -> Callback.prepared on the main thread -> start; pause/resume; show/hide; release) with a
 // clock that stops while paused, and draws on the UI thread: each danmaku scrolls right to left over
-// its duration, on the first free line, measured (with a paint sized to its text size) and drawn by the
+// its duration from the moment it gets the first free line (entering at the right edge), measured (with a paint sized to its text size) and drawn by the
 // context's cache stuffer, which is told (Proxy) when a danmaku is about to be drawn and when it is let
 // go (timed out or released).
 package master.flame.danmaku.ui.widget;
@@ -34,6 +34,7 @@ public class DanmakuView extends View {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Danmakus danmakus = new Danmakus();
     private final Map<BaseDanmaku, Integer> lines = new HashMap<>();
+    private final Map<BaseDanmaku, Long> enteredAt = new HashMap<>();
     private final DanmakuTimer timer = new DanmakuTimer();
     private final TextPaint paint = new TextPaint();
     private DrawHandler.Callback callback;
@@ -188,6 +189,7 @@ public class DanmakuView extends View {
         }
         danmakus.clear();
         lines.clear();
+        enteredAt.clear();
         prepared = false;
         started = false;
         paused = false;
@@ -225,11 +227,12 @@ public class DanmakuView extends View {
                     continue;
                 }
                 lines.put(d, line);
+                enteredAt.put(d, now);
                 if (callback != null) {
                     callback.danmakuShown(d);
                 }
             }
-            float x = left(d, now, width);
+            float x = left(d, enteredAt.get(d), now, width);
             float y = line * (d.paintHeight + config.margin);
             stuffer.drawDanmaku(d, canvas, x, y, false, config.getDisplayer().getConfig());
         }
@@ -246,9 +249,10 @@ public class DanmakuView extends View {
         return config == null ? null : config.getDisplayer().getCacheStuffer();
     }
 
-    private static float left(BaseDanmaku d, long now, int width) {
+    /** Where d's left edge is at time now, when it entered at the right edge at time entered. */
+    private static float left(BaseDanmaku d, long entered, long now, int width) {
         long duration = Math.max(1, d.getDuration());
-        return width - (now - d.getTime()) * (width + d.paintWidth) / duration;
+        return width - (now - entered) * (width + d.paintWidth) / duration;
     }
 
     /** The first line on which this danmaku touches none of the others; past the line limit, the next in turn, or none when overlapping is prevented. */
@@ -273,13 +277,14 @@ public class DanmakuView extends View {
     }
 
     /**
-     * Whether d would touch other on one line: other's tail is past d's head now, or d, crossing at
-     * its own speed (a longer one moves faster), reaches the left edge before other's tail has left.
-     * Both move steadily, so no touch at those two times means none in between.
+     * Whether d, entering now, would touch other on one line: other's tail is past the right edge
+     * now, or d, crossing at its own speed (a longer one moves faster), reaches the left edge before
+     * other's tail has left. Both move steadily, so no touch at those two times means none in between.
      */
-    private static boolean overlaps(BaseDanmaku d, BaseDanmaku other, long now, int width) {
-        long otherGone = other.getTime() + Math.max(1, other.getDuration());
-        return left(other, now, width) + other.paintWidth > left(d, now, width) || left(d, otherGone, width) < 0;
+    private boolean overlaps(BaseDanmaku d, BaseDanmaku other, long now, int width) {
+        long otherEntered = enteredAt.get(other);
+        long otherGone = otherEntered + Math.max(1, other.getDuration());
+        return left(other, otherEntered, now, width) + other.paintWidth > width || left(d, now, otherGone, width) < 0;
     }
 
     private void dropTimedOut(long now) {
@@ -288,9 +293,13 @@ public class DanmakuView extends View {
         }
         BaseCacheStuffer stuffer = stuffer();
         for (BaseDanmaku d : danmakus.getCollection()) {
-            if (d.getTime() <= now && d.isTimeOut(now)) {
+            Long entered = enteredAt.get(d);
+            boolean out = entered == null ? d.getTime() <= now && d.isTimeOut(now)
+                    : now - entered >= Math.max(1, d.getDuration());
+            if (out) {
                 danmakus.removeItem(d);
                 lines.remove(d);
+                enteredAt.remove(d);
                 if (stuffer != null) {
                     stuffer.releaseResource(d);
                 }
