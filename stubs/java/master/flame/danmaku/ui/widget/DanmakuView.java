@@ -2,9 +2,9 @@
 // not served here). It keeps what is added to it in a real list, runs the library's life cycle
 // (prepare -> Callback.prepared on the main thread -> start; pause/resume; show/hide; release) with a
 // clock that stops while paused, and draws on the UI thread: each danmaku scrolls right to left over
-// its duration from the moment it gets the first free line (entering at the right edge), measured (with a paint sized to its text size) and drawn by the
-// context's cache stuffer, which is told (Proxy) when a danmaku is about to be drawn and when it is let
-// go (timed out or released).
+// its duration from the moment it gets the first free line (entering at the right edge), measured
+// (with a paint sized to its text size) and drawn by the context's cache stuffer, which is told
+// (Proxy) when a danmaku is about to be drawn and when it is let go (timed out or released).
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
