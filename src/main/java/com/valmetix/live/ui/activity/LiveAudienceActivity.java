@@ -352,7 +352,7 @@ public class LiveAudienceActivity extends LiveActivity {
                     pageNo = isSuper = obj.getIntValue("issuper");
                     chatLevel = userType = obj.getIntValue("usertype");
                     //禁言
-                    speakLimit = obj.getIntValue("speak_limit");
+                    minLevel = speakLimit = obj.getIntValue("speak_limit");
                     //弹幕
                     barrageLimit = obj.getIntValue("barrage_limit");
                     chatClient = new ChatClient(obj.getString("chatserver"), LiveAudienceActivity.this);

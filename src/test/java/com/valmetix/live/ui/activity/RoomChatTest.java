@@ -34,7 +34,8 @@ import org.robolectric.RobolectricTestRunner;
  * comes back to the viewer's own chat), what another member says shows in the viewer's chat and
  * its danmaku, and so does another viewer coming in (the count grows); a tap on the room lights it;
  * a
- * fourth message within 3 s is held back with the code's notice. The input takes 30 characters;
+ * fourth message within 3 s is held back with the code's notice; a viewer below the room's speaking
+ * level is refused with the code's notice, one at it speaks. The input takes 30 characters;
  * tapping it opens the chat input dialog, which sends too; the private messages' unread count shows
  * on the bar.
  */
@@ -46,6 +47,7 @@ public class RoomChatTest {
     @Test
     public void chatBothWaysAndTheFourthMessageHeldBack() throws Exception {
         program.server.state().table("roomAdmins").add(new JSONObject().fluentPut("liveuid", "1001").fluentPut("uid", "1007"));
+        program.server.state().settings().put("speakLimit", 8); // Gus's own level
         try (RoomMember anchor = new RoomMember(program.server, "1001", "1001")) {
             Activity room = openFromHomeList(program, "Evening songs");
             EditText input = room.findViewById(R.id.et_content);
@@ -89,6 +91,17 @@ public class RoomChatTest {
             assertEquals("two", anchor.next("SendMsg").getString("ct"));
             assertEquals("three", anchor.next("SendMsg").getString("ct"));
             assertNull("the fourth is not sent", anchor.next("SendMsg", 2000));
+        }
+    }
+
+    @Test
+    public void aViewerBelowTheSpeakingLevelIsRefused() throws Exception {
+        program.server.state().settings().put("speakLimit", 10); // Gus is level 8
+        try (RoomMember anchor = new RoomMember(program.server, "1001", "1001")) {
+            Activity room = openFromHomeList(program, "Evening songs");
+            send(room.findViewById(R.id.et_content), "hi from Gus");
+            assertEquals("等级达到10级才能发言", toastText());
+            assertNull("nothing is sent", anchor.next("SendMsg", 2000));
         }
     }
 
