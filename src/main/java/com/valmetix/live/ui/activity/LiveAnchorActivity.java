@@ -142,7 +142,8 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
         classView = findViewById(R.id.live_class);
         roomTypeView = findViewById(R.id.btn_room_type);
         for (int id : new int[]{R.id.btn_close, R.id.cover, R.id.live_class, R.id.btn_room_type, R.id.btn_camera,
-                R.id.btn_beauty, R.id.btn_start_live, R.id.btn_star, R.id.btn_function, R.id.btn_live_end}) {
+                R.id.btn_beauty, R.id.btn_start_live, R.id.btn_chat, R.id.btn_pri_msg, R.id.btn_star, R.id.btn_function,
+                R.id.btn_live_end}) {
             findViewById(id).setOnClickListener(this);
         }
         pusher = new TXLivePusher(this);
@@ -186,6 +187,10 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
             beautyPanel.setVisibility(View.VISIBLE);
         } else if (id == R.id.btn_start_live) {
             startLive();
+        } else if (id == R.id.btn_chat) {
+            showChatInput();
+        } else if (id == R.id.btn_pri_msg) {
+            showChatList();
         } else if (id == R.id.btn_star) {
             showLoginStarDialog();
         } else if (id == R.id.btn_function) {

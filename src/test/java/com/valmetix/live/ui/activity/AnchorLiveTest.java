@@ -6,6 +6,7 @@ import static com.valmetix.live.ui.activity.LiveRoomTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,13 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The anchor's live from the start button: a title and a timed room at the price picked; the
- * server puts the room on air and its chat takes the anchor in; a viewer comes in and chats, and
- * the anchor sees both; the viewer's minute costs the price; the end, confirmed, stops the room on
- * the server, the viewer is told and the anchor gets the live's figures. Without a title the live
- * starts all the same; a password room asks for its password. Such a room seen by a viewer: on the
- * home tab, its price asked, the chat, the minute charged, the end screen, then gone from the home
- * tab.
+ * The anchor's live from the start button: a title and a timed room at the price picked; the server
+ * puts the room on air and its chat takes the anchor in; a viewer comes in and chats, and the
+ * anchor sees both; the anchor's own line from its bar reaches the viewer whatever the speaking
+ * level; the viewer's minute costs the price; the end, confirmed, stops the room on the server, the
+ * viewer is told and the anchor gets the live's figures. Without a title the live starts all the
+ * same; a password room asks for its password. Such a room seen by a viewer: on the home tab, its
+ * price asked, the chat, the minute charged, the end screen, then gone from the home tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorLiveTest {
@@ -104,6 +105,26 @@ public class AnchorLiveTest {
         assertEquals("", live.getString("title"));
         assertEquals(0, live.getIntValue("type"));
         assertEquals(View.GONE, anchor.findViewById(R.id.group_ready).getVisibility());
+    }
+
+    @Test
+    public void theAnchorsLinesReachTheViewerAboveTheSpeakingLevel() throws Exception {
+        program.server.state().settings().put("speakLimit", 20); // above the anchor's level 8
+        LiveAnchorActivity anchor = AnchorTestSupport.goLive(program);
+        try (RoomMember viewer = new RoomMember(program.server, "1005", "1007")) {
+            ScreenTaps.tap(program, anchor.findViewById(R.id.btn_chat));
+            EditText input = (EditText) AnchorTestSupport.dialogView(anchor, "LiveChatInputDialog", R.id.input);
+            input.setText("welcome everyone");
+            ScreenTaps.tap(program, AnchorTestSupport.dialogView(anchor, "LiveChatInputDialog", R.id.btn_send));
+            JSONObject line = viewer.next("SendMsg");
+            assertEquals("welcome everyone", line.getString("ct"));
+            assertEquals(1, line.getIntValue("isAnchor"));
+            waitUntil("the anchor's own line", () -> AnchorTestSupport.shows(anchor.getWindow().getDecorView(), "Gus：welcome everyone"));
+
+            ScreenTaps.tap(program, anchor.findViewById(R.id.btn_chat));
+            ScreenTaps.tap(program, AnchorTestSupport.dialogView(anchor, "LiveChatInputDialog", R.id.btn_send));
+            assertNull("an empty line is not sent", viewer.next("SendMsg", 1000));
+        }
     }
 
     /** Another anchor's timed room, opened as the anchor's screen opens it, seen from the home tab. */
