@@ -33,8 +33,7 @@ public class DanmakuView extends View {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Danmakus danmakus = new Danmakus();
-    private final Map<BaseDanmaku, Integer> lines = new HashMap<>();
-    private final Map<BaseDanmaku, Long> enteredAt = new HashMap<>();
+    private final Map<BaseDanmaku, Place> places = new HashMap<>();
     private final DanmakuTimer timer = new DanmakuTimer();
     private final TextPaint paint = new TextPaint();
     private DrawHandler.Callback callback;
@@ -188,8 +187,7 @@ public class DanmakuView extends View {
             }
         }
         danmakus.clear();
-        lines.clear();
-        enteredAt.clear();
+        places.clear();
         prepared = false;
         started = false;
         paused = false;
@@ -220,20 +218,20 @@ public class DanmakuView extends View {
                 SimpleTextCacheStuffer.applyTextSize(d, paint);
                 stuffer.measure(d, paint, false);
             }
-            Integer line = lines.get(d);
-            if (line == null) {
-                line = freeLine(d, now, width);
+            Place place = places.get(d);
+            if (place == null) {
+                Integer line = freeLine(d, now, width);
                 if (line == null) {
                     continue;
                 }
-                lines.put(d, line);
-                enteredAt.put(d, now);
+                place = new Place(line, now);
+                places.put(d, place);
                 if (callback != null) {
                     callback.danmakuShown(d);
                 }
             }
-            float x = left(d, enteredAt.get(d), now, width);
-            float y = line * (d.paintHeight + config.margin);
+            float x = left(d, place.entered, now, width);
+            float y = place.line * (d.paintHeight + config.margin);
             stuffer.drawDanmaku(d, canvas, x, y, false, config.getDisplayer().getConfig());
         }
         if (danmakus.isEmpty()) {
@@ -262,10 +260,10 @@ public class DanmakuView extends View {
         int fit = Math.max(1, getHeight() / lineHeight);
         int count = max > 0 ? Math.min(max, fit) : fit;
         boolean[] busy = new boolean[count];
-        for (Map.Entry<BaseDanmaku, Integer> e : lines.entrySet()) {
-            BaseDanmaku other = e.getKey();
-            if (e.getValue() < count && overlaps(d, other, now, width)) {
-                busy[e.getValue()] = true;
+        for (Map.Entry<BaseDanmaku, Place> e : places.entrySet()) {
+            int line = e.getValue().line;
+            if (line < count && overlaps(d, e.getKey(), e.getValue().entered, now, width)) {
+                busy[line] = true;
             }
         }
         for (int i = 0; i < count; i++) {
@@ -273,16 +271,16 @@ public class DanmakuView extends View {
                 return i;
             }
         }
-        return config.isPreventOverlapping(d.getType()) ? null : lines.size() % count;
+        return config.isPreventOverlapping(d.getType()) ? null : places.size() % count;
     }
 
     /**
-     * Whether d, entering now, would touch other on one line: other's tail is past the right edge
-     * now, or d, crossing at its own speed (a longer one moves faster), reaches the left edge before
-     * other's tail has left. Both move steadily, so no touch at those two times means none in between.
+     * Whether d, entering now, would touch other (entered at otherEntered) on one line: other's tail
+     * is past the right edge now, or d, crossing at its own speed (a longer one moves faster), reaches
+     * the left edge before other's tail has left. Both move steadily, so no touch at those two times
+     * means none in between.
      */
-    private boolean overlaps(BaseDanmaku d, BaseDanmaku other, long now, int width) {
-        long otherEntered = enteredAt.get(other);
+    private boolean overlaps(BaseDanmaku d, BaseDanmaku other, long otherEntered, long now, int width) {
         long otherGone = otherEntered + Math.max(1, other.getDuration());
         return left(other, otherEntered, now, width) + other.paintWidth > width || left(d, now, otherGone, width) < 0;
     }
@@ -293,17 +291,27 @@ public class DanmakuView extends View {
         }
         BaseCacheStuffer stuffer = stuffer();
         for (BaseDanmaku d : danmakus.getCollection()) {
-            Long entered = enteredAt.get(d);
-            boolean out = entered == null ? d.getTime() <= now && d.isTimeOut(now)
-                    : now - entered >= Math.max(1, d.getDuration());
+            Place place = places.get(d);
+            boolean out = place == null ? d.getTime() <= now && d.isTimeOut(now)
+                    : now - place.entered >= Math.max(1, d.getDuration());
             if (out) {
                 danmakus.removeItem(d);
-                lines.remove(d);
-                enteredAt.remove(d);
+                places.remove(d);
                 if (stuffer != null) {
                     stuffer.releaseResource(d);
                 }
             }
+        }
+    }
+
+    /** The line a shown danmaku took and the time it entered there at the right edge. */
+    private static final class Place {
+        final int line;
+        final long entered;
+
+        Place(int line, long entered) {
+            this.line = line;
+            this.entered = entered;
         }
     }
 }
