@@ -49,8 +49,8 @@ import java.util.Map;
  * also tells of new system messages.
  * <p>
  * Changes are announced on EventBus: SessionUnreadCount (the total unread, as text),
- * SessionInfo (one conversation's last message, time and unread count) and SessionBean (a new
- * system message).
+ * SessionInfo (one conversation's last message, time and unread count, once for each pick-up
+ * or sent message that changed it) and SessionBean (a new system message).
  */
 public class ImManager {
 
@@ -99,7 +99,8 @@ public class ImManager {
             sessions.clear();
             load();
         }
-        postUnread();
+        // announced once the main thread is free, as an answer from the server would be
+        handler.post(this::postUnread);
         handler.removeCallbacks(pullTask);
         handler.post(pullTask);
     }
@@ -318,11 +319,24 @@ public class ImManager {
                         if (code == 0 && info != null && info.length > 0 && me.equals(getUid())) {
                             JSONObject answer = JSON.parseObject(info[0]);
                             JSONArray list = answer.getJSONArray("list");
+                            Map<String, SessionInfo> changed = new LinkedHashMap<>();
                             for (int i = 0; list != null && i < list.size(); i++) {
                                 JSONObject o = list.getJSONObject(i);
                                 ImMessage message = o.toJavaObject(ImMessage.class);
                                 message.setTime(o.getLongValue("addtime") * 1000);
-                                addMessage(message, message.getFromUid(), true);
+                                SessionInfo state = store(message, message.getFromUid(), true);
+                                if (state != null) {
+                                    changed.remove(state.getUid());
+                                    changed.put(state.getUid(), state);
+                                }
+                            }
+                            // each conversation once, as the whole pick-up left it, in the
+                            // order of their last messages
+                            for (SessionInfo state : changed.values()) {
+                                EventBus.getDefault().post(state);
+                            }
+                            if (!changed.isEmpty()) {
+                                postUnread();
                             }
                             if (answer.getIntValue("system") > 0) {
                                 PrefsStore.getInstance().putBoolean("hasSystemMsg", true);
@@ -362,10 +376,21 @@ public class ImManager {
     }
 
     private void addMessage(ImMessage message, String peerUid, boolean incoming) {
-        SessionInfo info;
+        SessionInfo info = store(message, peerUid, incoming);
+        if (info != null) {
+            EventBus.getDefault().post(info);
+            postUnread();
+        }
+    }
+
+    /**
+     * Keeps the message in its conversation, now the most recent; the conversation's state after
+     * it, null when nobody is signed in.
+     */
+    private SessionInfo store(ImMessage message, String peerUid, boolean incoming) {
         synchronized (this) {
             if (uid == null) {
-                return;
+                return null;
             }
             Session s = sessions.remove(peerUid);
             if (s == null) {
@@ -381,10 +406,8 @@ public class ImManager {
             sessions.put(peerUid, s);
             sessions.putAll(rest);
             save();
-            info = sessionInfo(peerUid, s);
+            return sessionInfo(peerUid, s);
         }
-        EventBus.getDefault().post(info);
-        postUnread();
     }
 
     private static SessionInfo sessionInfo(String peerUid, Session s) {

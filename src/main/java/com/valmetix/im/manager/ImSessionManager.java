@@ -1,5 +1,8 @@
 package com.valmetix.im.manager;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.valmetix.im.model.event.SessionUnreadCount;
 
 import org.greenrobot.eventbus.EventBus;
@@ -13,6 +16,7 @@ public class ImSessionManager {
 
     private static ImSessionManager instance;
 
+    private final Handler main = new Handler(Looper.getMainLooper());
     private boolean syncing;
     private int unreadCount;
 
@@ -27,12 +31,15 @@ public class ImSessionManager {
     }
 
     /**
-     * Reads the signed-in user's conversations from the store and announces their unread total.
+     * Reads the signed-in user's conversations from the store and announces their unread total
+     * once the main thread is free, as an answer from the server would be.
      */
     public void loadConversations() {
-        setSyncing(true);
-        setUnreadCount(ImManager.getInstance().totalUnread());
-        setSyncing(false);
+        main.post(() -> {
+            setSyncing(true);
+            setUnreadCount(ImManager.getInstance().totalUnread());
+            setSyncing(false);
+        });
     }
 
     /**

@@ -15,10 +15,12 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
 import com.valmetix.im.R;
+import com.valmetix.im.activity.ChatRoomActivity;
 import com.valmetix.im.activity.SystemMessageActivity;
 import com.valmetix.im.manager.ImManager;
 import com.valmetix.stubserver.StubServer;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -30,14 +32,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The chat tab of a signed-in user (Gus, 1007) as the program shows it from its start: the
  * conversations others started (sent from their devices through the stand-in), newest first with
  * their unread counts, one arriving while the tab is open, one swiped away; the system-message
- * row with the server's latest message and its red point, which opens the system messages; and
- * nothing but that row while private messages are switched off.
+ * row with the server's latest message and its red point, which opens the system messages;
+ * nothing but that row while private messages are switched off; the unread count kept from an
+ * earlier start on the tab at once; and a new sender's messages of one pick-up in one row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListTest {
@@ -120,6 +125,55 @@ public class ChatListTest {
         assertEquals("1", ImManager.getInstance().getUnreadCount());
         List<String> shown = ProgramStart.texts(list);
         assertTrue(shown.toString(), shown.contains("系统消息") && !shown.contains("Ava"));
+    }
+
+    @Test
+    public void keptUnreadMessagesShowOnTheTabAtStart() throws Exception {
+        sendText("1001", "Are you on tonight?");
+        sendText("1001", "The stream starts at eight");
+        program = ChatPrograms.startSignedIn("1007");
+        program.controller.pause().stop().destroy();
+
+        // started again: nothing new to pick up, the two kept messages count at once
+        ShadowLog.clear();
+        program = new ProgramStart();
+        program.signIn("1007");
+        Activity main = program.launch();
+        assertEquals("2", ChatPrograms.badge(main));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertTrue(item.msg, !String.valueOf(item.msg).contains("NullPointerException")
+                    && !(item.throwable instanceof NullPointerException));
+        }
+
+        // Ava's conversation read: the count goes
+        RecyclerView list = ChatPrograms.chatTab(program);
+        list.getLayoutManager().findViewByPosition(1).performClick();
+        ActivityController<ChatRoomActivity> chat = Robolectric.buildActivity(ChatRoomActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        program.settle();
+        assertEquals("0", ChatPrograms.badge(main));
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    public void aNewSenderIsListedOnceWithItsLastMessage() throws Exception {
+        sendText("1001", "Are you on tonight?");
+        program = ChatPrograms.startSignedIn("1007");
+        RecyclerView list = ChatPrograms.chatTab(program);
+
+        // one pick-up: two from Dev (not listed yet), one more from Ava
+        sendText("1004", "Dev says hi from the next room");
+        sendText("1004", "Dev again: want to do a PK later?");
+        sendText("1001", "The stream starts at eight");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        program.settle();
+        List<String> shown = ProgramStart.texts(list);
+        assertEquals(shown.toString(), 1, Collections.frequency(shown, "Dev"));
+        assertEquals(shown.toString(), 1, Collections.frequency(shown, "Ava"));
+        assertEquals("Dev", text(list, 1, R.id.name));
+        assertEquals("Dev again: want to do a PK later?", text(list, 1, R.id.msg));
+        assertEquals("2", text(list, 1, R.id.red_point));
+        assertEquals("2", text(list, 2, R.id.red_point));
     }
 
     private void sendText(String uid, String text) throws Exception {

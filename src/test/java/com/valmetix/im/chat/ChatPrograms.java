@@ -1,9 +1,14 @@
 package com.valmetix.im.chat;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.valmetix.app.ProgramStart;
 import com.valmetix.app.ScreenTaps;
@@ -16,6 +21,8 @@ import com.valmetix.stubserver.StubServer;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+
+import org.robolectric.shadows.ShadowCanvas;
 
 /** What the chat tests share: a fresh stand-in, the program started signed in, its chat tab. */
 final class ChatPrograms {
@@ -64,5 +71,20 @@ final class ChatPrograms {
                 .build();
         new OkHttpClient().newCall(new Request.Builder()
                 .url(server.baseUrl() + "/api/public/?service=Message.sendPrivate").post(body).build()).execute().close();
+    }
+
+    /** The count the chat tab's button draws beside its own label, "0" when it draws none. */
+    static String badge(Activity main) {
+        TextView button = main.findViewById(com.valmetix.main.R.id.rbMsg);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888));
+        button.draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+            String text = drawn.getDrawnTextEvent(i).text;
+            if (!text.equals(button.getText().toString())) {
+                return text;
+            }
+        }
+        return "0";
     }
 }

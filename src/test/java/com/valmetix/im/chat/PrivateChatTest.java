@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -90,7 +87,7 @@ public class PrivateChatTest {
         assertEquals("Ava", text(row, R.id.name));
         assertEquals("[图片]", text(row, R.id.msg));
         assertEquals("2", text(row, R.id.red_point));
-        assertEquals("2", badge(main));
+        assertEquals("2", ChatPrograms.badge(main));
         TextView homeBadge = main.findViewById(com.valmetix.main.R.id.tv_msg_num);
         assertEquals(View.VISIBLE, homeBadge.getVisibility());
         assertEquals("2", homeBadge.getText().toString());
@@ -100,7 +97,7 @@ public class PrivateChatTest {
         chat = next(main);
         assertTrue(ProgramStart.texts(chat.getWindow().getDecorView()).contains("Hi Gus"));
         assertEquals(View.INVISIBLE, list.getLayoutManager().findViewByPosition(1).findViewById(R.id.red_point).getVisibility());
-        assertEquals("0", badge(main));
+        assertEquals("0", ChatPrograms.badge(main));
         assertEquals(View.INVISIBLE, homeBadge.getVisibility());
         ((TextView) chat.findViewById(R.id.edit)).setText("Hello Ava");
         chat.findViewById(R.id.btn_send).performClick();
@@ -188,20 +185,5 @@ public class PrivateChatTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The count the chat tab's button draws beside its own label, "0" when it draws none. */
-    private static String badge(Activity main) {
-        TextView button = main.findViewById(com.valmetix.main.R.id.rbMsg);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888));
-        button.draw(canvas);
-        ShadowCanvas drawn = shadowOf(canvas);
-        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
-            String text = drawn.getDrawnTextEvent(i).text;
-            if (!text.equals(button.getText().toString())) {
-                return text;
-            }
-        }
-        return "0";
     }
 }
