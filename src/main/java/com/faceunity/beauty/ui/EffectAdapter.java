@@ -113,14 +113,21 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
                     @Override
                     public void onSuccess(File file) {
                         holder.loadingView.setVisibility(View.GONE);
-                        // Selecting through the icon's own handler sets the path, moves the
-                        // highlight and notifies the listener in one place.
-                        holder.icon.performClick();
+                        // Select the downloaded item directly: set the path, move the highlight
+                        // and notify the listener.
+                        selectedPosition = position;
+                        item.setPath(downloader.getFile(item.getKey()).getAbsolutePath());
+                        notifyDataSetChanged();
+                        if (listener != null) {
+                            listener.onEffectSelected(item);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        v.setVisibility(View.VISIBLE);
+                        if (holder.getAdapterPosition() == position) {
+                            v.setVisibility(View.VISIBLE);
+                        }
                         holder.loadingView.setVisibility(View.GONE);
                     }
                 });
