@@ -98,6 +98,8 @@ public class FilterControlView extends LinearLayout {
     private void applySelectedFilter() {
         // Leaves selectedIndex at -1 when the stored filter is not in this list.
         filterAdapter.selectFilter(FilterManager.selectedFilter);
+        filterAdapter.refreshSeekBar();
+        filterAdapter.notifyDataSetChanged();
         // Also reports the level to the listener through saveFilterLevel.
         float level = loadFilterLevel(FilterManager.selectedFilter.getKey());
 
@@ -160,8 +162,8 @@ public class FilterControlView extends LinearLayout {
                     refreshSeekBar();
                     notifyDataSetChanged();
 
+                    FilterManager.selectedFilter = filters.get(selectedIndex);
                     if (listener != null) {
-                        FilterManager.selectedFilter = filters.get(selectedIndex);
                         listener.onFilterNameSelected(FilterManager.selectedFilter.getKey());
                     }
                 }

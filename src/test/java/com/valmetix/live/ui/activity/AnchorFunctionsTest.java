@@ -70,4 +70,15 @@ public class AnchorFunctionsTest {
             assertTrue(anchor.privacyOpen);
         }
     }
+
+    @Test
+    public void theBeautyPanelOpensAtTheKeptFilterLevel() throws Exception {
+        LiveAnchorActivity anchor = AnchorTestSupport.openAnchor(program);
+        ScreenTaps.tap(program, anchor.findViewById(R.id.btn_beauty));
+        float kept = anchor.renderer.getFilterLevel();
+        SeekBar level = anchor.findViewById(R.id.beauty_seek_bar);
+        assertEquals(View.VISIBLE, level.getVisibility());
+        level.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals(kept + 0.05f, anchor.renderer.getFilterLevel(), 0.001);
+    }
 }
