@@ -128,7 +128,7 @@ public class QuickLoginManager {
         quickLogin.prefetchMobileNumber(new QuickLoginPreMobileListener() {
             @Override
             public void onGetMobileNumberSuccess(String se, String yd) {
-                mobileNumber = se; //记录预取结果
+                mobileNumber = yd; //记录预取结果
                 // The token request starts before prefetching is cleared, so hasPrefetchedNumber
                 // still returns false during this call.
                 fetchToken();
@@ -143,8 +143,9 @@ public class QuickLoginManager {
                 if (callback != null) {
                     // The error is reported 300 ms later, followed by a LoginStateEvent. With no
                     // callback set, neither is posted.
+                    final LoginCallback cb = callback;
                     ThreadUtils.getMainHandler().postDelayed(() -> {
-                        callback.onLoginError(code, msg);
+                        cb.onLoginError(code, msg);
                         EventBus.getDefault().post(new LoginStateEvent());
                     }, 300);
                 }
@@ -162,8 +163,9 @@ public class QuickLoginManager {
                 prefetching = false;
                 mobileNumber = "";
                 if (callback != null) {
+                    final LoginCallback cb = callback;
                     ThreadUtils.getMainHandler().postDelayed(() -> {
-                        callback.onLoginError(s, s1);
+                        cb.onLoginError(s, s1);
                         EventBus.getDefault().post(new LoginStateEvent());
                     }, 300);
                 }
