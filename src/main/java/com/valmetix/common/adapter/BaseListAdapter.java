@@ -23,8 +23,8 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         // Ids are positions, so an item's id changes whenever items are inserted or removed before
-        // it.
-        setHasStableIds(true);
+        // it; they are therefore not declared stable.
+        setHasStableIds(false);
     }
 
     public void setItemClickListener(OnItemClickListener<T> itemClickListener) {
