@@ -30,7 +30,9 @@ public class ExpandableTextView extends AppCompatTextView {
 
     private CharSequence originalText = "";
     private int textWidth;
-    private int collapsedLines = 3;
+    // No initializers: the parent constructor may already have set these through setMaxLines.
+    private int collapsedLines;
+    private boolean collapsedLinesSet;
     private boolean hasAnimation;
     private boolean closeInNewLine;
     private int openSuffixColor = Color.parseColor("#F23030");
@@ -54,6 +56,9 @@ public class ExpandableTextView extends AppCompatTextView {
     }
 
     private void init() {
+        if (!collapsedLinesSet) {
+            collapsedLines = 3;
+        }
         setMovementMethod(LinkMovementMethod.getInstance());
         setHighlightColor(Color.TRANSPARENT);
     }
@@ -71,6 +76,7 @@ public class ExpandableTextView extends AppCompatTextView {
     @Override
     public void setMaxLines(int maxLines) {
         collapsedLines = maxLines;
+        collapsedLinesSet = true;
     }
 
     @Override
