@@ -9,6 +9,7 @@ import android.support.annotation.ColorRes;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,9 +54,10 @@ public class SimpleTitleBar extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SimpleTitleBar);
         titleColor = array.getColor(R.styleable.SimpleTitleBar_st_titleColor, getResources().getColor(R.color.color_32));
-        // Falls back to 18 when the attribute is unset. The value is later passed to
-        // setTextSize(float), which treats it as sp.
-        titleSize = (int) array.getDimension(R.styleable.SimpleTitleBar_st_titleSize, 18);
+        // Falls back to 18sp when the attribute is unset. The value is in pixels and is later
+        // applied with COMPLEX_UNIT_PX.
+        titleSize = (int) array.getDimension(R.styleable.SimpleTitleBar_st_titleSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
         titleText = array.getString(R.styleable.SimpleTitleBar_st_titleText);
 
         backIcon = array.getDrawable(R.styleable.SimpleTitleBar_st_back_icon);
@@ -66,7 +68,8 @@ public class SimpleTitleBar extends RelativeLayout {
 
         rightText = array.getString(R.styleable.SimpleTitleBar_st_right_text);
         rightTextColor = array.getColor(R.styleable.SimpleTitleBar_st_right_textColor, getResources().getColor(R.color.color_32));
-        rightTextSize = (int) array.getDimension(R.styleable.SimpleTitleBar_st_right_textSize, 14);
+        rightTextSize = (int) array.getDimension(R.styleable.SimpleTitleBar_st_right_textSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
         rightIcon = array.getDrawable(R.styleable.SimpleTitleBar_st_right_icon);
         rightIcon2 = array.getDrawable(R.styleable.SimpleTitleBar_st_right_icon2);
 
@@ -90,7 +93,7 @@ public class SimpleTitleBar extends RelativeLayout {
         rightImageView = findViewById(R.id.ivRight);
         rightImageView2 = findViewById(R.id.ivRight2);
         titleView.setTextColor(titleColor);
-        titleView.setTextSize(titleSize);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         titleView.setText(titleText);
         // The layout editor preview gets no status bar offset.
         if (!isInEditMode() && statusBarPadding) {
@@ -120,7 +123,7 @@ public class SimpleTitleBar extends RelativeLayout {
         rightTextView.setVisibility(TextUtils.isEmpty(rightText) ? GONE : VISIBLE);
         if (!TextUtils.isEmpty(rightText)) {
             rightTextView.setTextColor(rightTextColor);
-            rightTextView.setTextSize(rightTextSize);
+            rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
             rightTextView.setText(rightText);
             // The listener is read at click time, so setOnRightClickListener still works after
             // inflation.
