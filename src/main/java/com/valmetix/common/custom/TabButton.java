@@ -165,6 +165,7 @@ public class TabButton extends LinearLayout {
                 if (animator != null) {
                     animator.cancel();
                 }
+                currentFrame = 0;
                 if (iconView != null) {
                     //设置图像数组的第一个图像
                     iconView.setImageDrawable(icons[0]);
