@@ -138,6 +138,11 @@ public class CommonListGroup<D> extends SmartListGroup<D> {
                 if (page == null) {
                     // A null parse leaves the list and loadedCount unchanged and skips
                     // onRefreshSuccess.
+                    if (data.isEmpty()) {
+                        getRefreshListView().showEmpty();
+                    } else {
+                        getRefreshListView().showContent();
+                    }
                     return;
                 }
                 loadedCount = page.size();
