@@ -233,6 +233,8 @@ public class SmartListGroup<D> implements LifecycleObserver {
                         }
                         // The error page appears only if a loading page was set.
                         refreshListView.showError(ApiException.convert(throwable).getCode(), throwable.getMessage());
+                        refreshListView.getSmartRefreshLayout().finishRefresh(false);
+                        refreshListView.getSmartRefreshLayout().finishLoadMore(false);
                         ToastUtil.showToast(throwable.getMessage());
                     });
             disposables.add(disposable);

@@ -15,6 +15,7 @@ import com.valmetix.common.model.CategoryItem;
 
 import io.reactivex.Observable;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -86,6 +87,45 @@ public class SmartListGroupRefreshTest {
         assertTrue(refreshLayout.autoLoadMore());
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList(1, 2, 1, 2), asked);
+    }
+
+    @Test
+    public void aFailedLoadMoreLetsTheNextPullAskAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RefreshListView listView = new RefreshListView(activity);
+        listView.onFinishInflate();
+        activity.setContentView(listView);
+        listView.setLayoutManager(new LinearLayoutManager(activity));
+        List<Integer> asked = new ArrayList<>();
+        new SmartListGroup<CategoryItem>()
+                .bindListView(listView)
+                .setDataProvider(new ListDataProvider<CategoryItem>() {
+                    @Override
+                    public Observable<List<CategoryItem>> loadPage(int pageIndex) {
+                        asked.add(pageIndex);
+                        if (pageIndex == 2) {
+                            return Observable.error(new IOException("timeout"));
+                        }
+                        List<CategoryItem> page = new ArrayList<>();
+                        for (int i = 1; i <= 20; i++) {
+                            page.add(new CategoryItem());
+                        }
+                        return Observable.just(page);
+                    }
+
+                    @Override
+                    public RecyclerView.Adapter<?> createAdapter(List<CategoryItem> data) {
+                        return new NamesAdapter(data);
+                    }
+                })
+                .start();
+        ShadowLooper.idleMainLooper();
+        SmartRefreshLayout refreshLayout = listView.getSmartRefreshLayout();
+        assertTrue(refreshLayout.autoLoadMore());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The failed page ends the load-more, so the next pull asks for that page again.
+        assertTrue(refreshLayout.autoLoadMore());
+        assertEquals(Arrays.asList(1, 2, 2), asked);
     }
 
     private static class NamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
