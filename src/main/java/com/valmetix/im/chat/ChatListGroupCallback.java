@@ -56,7 +56,7 @@ class ChatListGroupCallback implements ListDataProvider<Conversation> {
             }
             ids = fragment.liveUid;
         } else {
-            if (showAnchor && !ids.contains(fragment.liveUid)) {
+            if (showAnchor && !("," + ids + ",").contains("," + fragment.liveUid + ",")) {
                 // Ids are comma-joined and the anchor is prepended when absent: "7" with "3,5"
                 // gives "7,3,5".
                 ids = fragment.liveUid + "," + ids;
