@@ -38,7 +38,7 @@ public class BubbleLayout extends FrameLayout {
     }
 
     public BubbleLayout(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public BubbleLayout(Context context, AttributeSet attrs, int defStyleAttr) {
