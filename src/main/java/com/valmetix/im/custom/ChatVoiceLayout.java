@@ -143,13 +143,14 @@ public class ChatVoiceLayout extends FrameLayout {
     }
 
     public void resetVoiceIcon() {
-        // Returns early when currentLevel is 2; currentLevel itself is left unchanged.
+        // Returns early when currentLevel is 2; otherwise currentLevel is set back to 2.
         if (currentLevel == 2) {
             return;
         }
         if (imageView != null) {
             imageView.setImageDrawable(voiceIcons[2]);
         }
+        currentLevel = 2;
     }
 
     public void setImMessageBean(ImMessage imMessageBean) {
