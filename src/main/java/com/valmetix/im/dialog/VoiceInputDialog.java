@@ -74,6 +74,7 @@ public class VoiceInputDialog extends AbsDialogFragment implements View.OnClickL
                         startListening();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         stopListening();
                         break;
                 }
