@@ -41,17 +41,20 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
         if (parent != null) {
             ((ViewGroup) parent).removeView(activities.get(position).getActivityView());
         }
-        // Names other than star, tease and linkMic leave the title untouched, so a recycled row
-        // keeps its earlier title.
+        // Names other than star, tease and linkMic leave the title empty, so a recycled row
+        // does not keep its earlier title.
         if ("star".equals(activities.get(position).getAct_name())) {
             holder.nameView.setText(R.string.live_login_star);
         } else if ("tease".equals(activities.get(position).getAct_name())) {
             holder.nameView.setText(R.string.live_tease);
         } else if ("linkMic".equals(activities.get(position).getAct_name())) {
             holder.nameView.setText(R.string.live_link_mic_1);
+        } else {
+            holder.nameView.setText("");
         }
-        // The container is not cleared here. An earlier view leaves it only when its own item is
-        // bound again.
+        // The container is cleared here, so a recycled row holds only the view of the item bound
+        // to it.
+        holder.container.removeAllViews();
         holder.container.addView(activities.get(position).getActivityView());
     }
 
