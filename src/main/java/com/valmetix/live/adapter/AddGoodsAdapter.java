@@ -130,7 +130,7 @@ public class AddGoodsAdapter extends BaseListAdapter<GoodsBean> {
                 ImageLoader.load((Object) bean.getThumb(), thumb);
                 price.setText(bean.getHaveUnitPrice());
                 priceOrigin.setText(bean.getHaveUnitmOriginPrice());
-                priceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                priceOrigin.getPaint().setFlags(priceOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 title.setText(bean.getName());
             }
             // Runs on both full and partial binds, and is the only part a payload refresh updates.

@@ -79,7 +79,7 @@ public class GoodsAdapter extends BaseListAdapter<GoodsBean> {
             price.setText(bean.getHaveUnitPrice());
             priceOrigin.setText(bean.getHaveUnitmOriginPrice());
             // The original price is shown struck through beside the current price.
-            priceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceOrigin.getPaint().setFlags(priceOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             title.setText(bean.getName());
         }
     }

@@ -66,7 +66,7 @@ public class ShopGoodsAdapter extends BaseListAdapter<GoodsBean> {
             priceOrigin = itemView.findViewById(R.id.price_origin);
             status = itemView.findViewById(R.id.tv_status);
             // Set once per holder, since the paint stays with the view across rebinds.
-            priceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceOrigin.getPaint().setFlags(priceOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             itemView.setOnClickListener(itemClickListener4);
         }
 

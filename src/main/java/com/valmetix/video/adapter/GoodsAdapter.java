@@ -139,7 +139,7 @@ public class GoodsAdapter extends BaseListAdapter<GoodsBean> {
                 ImageLoader.load(goodsBean.getThumb(), thumbView);
                 priceView.setText(goodsBean.getHaveUnitPrice());
                 originPriceView.setText(goodsBean.getHaveUnitmOriginPrice());
-                originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                originPriceView.getPaint().setFlags(originPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 desView.setText(goodsBean.getName());
             }
             checkView.setImageDrawable(goodsBean.isAdded() ? checkedIcon : uncheckedIcon);
