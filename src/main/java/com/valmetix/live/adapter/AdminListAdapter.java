@@ -117,6 +117,8 @@ public class AdminListAdapter extends RecyclerView.Adapter<AdminListAdapter.Admi
                 LevelInfo levelInfo = UserManager.getInstance().getLevelInfo(userBean.getLevel());
                 if (levelInfo != null) {
                     ImageLoader.load(levelInfo.getThumb(), level);
+                } else {
+                    level.setImageDrawable(null);
                 }
             }
         }

@@ -95,6 +95,8 @@ public class ShutUpAdapter extends BaseListAdapter<UidBean> {
                 LevelInfo levelInfo = UserManager.getInstance().getLevelInfo(bean.getLevel());
                 if (levelInfo != null) {
                     ImageLoader.load(levelInfo.getThumb(), level);
+                } else {
+                    level.setImageDrawable(null);
                 }
             }
         }
