@@ -99,6 +99,8 @@ public class BlackListAdapter extends BaseListAdapter<UidBean> {
                 // The level icon is loaded only when level info exists for this level.
                 if (levelInfo != null) {
                     ImageLoader.load(levelInfo.getThumb(), levelView);
+                } else {
+                    levelView.setImageDrawable(null);
                 }
             }
         }
