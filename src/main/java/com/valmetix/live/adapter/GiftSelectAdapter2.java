@@ -177,6 +177,11 @@ public class GiftSelectAdapter2 extends RecyclerView.Adapter<GiftSelectAdapter2.
             if (payload == null) {
                 ImageLoader.load(bean.getIcon(), iconView);
                 bean.setView(iconView);
+                iconView.clearAnimation();
+                if (bean.isChecked()) {
+                    iconView.startAnimation(checkAnimation);
+                    selectedView = iconView;
+                }
                 nameView.setText(bean.getName());
                 int mark = bean.getMark();
                 // Every mark branch sets both text and background, so a recycled row never keeps
