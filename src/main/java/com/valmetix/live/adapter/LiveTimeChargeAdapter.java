@@ -52,6 +52,9 @@ public class LiveTimeChargeAdapter extends RecyclerView.Adapter<LiveTimeChargeAd
                     // If defaultCoin appears more than once, selectedPosition ends on the last
                     // match.
                     if (coin == defaultCoin) {
+                        if (selectedPosition >= 0) {
+                            items.get(selectedPosition).setChecked(false);
+                        }
                         bean.setChecked(true);
                         selectedPosition = i;
                     }

@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -24,6 +26,7 @@ import com.valmetix.app.ScreenTaps;
 import com.valmetix.live.R;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
  * level; the viewer's minute costs the price; the end, confirmed, stops the room on the server, the
  * viewer is told and the anchor gets the live's figures. Without a title the live starts all the
  * same; a password room asks for its password. Such a room seen by a viewer: on the home tab, its
- * price asked, the chat, the minute charged, the end screen, then gone from the home tab.
+ * price asked, the chat, the minute charged, the end screen, then gone from the home tab. A price
+ * the config lists twice is checked once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorLiveTest {
@@ -171,5 +175,24 @@ public class AnchorLiveTest {
         JSONObject live = program.server.state().find("lives", "uid", "1007");
         assertEquals(1, live.getIntValue("type"));
         assertEquals("81dc9bdb52d04dc20036dbd8313ed055", live.getString("type_val")); // what the viewers' check reads
+    }
+
+    @Test
+    public void aPriceListedTwiceIsCheckedOnce() throws Exception {
+        program.server.state().settings().getJSONObject("config").put("live_time_coin", Arrays.asList("10", "20", "10"));
+        LiveAnchorActivity anchor = AnchorTestSupport.openAnchor(program);
+        ScreenTaps.tap(program, anchor.findViewById(R.id.btn_room_type));
+        ScreenTaps.tap(program, AnchorTestSupport.inDialog(anchor, "RoomTypeDialog", "Timed"));
+        ScreenTaps.tap(program, AnchorTestSupport.dialogView(anchor, "TimeSelectDialog", R.id.btn_confirm)); // the first 10
+        ScreenTaps.tap(program, anchor.findViewById(R.id.btn_room_type)); // again, 10 now the room's price
+        ScreenTaps.tap(program, AnchorTestSupport.inDialog(anchor, "RoomTypeDialog", "Timed"));
+        RecyclerView prices = (RecyclerView) AnchorTestSupport.dialogView(anchor, "TimeSelectDialog", R.id.recyclerView);
+        int checked = 0;
+        for (int i = 0; i < prices.getChildCount(); i++) {
+            if (((TextView) prices.getChildAt(i)).getCurrentTextColor() == ContextCompat.getColor(anchor, R.color.colorPrimaryMain)) {
+                checked++;
+            }
+        }
+        assertEquals(1, checked);
     }
 }
