@@ -127,6 +127,7 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.UserVi
 
             // Positions 0 to 2 get medal icons 1 to 3, but only when the entry has a contribution.
             // From position 3 on, the rank icon is cleared.
+            rankIcon.setImageDrawable(null);
             if (position == 0) {
                 if (guardInfo.hasContribution()) {
                     rankIcon.setImageResource(R.drawable.icon_live_user_list_1);
