@@ -48,10 +48,11 @@ public class GuardListAdapter extends MultiTypeAdapter<ContributionInfo> {
                 ImageLoader.loadWithAvatarPlaceholder(t.getAvatar(), (ImageView) holder.getView(R.id.avatar));
                 holder.setText2(R.id.name, t.getUserNiceName());
                 holder.setImageResource2(R.id.sex, SexIconHelper.getSexIconRes(t.getSex()));
-                // When no LevelInfo matches the level, the level image is left as it was.
                 LevelInfo levelInfo = UserManager.getInstance().getLevelInfo(t.getLevel());
                 if (levelInfo != null) {
                     ImageLoader.load(levelInfo.getThumb(), (ImageView) holder.getView(R.id.level));
+                } else {
+                    ((ImageView) holder.getView(R.id.level)).setImageDrawable(null);
                 }
                 // The contribution is shown as HTML in yellow between the label and the unit. For
                 // example, a contribution of 120 gives label + "  <font color='#ffdd00'>120</font>
@@ -82,6 +83,8 @@ public class GuardListAdapter extends MultiTypeAdapter<ContributionInfo> {
                 LevelInfo levelInfo = UserManager.getInstance().getLevelInfo(t.getLevel());
                 if (levelInfo != null) {
                     ImageLoader.load(levelInfo.getThumb(), (ImageView) holder.getView(R.id.level));
+                } else {
+                    ((ImageView) holder.getView(R.id.level)).setImageDrawable(null);
                 }
                 // Plain text such as "120 " followed by the vote unit, with no HTML styling as in
                 // the first row.

@@ -98,6 +98,8 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.UserVi
             LevelInfo levelInfo = UserManager.getInstance().getLevelInfo(guardInfo.getLevel());
             if (levelInfo != null) {
                 ImageLoader.load(levelInfo.getThumbIcon(), levelIcon);
+            } else {
+                levelIcon.setImageDrawable(null);
             }
             // INVISIBLE rather than GONE keeps the hidden icon's space, so the row layout does not
             // shift between guard types.

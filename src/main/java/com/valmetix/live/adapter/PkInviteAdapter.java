@@ -86,6 +86,8 @@ public class PkInviteAdapter extends BaseListAdapter<LivePkBean> {
             LevelInfo anchorLevelInfo = UserManager.getInstance().getAnchorLevel(bean.getLevelAnchor());
             if (anchorLevelInfo != null) {
                 ImageLoader.load(anchorLevelInfo.getThumb(), levelIcon);
+            } else {
+                levelIcon.setImageDrawable(null);
             }
             // A host already in link mic gets the busy label and a disabled button, so clicks on
             // it are not delivered.

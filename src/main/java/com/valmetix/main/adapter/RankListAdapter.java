@@ -193,8 +193,8 @@ public class RankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 levelInfo = UserManager.getInstance().getLevelInfo(ui.getLevel());
             }
-            // When no LevelInfo is found, levelView keeps whatever image it already had.
             if(levelInfo!=null) ImageLoader.load(levelInfo.getThumb(), levelView);
+            else levelView.setImageDrawable(null);
             // Attention 1 means already followed. Any other value shows the follow label.
             if (ui.getAttention() == 1) {
                 followButton.setChecked(true);
@@ -277,6 +277,7 @@ public class RankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     levelInfo = UserManager.getInstance().getLevelInfo(ui.getLevel());
                 }
                 if(levelInfo!=null) ImageLoader.load(levelInfo.getThumb(), level1);
+                else level1.setImageDrawable(null);
                 follow1.setTag(ui);
                 follow1.setChecked(ui.getAttention() == 1);
                 follow1.setText(ui.getAttention() == 1 ? followingLabel : followLabel);
@@ -300,6 +301,7 @@ public class RankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     levelInfo = UserManager.getInstance().getLevelInfo(ui.getLevel());
                 }
                 if(levelInfo!=null) ImageLoader.load(levelInfo.getThumb(), level2);
+                else level2.setImageDrawable(null);
                 follow2.setTag(ui);
                 follow2.setChecked(ui.getAttention() == 1);
                 follow2.setText(ui.getAttention() == 1 ? followingLabel : followLabel);
@@ -328,6 +330,7 @@ public class RankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     levelInfo = UserManager.getInstance().getLevelInfo(ui.getLevel());
                 }
                 if(levelInfo!=null) ImageLoader.load(levelInfo.getThumb(), level3);
+                else level3.setImageDrawable(null);
                 follow3.setTag(ui);
                 follow3.setChecked(ui.getAttention() == 1);
                 follow3.setText(ui.getAttention() == 1 ? followingLabel : followLabel);

@@ -128,10 +128,14 @@ public class SearchUserAdapter extends BaseListAdapter<AttentionBean> {
                 LevelInfo anchorLevelInfo = UserManager.getInstance().getAnchorLevelInfo(item.getLevelAnchor());
                 if (anchorLevelInfo != null) {
                     ImageLoader.load((Object) anchorLevelInfo.getThumb(), anchorLevelImage);
+                } else {
+                    anchorLevelImage.setImageDrawable(null);
                 }
                 LevelInfo levelInfo = UserManager.getInstance().getLevelInfo(item.getLevel());
                 if (levelInfo != null) {
                     ImageLoader.load((Object) levelInfo.getThumb(), levelImage);
+                } else {
+                    levelImage.setImageDrawable(null);
                 }
             }
             // The current user's own row hides the follow button. Objects.equals tolerates a null
