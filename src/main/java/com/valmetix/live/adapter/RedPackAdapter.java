@@ -223,11 +223,11 @@ public class RedPackAdapter extends RecyclerView.Adapter<RedPackAdapter.RedPackV
      */
     private static class CountdownHandler extends Handler {
 
-        private RedPackAdapter owner;
+        private WeakReference<RedPackAdapter> owner;
 
         public CountdownHandler(RedPackAdapter adapter) {
             WeakReference<RedPackAdapter> ownerRef = new WeakReference<>(adapter);
-            this.owner = ownerRef.get();
+            this.owner = ownerRef;
         }
 
         void detach() {
@@ -236,8 +236,9 @@ public class RedPackAdapter extends RecyclerView.Adapter<RedPackAdapter.RedPackV
 
         @Override
         public void handleMessage(Message msg) {
-            if (owner != null) {
-                owner.tickRobTime(msg.what);
+            RedPackAdapter adapter = owner != null ? owner.get() : null;
+            if (adapter != null) {
+                adapter.tickRobTime(msg.what);
             }
         }
     }
