@@ -10,4 +10,8 @@ public class BoxStateChangeEvent {
     public BoxStateChangeEvent(boolean open) {
         this.open = open;
     }
+
+    public boolean isOpen() {
+        return open;
+    }
 }
