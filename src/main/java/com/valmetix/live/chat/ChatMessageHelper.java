@@ -285,7 +285,7 @@ public class ChatMessageHelper {
             // The steed image comes after "进入直播间", at the end of the line.
             spanUtils.appendImage(bitmap, 2);
             spanUtils.create();
-        });
+        }, throwable -> LogUtil.log(throwable.getMessage()));
     }
 
     private static void appendContentLine(SpanUtils spanUtils, int nameColor, ChatMessage chatMessage, View.OnClickListener onClickListener) {
@@ -428,7 +428,7 @@ public class ChatMessageHelper {
             spanUtils.append(span);
             spanUtils.append(chatMessage.getContent());
             spanUtils.create();
-        });
+        }, throwable -> LogUtil.log(throwable.getMessage()));
     }
 
     /**

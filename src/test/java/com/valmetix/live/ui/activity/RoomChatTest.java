@@ -24,6 +24,11 @@ import com.valmetix.im.model.event.SessionUnreadCount;
 import com.valmetix.live.R;
 import com.valmetix.live.ui.dialog.LiveChatInputDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
  * fourth message within 3 s is held back with the code's notice; a viewer below the room's speaking
  * level is refused with the code's notice, one at it speaks. The input takes 30 characters;
  * tapping it opens the chat input dialog, which sends too; the private messages' unread count shows
- * on the bar.
+ * on the bar. A VIP whose level icon can't be loaded comes in without stopping the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomChatTest {
@@ -141,6 +146,24 @@ public class RoomChatTest {
             waitUntil("the unread badge", () -> unread.getVisibility() == View.VISIBLE);
             assertEquals("1", unread.getText().toString());
         }
+    }
+
+    @Test
+    public void aVipComesInWhoseLevelIconIsGone() throws Exception {
+        program.server.state().find("users", "id", "1003").put("vip_type", 1);
+        program.server.state().find("levels", "levelid", 1).put("thumb", "/level/gone.gif"); // Chloe's, not to be had
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add); // on a phone: the app stops
+        try (RoomMember anchor = new RoomMember(program.server, "1001", "1001")) {
+            Activity room = openFromHomeList(program, "Evening songs");
+            try (RoomMember other = new RoomMember(program.server, "1003", "1001")) {
+                waitUntil("Chloe comes in", () -> ProgramStart.texts(room.getWindow().getDecorView()).contains("322"));
+                program.settle();
+            }
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(new ArrayList<Throwable>(), unhandled);
     }
 
     private static void send(EditText input, String text) {
