@@ -280,6 +280,15 @@ public class LiveChatFragment extends AbsFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (loginStarEntry != null && getActivity() != null) {
+            getActivity().getLifecycle().removeObserver(loginStarEntry);
+            loginStarEntry.onDestroy(this);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Visibility is recomputed on every resume, so the register button hides after the user
