@@ -51,12 +51,13 @@ public class LiveContributeFragment extends AbsFragment {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 // The bar is hidden once progress reaches 70 and shows progress below that.
-                // Nothing here makes it visible again for later reloads.
+                // It is made visible again while a later reload is below 70.
                 if (newProgress >= 70) {
                     if (progressBar.getVisibility() == View.VISIBLE) {
                         progressBar.setVisibility(View.GONE);
                     }
                 } else {
+                    progressBar.setVisibility(View.VISIBLE);
                     progressBar.setProgress(newProgress);
                 }
             }
@@ -75,6 +76,16 @@ public class LiveContributeFragment extends AbsFragment {
         if(webView != null){
             webView.reload();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

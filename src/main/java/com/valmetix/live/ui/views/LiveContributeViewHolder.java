@@ -69,14 +69,15 @@ public class LiveContributeViewHolder extends AbsLivePageViewHolder {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                // The bar hides at 70% instead of waiting for 100. Below that it only tracks
-                // progress.
+                // The bar hides at 70% instead of waiting for 100. Below that it shows again, as
+                // for a later reload, and tracks progress.
                 if (newProgress >= 70) {
                     //加载网页时progressbar一直显示的问题
                     if (progressBar.getVisibility() == View.VISIBLE) {
                         progressBar.setVisibility(View.GONE);
                     }
                 } else {
+                    progressBar.setVisibility(View.VISIBLE);
                     progressBar.setProgress(newProgress);
                 }
             }
