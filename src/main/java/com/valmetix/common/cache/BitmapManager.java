@@ -18,7 +18,7 @@ import java.lang.ref.SoftReference;
 public class BitmapManager {
 
 
-    private static BitmapManager instance;
+    private static volatile BitmapManager instance;
 
     private Resources resources;
 

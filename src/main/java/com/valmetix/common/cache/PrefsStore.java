@@ -11,7 +11,7 @@ import java.util.Set;
 
 public class PrefsStore {
 
-    private static PrefsStore instance;
+    private static volatile PrefsStore instance;
 
     private SharedPreferences prefs;
 

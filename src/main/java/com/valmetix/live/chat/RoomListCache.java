@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class RoomListCache {
 
-    private static RoomListCache instance;
+    private static volatile RoomListCache instance;
     /**
      * A string key maps to a room list. HashMap accepts a null key.
      */

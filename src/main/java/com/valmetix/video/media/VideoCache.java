@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class VideoCache {
 
-    private static VideoCache instance;
+    private static volatile VideoCache instance;
     /**
      * Kept in memory only. Lists are stored by a caller-chosen key and details by video id.
      * putVideos keeps the caller's list reference rather than a copy.

@@ -23,7 +23,7 @@ import java.util.List;
 
 public class DownloadTaskManager {
 
-    private static DownloadTaskManager instance;
+    private static volatile DownloadTaskManager instance;
     private List<DownloadTask> downloadTasks = new ArrayList<>();
     private boolean fallbackDownloading;
 

@@ -15,7 +15,7 @@ import java.util.List;
 public class MusicDao {
 
     private MusicDbHelper dbHelper;
-    private static MusicDao instance;
+    private static volatile MusicDao instance;
 
     private MusicDao() {
         dbHelper = new MusicDbHelper();
