@@ -38,12 +38,14 @@ public class LiveMessageSender {
                 .param("uname", userBean.getUserNiceName())
                 .param("uid", userBean.getId())
                 .param("liangname", userBean.getGoodName())
-                .param("vip_type", userBean.getVip().getType())
                 .param("guard_type", guardType)
                 .param("ct", chatText)
                 .param("isinner_tester", innerTester)
                 .param("issuper", superUser)
                 .param("guard_thumb", guardThumb);
+        if (userBean.getVip() != null) {
+            params.param("vip_type", userBean.getVip().getType());
+        }
         client.send(params);
     }
 
@@ -222,7 +224,6 @@ public class LiveMessageSender {
                 .param("uhead", userBean.getAvatar())
                 .param("evensend", evenSend)
                 .param("liangname", userBean.getGoodName())
-                .param("vip_type", userBean.getVip().getType())
                 .param("ct", content)
                 .param("roomnum", anchorId)
                 .param("isinner_tester", innerTester)
@@ -230,6 +231,9 @@ public class LiveMessageSender {
                 .param("type", action)
                 .param("guard_type", guardType)
                 .param("giftNum", giftTotalNum);
+        if (userBean.getVip() != null) {
+            params.param("vip_type", userBean.getVip().getType());
+        }
         client.send(params);
     }
 
@@ -256,8 +260,10 @@ public class LiveMessageSender {
                 .param("comboscreen_appimg", giftBean.getComboscreenAppimg())
                 .param("comboshow_num", giftBean.getComboshowNum())
                 .param("comboscreen_num", giftBean.getComboscreenNum())
-                .param("guard_type", guardType)
-                .param("vip_type", userBean.getVip().getType());
+                .param("guard_type", guardType);
+        if (userBean.getVip() != null) {
+            params.param("vip_type", userBean.getVip().getType());
+        }
         client.send(params);
     }
 
