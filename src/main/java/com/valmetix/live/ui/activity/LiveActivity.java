@@ -296,6 +296,7 @@ public abstract class LiveActivity extends AbsActivity
         } else {
             privacyOpen = true;
             if (context instanceof LiveAnchorActivity) {
+                if (privacyTipDialog != null) privacyTipDialog.dismiss();
                 privacyTipDialog = new PrivacyTipDialog();
                 privacyTipDialog.show(getSupportFragmentManager(), "LiveAnchorPrivacyTipDialogFragment");
                 privacyTipDialog.setListener(v -> ((LiveAnchorActivity) context).changePrivacy("0"));
@@ -414,9 +415,9 @@ public abstract class LiveActivity extends AbsActivity
     @Override
     public void onUpdate() {
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            // Uses plain commit, which throws if called after the state is saved; onWait and
-            // onFragmentsDetach allow state loss instead.
-            getSupportFragmentManager().beginTransaction().detach(fragment).commit();
+            // Allows state loss, like onWait and onFragmentsDetach, so it can run after the state
+            // is saved.
+            getSupportFragmentManager().beginTransaction().detach(fragment).commitAllowingStateLoss();
         }
     }
 
@@ -643,7 +644,7 @@ public abstract class LiveActivity extends AbsActivity
         if (roomViewHolder == null) {
             return;
         }
-        guardInfo.setGuardNum(g.getGuardNum());
+        if (guardInfo != null) guardInfo.setGuardNum(g.getGuardNum());
         ChatMessage bean = new ChatMessage();
         // With a duration this is shown as a type 7 guard message; without one, as a plain type 1
         // text line.
