@@ -102,6 +102,7 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
     private String liveTypeVal = "";
     private String stream;
     private boolean living;
+    private boolean starting;
     private boolean ended;
     private boolean away;
     private boolean mirror;
@@ -276,8 +277,9 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
                 }
             }
         }
-        roomTypeView.setText(type == 3 ? name + " " + liveTypeVal + "/" + config.getCoinName()
-                : type == 2 ? name + " " + liveTypeVal + config.getCoinName() : name);
+        String coinName = config != null ? config.getCoinName() : "";
+        roomTypeView.setText(type == 3 ? name + " " + liveTypeVal + "/" + coinName
+                : type == 2 ? name + " " + liveTypeVal + coinName : name);
     }
 
     /**
@@ -285,6 +287,10 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
      * joined (the start is told to the room once the chat takes the anchor in).
      */
     private void startLive() {
+        if (starting || living) {
+            return;
+        }
+        starting = true;
         LiveApi.createRoom(titleView.getText().toString().trim(), coverUrl, classId, subClass == null ? "" : subClass,
                 liveType, liveTypeVal, new BaseCallback() {
             @Override
@@ -311,6 +317,12 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
                 chatClient.setGiftCallback((LiveCallback.GiftCallback) LiveAnchorActivity.this);
                 chatClient.setRoomEventCallback((LiveCallback.RoomEventCallback) LiveAnchorActivity.this);
                 chatClient.connect(obj.getString("token"), liveUid, liveUid, stream);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                starting = false;
             }
         });
     }
@@ -566,6 +578,7 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
         if (musicViewHolder != null) {
             musicViewHolder.release();
         }
+        endLinkMic();
         if (chatClient != null) {
             chatClient.disconnect();
             chatClient = null;

@@ -27,6 +27,7 @@ import com.valmetix.live.R;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
  * anchor sees both; the anchor's own line from its bar reaches the viewer whatever the speaking
  * level; the viewer's minute costs the price; the end, confirmed, stops the room on the server, the
  * viewer is told and the anchor gets the live's figures. Without a title the live starts all the
- * same; a password room asks for its password. Such a room seen by a viewer: on the home tab, its
- * price asked, the chat, the minute charged, the end screen, then gone from the home tab. A price
- * the config lists twice is checked once.
+ * same, and a second tap on start opens no second room; a password room asks for its password.
+ * Such a room seen by a viewer: on the home tab, its price asked, the chat, the minute charged, the
+ * end screen, then gone from the home tab. A price the config lists twice is checked once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorLiveTest {
@@ -109,6 +110,14 @@ public class AnchorLiveTest {
         assertEquals("", live.getString("title"));
         assertEquals(0, live.getIntValue("type"));
         assertEquals(View.GONE, anchor.findViewById(R.id.group_ready).getVisibility());
+    }
+
+    @Test
+    public void aSecondTapOnStartOpensNoSecondRoom() throws Exception {
+        LiveAnchorActivity anchor = AnchorTestSupport.openAnchor(program);
+        anchor.findViewById(R.id.btn_start_live).performClick();
+        ScreenTaps.tap(program, anchor.findViewById(R.id.btn_start_live));
+        assertEquals(1, Collections.frequency(program.server.calls(), "Live.createRoom"));
     }
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
  * Link mic: a viewer asks from the room's activities sheet (refused while the anchor's switch is
  * off; unanswered, the wait ends), the anchor accepts, the viewer pushes and the anchor plays it, then one side closes it;
  * the anchor turns the switch on from the function menu, is asked, refuses a second viewer as busy,
- * plays the accepted one and closes the link.
+ * plays the accepted one and closes the link; the live's end closes it too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkMicTest {
@@ -92,6 +92,23 @@ public class LinkMicTest {
             ScreenTaps.tap(program, anchor.findViewById(R.id.btn_close_link_mic));
             assertEquals("1005", next(emi, 7).getString("touid"));
             assertNull(anchor.linkMicPlayHolder);
+        }
+    }
+
+    @Test
+    public void theLinkEndsWithTheLive() throws Exception {
+        ProgramStart program = AnchorTestSupport.anchor();
+        LiveAnchorActivity anchor = AnchorTestSupport.goLive(program);
+        try (RoomMember emi = new RoomMember(program.server, "1005", "1007")) {
+            emi.send(step(1, "1005", "1007", ""));
+            waitUntil("the anchor is asked", () -> topTexts().contains("Emi申请与你连麦"));
+            ScreenTaps.tap(program, ScreenTaps.find(top(), "确定"));
+            emi.send(step(6, "1005", "1007", "rtmp://127.0.0.1/live/1005"));
+            waitUntil("the anchor plays the viewer", () -> anchor.linkMicPlayHolder != null);
+
+            call(program.server, "Live.stopRoom", "uid", "1007", "token", "token-1007");
+            waitUntil("the end screen", () -> ProgramStart.texts(anchor.getWindow().getDecorView()).contains("直播已结束"));
+            assertNull("the viewer's stream is no longer played", anchor.linkMicPlayHolder);
         }
     }
 
