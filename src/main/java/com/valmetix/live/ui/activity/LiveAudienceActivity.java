@@ -263,7 +263,7 @@ public class LiveAudienceActivity extends LiveActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveQualityToggleEvent(LiveQualityToggleEvent event) {
         // Choosing the current quality again does not restart the stream.
-        if (currentQuality.equals(event.getQuality())) {
+        if (videoPlayerGroup == null || currentQuality.equals(event.getQuality())) {
             return;
         }
         //进行清晰度切换
