@@ -141,6 +141,9 @@ public class LiveAudienceActivity1 extends LiveAudienceActivity implements LinkM
         LiveApi.checkLinkMic(liveUid, new BaseCallback() {
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
+                if (linked || linkMicWaitDialog != null) {
+                    return;
+                }
                 if (code != 0 || info.length == 0) {
                     ToastUtil.showToastRes(R.string.live_link_mic_cannot_link);
                     return;
