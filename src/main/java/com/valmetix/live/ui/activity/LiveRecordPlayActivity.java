@@ -132,6 +132,7 @@ public class LiveRecordPlayActivity extends AbsActivity implements LiveRecordPla
                 if (viewHolder != null) {
                     // onPageReady is called before seeking, so dragging also resumes playback.
                     viewHolder.onPageReady();
+                    paused = false;
                     int progressPercent = seekBar.getProgress();
                     // Progress is read as parts of 100000 of duration, e.g. duration 60000 and
                     // progress 25000 seek to 15000; before setDuration runs, duration is 0 and
