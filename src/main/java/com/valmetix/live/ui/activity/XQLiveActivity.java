@@ -293,6 +293,7 @@ public class XQLiveActivity extends XQLiveBaseActivity {
         LiveApi.cancelRequest("checkLive");
         LiveApi.cancelRequest("enterRoom");
         LiveApi.cancelRequest("roomCharge");
+        LiveApi.cancelRequest("timeCharge");
         CommonApi.cancelRequest("getBalance");
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);

@@ -435,6 +435,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
         LiveApi.cancel("checkLive");
         LiveApi.cancel("enterRoom");
         LiveApi.cancel("roomCharge");
+        LiveApi.cancel("timeCharge");
         CommonApi.cancelRequest("getBalance");
         if (messageHandler != null) {
             messageHandler.removeCallbacksAndMessages(null);
