@@ -18,6 +18,7 @@ import com.valmetix.live.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +33,7 @@ public class LiveNoticeTextSwitcher extends FrameLayout {
    private List<String> messages = new ArrayList<>();
    private TextSwitcher switcher;
    private Context context;
+   private Disposable intervalDisposable;
 
     public LiveNoticeTextSwitcher(@NonNull Context context) {
         this(context, null);
@@ -81,7 +83,10 @@ public class LiveNoticeTextSwitcher extends FrameLayout {
         // 2, 3 show indices 1, 2, 0, 1.
         switcher.setText(messages.get(0));
         // 每5秒切换到下一条
-        Observable.interval(5, 5, TimeUnit.SECONDS)
+        if (intervalDisposable != null) {
+            intervalDisposable.dispose();
+        }
+        intervalDisposable = Observable.interval(5, 5, TimeUnit.SECONDS)
                 .map(aLong -> aLong + 1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDisposeUtils.autoDisposeView(this))
