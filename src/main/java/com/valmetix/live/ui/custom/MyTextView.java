@@ -130,6 +130,10 @@ public class MyTextView extends AppCompatTextView {
             endColor = Color.parseColor(bean.getColor2());
         }
         strokePaint.setColor(startColor);
+        if (getWidth() > 0) {
+            fillPaint.setShader(new LinearGradient(0, 0, getWidth(), 0,
+                    startColor, endColor, Shader.TileMode.CLAMP));
+        }
         // The bean's checked state replaces the current one, and the text colour below follows it.
         checked = bean.isChecked();
         if (hasNums) {
