@@ -104,9 +104,9 @@ public class GuardBuySuccessDialog extends AbsDialogFragment {
             }
             recyclerView.setHasFixedSize(true);
             // All checked privileges sit in one row, one column each; for example, 4 checked cards
-            // give 4 columns. At least one must be checked, because GridLayoutManager rejects a
-            // span count of 0.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(context, tempList.size(), GridLayoutManager.VERTICAL, false);
+            // give 4 columns. With none checked one column is used, because GridLayoutManager
+            // rejects a span count of 0.
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(context, Math.max(1, tempList.size()), GridLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(gridLayoutManager);
             guardRightsAdapter = new GuardRightsAdapter(context, tempList);
             recyclerView.setAdapter(guardRightsAdapter);
