@@ -52,8 +52,12 @@ public class ChatListDialog extends AbsDialogFragment {
         if (bundle != null) {
             liveUid = bundle.getString("liveUid");
         }
-        final ChatListFragment chatListFragment = ChatListFragment.newInstance(liveUid);
-        FragmentUtils.add(getChildFragmentManager(), chatListFragment, R.id.flContainer);
+        // A restored dialog keeps the list its child fragment manager restored.
+        ChatListFragment restored = (ChatListFragment) getChildFragmentManager().findFragmentById(R.id.flContainer);
+        final ChatListFragment chatListFragment = restored != null ? restored : ChatListFragment.newInstance(liveUid);
+        if (restored == null) {
+            FragmentUtils.add(getChildFragmentManager(), chatListFragment, R.id.flContainer);
+        }
 
         SimpleTitleBar titleBar = (SimpleTitleBar) findViewById(R.id.titleBar);
         // The right title action marks every conversation read through the embedded list fragment.

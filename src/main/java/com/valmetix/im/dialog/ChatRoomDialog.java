@@ -70,7 +70,9 @@ public class ChatRoomDialog extends AbsDialogFragment {
             showMorePopup(titleBar, userBean.getId());
         });
 
-        FragmentUtils.add(getChildFragmentManager(), ChatRoomFragment.newInstance(userBean, follow), R.id.container);
+        if (savedInstanceState == null) {
+            FragmentUtils.add(getChildFragmentManager(), ChatRoomFragment.newInstance(userBean, follow), R.id.container);
+        }
     }
 
     @Override

@@ -47,7 +47,9 @@ public class SystemMsgDialog extends AbsDialogFragment {
         titleBar.setOnBackClickListener(v -> dismiss());
         SystemMsgListFragment systemMsgListFragment = new SystemMsgListFragment();
         // The list lives in the child fragment manager, so it goes away together with this dialog.
-        FragmentUtils.add(getChildFragmentManager(), systemMsgListFragment, R.id.flContainer);
+        if (savedInstanceState == null) {
+            FragmentUtils.add(getChildFragmentManager(), systemMsgListFragment, R.id.flContainer);
+        }
     }
 
     @Override

@@ -69,7 +69,9 @@ public class GuardListDialog extends AbsDialogFragment {
         if (guard != null) {
             tvGuardNum.setText(String.format("%s(%s)", ResourceUtils.getString(R.string.guard_guard), guard.getGuardNum()));
         }
-        FragmentUtils.add(getChildFragmentManager(), LiveGuardFragment.newInstance(liveBean, isAnchor), R.id.rlContainer);
+        if (savedInstanceState == null) {
+            FragmentUtils.add(getChildFragmentManager(), LiveGuardFragment.newInstance(liveBean, isAnchor), R.id.rlContainer);
+        }
     }
 
     @Override
