@@ -159,7 +159,7 @@ public class LiveAnchorDrawBoxListViewHolder extends AbsViewHolder {
                     } else {
                         toggleView.setSelected(false);
                     }
-                });
+                }, throwable -> toggleView.setSelected(false));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
