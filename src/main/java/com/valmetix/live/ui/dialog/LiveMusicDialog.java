@@ -171,6 +171,9 @@ public class LiveMusicDialog extends AbsDialogFragment {
             public void onSuccess(File f) {
                 bean.setProgress(100);
                 MusicDao.getInstance().save(bean);
+                if (emptyView == null) {
+                    return;
+                }
                 onSongClick(bean, position);
             }
 
