@@ -172,6 +172,7 @@ public class LoginStarDialog extends AbsDialogFragment implements View.OnClickLi
                     int second = seconds % 60;
                     countDown.setText(String.format(Locale.getDefault(), "剩余时间  %02d:%02d", minute, second));
                 })
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .map(t -> seconds - t)
                 .filter(t -> t != null && t >= 0)
                 .flatMap(t -> {
