@@ -103,7 +103,9 @@ public class ShutUpDialog extends AbsDialogFragment {
                 if (code == 0){
                     //禁言
                     dismiss();
-                    shutUpListener.onUserEvent(toUid, toName, days);
+                    if (shutUpListener != null) {
+                        shutUpListener.onUserEvent(toUid, toName, days);
+                    }
                 }else {
                     ToastUtil.showToast2(message);
                 }
