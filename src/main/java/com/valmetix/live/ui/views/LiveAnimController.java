@@ -29,8 +29,8 @@ public class LiveAnimController {
     }
 
     /**
-     * Calling this again rebuilds all four holders on rootGroup. The old gift and entrance holders
-     * are removed from their parent first.
+     * Calling this again rebuilds all four holders on rootGroup. The old holders are removed from
+     * their parent first.
      */
     public void setupViews(ViewGroup rootGroup) {
         //礼物动画
@@ -46,6 +46,12 @@ public class LiveAnimController {
         enterAnimHolder.attachToParent();
 
         //坐骑动画
+        if (steedAnimHolder != null) {
+            steedAnimHolder.removeFromParent();
+        }
+        if (noticeHolder != null) {
+            noticeHolder.removeFromParent();
+        }
         steedAnimHolder = new XQSteedAnimViewHolder(context, rootGroup);
         steedAnimHolder.attachToParent();
         //全站礼物
