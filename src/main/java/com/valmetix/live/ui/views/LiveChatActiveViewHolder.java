@@ -199,6 +199,7 @@ public class LiveChatActiveViewHolder extends AbsViewHolder {
                 .subscribe(s -> {
                     noticeSwitcher.setData(Arrays.asList(s));
                     noticeSwitcher.setVisibility(View.VISIBLE);
+                }, throwable -> {
                 });
     }
 
