@@ -193,9 +193,11 @@ public class LiveEnterAnimViewHolder extends AbsViewHolder<FragmentActivity> {
         gifCallback = new FileCallback2<File>() {
             @Override
             public void callback(File file) {
-                // A null file posts no hide message for this entry.
+                // A null file frees the slot after 4 s, as a gif that fails to load does.
                 if (file != null) {
                     playGif(file);
+                } else if (hideHandler != null) {
+                    hideHandler.sendEmptyMessageDelayed(0, 4000);
                 }
             }
         };
@@ -211,17 +213,20 @@ public class LiveEnterAnimViewHolder extends AbsViewHolder<FragmentActivity> {
         if (hideHandler != null) {
             hideHandler.removeCallbacksAndMessages(null);
         }
+        if (pendingQueue != null) {
+            pendingQueue.clear();
+        }
         if (bgSlideIn != null) {
             bgSlideIn.cancel();
-        }
-        if (bgMoveBack != null) {
-            bgMoveBack.cancel();
         }
         if (bgSlideAway != null) {
             bgSlideAway.cancel();
         }
         if (groupSlideIn != null) {
             groupSlideIn.cancel();
+        }
+        if (bgMoveBack != null) {
+            bgMoveBack.cancel();
         }
         if (groupMoveBack != null) {
             groupMoveBack.cancel();
@@ -231,9 +236,6 @@ public class LiveEnterAnimViewHolder extends AbsViewHolder<FragmentActivity> {
         }
         if (starView != null) {
             starView.clearAnimation();
-        }
-        if (pendingQueue != null) {
-            pendingQueue.clear();
         }
 
         if (mediaController != null) {
@@ -304,8 +306,9 @@ public class LiveEnterAnimViewHolder extends AbsViewHolder<FragmentActivity> {
     private void showEnter(UserChatBean chatBean) {
         UserBean bean = chatBean.getUserBean();
         ChatMessage liveChatBean = chatBean.getLiveChatBean();
-        // An entry missing its user or chat data is dropped without calling playNext.
+        // An entry missing its user or chat data is dropped and the next entry is pulled.
         if (bean == null || liveChatBean == null){
+            playNext();
             return;
         }
         boolean hasAnim = false;
