@@ -61,7 +61,7 @@ public class LiveGiftPrizePoolViewHolder extends AbsViewHolder {
         coinView = (TextView) findViewById(R.id.coin);
         glowView = findViewById(R.id.guang);
         winView = findViewById(R.id.win_view);
-        // The end point uses the parent width at init time and is never updated afterwards.
+        // The end point is refreshed from the parent width each time the flight starts.
         flyAnim = ValueAnimator.ofFloat(-startOffset, parent.getWidth()); //飞行距离宽度
         flyAnim.setDuration(2000); //飞行两秒
         flyAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -90,6 +90,7 @@ public class LiveGiftPrizePoolViewHolder extends AbsViewHolder {
                     glowView.startAnimation(spinAnim);
                 }
                 if (flyAnim != null) {
+                    flyAnim.setFloatValues(-startOffset, parent.getWidth());
                     flyAnim.start();
                 }
             }
