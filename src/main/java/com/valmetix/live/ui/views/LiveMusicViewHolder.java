@@ -30,6 +30,7 @@ public class LiveMusicViewHolder extends AbsViewHolder implements View.OnClickLi
     private MusicListener musicListener;
     private Handler handler;
     private boolean paused;
+    private boolean timerWasRunning;
     private LrcController lrcController;
     private long elapsedMillis;
     private String currentSong;
@@ -80,6 +81,7 @@ public class LiveMusicViewHolder extends AbsViewHolder implements View.OnClickLi
     public void onPause(LifecycleOwner owner) {
         // The flag lets onResume restart only what onPause actually stopped.
         paused = true;
+        timerWasRunning = handler != null && handler.hasMessages(0);
         if (musicListener != null) {
             musicListener.pause();
         }
@@ -103,7 +105,7 @@ public class LiveMusicViewHolder extends AbsViewHolder implements View.OnClickLi
             if (lrcController != null) {
                 lrcController.resume();
             }
-            if (handler != null) {
+            if (handler != null && timerWasRunning) {
                 // The first tick after resume comes a full second later. The fraction of a second
                 // in progress at pause time is not counted.
                 handler.sendEmptyMessageDelayed(0, 1000);
