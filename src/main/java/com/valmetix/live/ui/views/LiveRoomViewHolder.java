@@ -446,6 +446,9 @@ public class LiveRoomViewHolder extends AbsViewHolder<LiveActivity> implements V
 
             danmakuGiftHolder.release();
         }
+        if (danmakuView != null) {
+            danmakuView.release();
+        }
         liveCallback = null;
     }
 
