@@ -198,6 +198,10 @@ public class LiveRoomViewHolder1 extends AbsViewHolder<LiveActivity> implements 
         if (giftController != null) {
             giftController.release();
         }
+        if (danmakuView != null) {
+            danmakuView.release();
+            danmakuView = null;
+        }
         marqueeHolder = null;
         requestCallback = null;
     }
