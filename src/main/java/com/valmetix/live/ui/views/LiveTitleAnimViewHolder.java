@@ -77,6 +77,7 @@ public class LiveTitleAnimViewHolder extends AbsViewHolder {
                 groupView.setAlpha(1 - animation.getAnimatedFraction());
             }
         });
+        slideInAnimator.start();
     }
 
     @Override
