@@ -217,11 +217,11 @@ public class VideoViewGroup extends AbsViewGroup implements ITXLivePlayListener,
     }
 
     public void pausePlay() {
-        // The flag makes repeated calls no-ops. The player is left alone if the lifecycle already
-        // holds it paused.
+        // The flag makes repeated calls no-ops. The player is paused even if the lifecycle flag is
+        // set, since onPause may have left it playing.
         if (!isInBackground) {
             isInBackground = true;
-            if (!isPaused && player != null) {
+            if (player != null) {
                 player.pause();
             }
         }

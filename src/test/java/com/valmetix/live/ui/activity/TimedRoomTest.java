@@ -13,10 +13,13 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.rtmp.TXLivePlayer;
 import com.valmetix.app.ProgramStart;
 import com.valmetix.common.R;
 import com.valmetix.common.model.event.ChargeSuccessEvent;
+import com.valmetix.live.ui.views.VideoViewGroup;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
@@ -72,6 +75,24 @@ public class TimedRoomTest {
         minute();
         assertEquals(80, viewer.getLongValue("coin"));
         assertFalse(room.isFinishing());
+    }
+
+    @Test
+    public void streamStopsWhenTheCoinsRunOutInTheBackground() throws Exception {
+        program.server.state().find("users", "id", "1007").put("coin", 5);
+        Activity main = program.launch();
+        tapRoom(main, "Guitar requests");
+        program.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Activity room = startedScreen(program, main);
+        Field player = VideoViewGroup.class.getDeclaredField("player");
+        player.setAccessible(true);
+        TXLivePlayer stream = (TXLivePlayer) player.get(room.findViewById(com.valmetix.live.R.id.videoPlayer));
+        assertTrue(stream.isPlaying());
+
+        LiveRoomTestSupport.lastScreen.pause(); // the viewer turns to another app
+        minute(); // 5 coins: refused
+        assertFalse("the stream stopped", stream.isPlaying());
     }
 
     private void minute() {
