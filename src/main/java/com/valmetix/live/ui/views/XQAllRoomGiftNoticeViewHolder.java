@@ -166,6 +166,11 @@ public class XQAllRoomGiftNoticeViewHolder extends AbsViewHolder {
           }
         }, throwable -> {
           LogUtil.log(throwable.getMessage());
+          busy = false;
+          ScreenGiftMessage next = pendingQueue.poll();
+          if (next != null) {
+            showGiftNotice(next);
+          }
         });
   }
 }

@@ -30,6 +30,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The gift panel from the room's bottom bar: a gift sent costs its price (the balance falls, the
@@ -38,7 +39,8 @@ import org.robolectric.RobolectricTestRunner;
  * for its time); taps on the combo button send again and, when it runs out, the combo's end
  * (GiftEndNotice with the count) goes to the room. A count typed on the keypad sends that many.
  * The backpack tab sends the gifts held, whose count falls. Too few coins opens the charge dialog;
- * a guard gift asks for a guard.
+ * a guard gift asks for a guard. A site-wide gift notice shows even after one whose gift picture
+ * didn't load.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftSheetTest {
@@ -156,6 +158,27 @@ public class GiftSheetTest {
         assertEquals(5, state.find("users", "id", "1007").getIntValue("coin"));
     }
 
+    @Test
+    public void aSiteWideNoticeFollowsOneWhoseGiftPictureFails() throws Exception {
+        try (RoomMember other = new RoomMember(program.server, "1003", "1001")) {
+            Activity room = openFromHomeList(program, "Evening songs");
+            ShadowChoreographer.setPaused(true); // the clock stands: a notice shown stays on its way across
+            other.send(siteWideNotice("Ann", program.server.baseUrl() + "/gifts/none.gif"));
+            other.send(siteWideNotice("Ben", state.find("gifts", "id", "1").getString("gifticon")));
+            waitUntil("the second notice shows", () -> holds(room.getWindow().getDecorView(), "Ben在Ava的直播间送出"));
+        }
+    }
+
+    private static JSONObject siteWideNotice(String sender, String giftPicture) {
+        JSONObject notice = new JSONObject();
+        notice.put("_method_", "Giftsystem");
+        notice.put("sendname", sender);
+        notice.put("toname", "Ava");
+        notice.put("giftimg", giftPicture);
+        notice.put("giftnums", "99");
+        return notice;
+    }
+
     /** The bottom bar's gift button: the panel's content. */
     private View openSheet(Activity room) {
         room.findViewById(R.id.iv_gift).performClick();
@@ -172,6 +195,19 @@ public class GiftSheetTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A text view under root holds this text, on screen or not (the notice scrolls in from off screen). */
+    private static boolean holds(View root, String part) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
+            return true;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (holds(((ViewGroup) root).getChildAt(i), part)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean shows(Activity room, String line) {
