@@ -333,6 +333,7 @@ public class XQControlHorizonViewHolder extends AbsViewHolder<XQLiveActivity> {
     // 7-second hide timer.
     if (controlLayout != null && hideHandler != null) {
       controlLayout.setVisibility(View.VISIBLE);
+      hideHandler.removeMessages(1);
       hideHandler.sendEmptyMessageDelayed(1, 7000);
     }
   }

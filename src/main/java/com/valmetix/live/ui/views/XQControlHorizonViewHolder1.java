@@ -316,9 +316,10 @@ public class XQControlHorizonViewHolder1 extends AbsViewHolder<XQLiveActivity1> 
     public void attachToParent() {
         super.attachToParent();
         // Guarded because this can run before initView. Each call re-shows the layout and
-        // schedules another 10 s hide.
+        // replaces any pending hide with a fresh 10 s one.
         if (controlLayout != null && hideHandler != null) {
             controlLayout.setVisibility(View.VISIBLE);
+            hideHandler.removeMessages(1);
             hideHandler.sendEmptyMessageDelayed(1, 10000);
         }
     }
