@@ -48,11 +48,12 @@ public class XQControlVerticalViewHolder1 extends AbsViewHolder<XQLiveActivity1>
     @Override
     public void attachToParent() {
         super.attachToParent();
-        // Guarded because this can run before initView. Each call re-shows both bars and schedules
-        // another 7 s hide.
+        // Guarded because this can run before initView. Each call re-shows both bars and replaces
+        // any pending hide with a fresh 7 s one.
         if (top != null && bottom != null && hideHandler != null) {
             top.setVisibility(View.VISIBLE);
             bottom.setVisibility(View.VISIBLE);
+            hideHandler.removeMessages(1);
             hideHandler.sendEmptyMessageDelayed(1, 7000);
         }
     }
