@@ -227,6 +227,7 @@ public class XQEnterAnimViewHolder extends AbsViewHolder {
         UserBean userBean = bean.getUserBean();
         ChatMessage chatMessage = bean.getLiveChatBean();
         if (userBean == null || chatMessage == null) {
+            playNext();
             return;
         }
         boolean showAnim = false;
