@@ -129,8 +129,8 @@ public class XQGiftAnimViewHolder extends AbsViewHolder<Context> {
         waitQueue = new ConcurrentLinkedQueue<>();
         giftKeyMap = new HashMap<>();
         animHandler = new GiftAnimHandler(this);
-        // A null file means the download failed. Clearing isPlaying lets the next playGift call
-        // start at once instead of queuing.
+        // A null file means the download failed. isPlaying is cleared and the next waiting big
+        // gift, if any, starts.
         fileCallback = new CommonCallback<File>() {
             @Override
             public void callback(File file) {
@@ -138,6 +138,10 @@ public class XQGiftAnimViewHolder extends AbsViewHolder<Context> {
                     onFileLoaded(file);
                 } else {
                     isPlaying = false;
+                    BannerGiftMessage next = waitQueue.poll();
+                    if (next != null) {
+                        playGift(next);
+                    }
                 }
             }
         };
@@ -188,7 +192,7 @@ public class XQGiftAnimViewHolder extends AbsViewHolder<Context> {
                 }
             }
 
-            // This is the only place waitQueue is drained, one gift per finished big animation.
+            // waitQueue is drained one gift per finished big animation (or failed download).
             BannerGiftMessage gift = waitQueue.poll();
             if (gift != null) {
                 playGift(gift);
@@ -401,7 +405,12 @@ public class XQGiftAnimViewHolder extends AbsViewHolder<Context> {
                     break;
                 }
                 //计算 swfTime
-                int swfTime = (int) Double.parseDouble(currentGift.getSwftime()) * 1000;
+                int swfTime;
+                try {
+                    swfTime = (int) Double.parseDouble(currentGift.getSwftime()) * 1000;
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 duration = Math.max(duration, swfTime);
             } while (false);
 
@@ -438,7 +447,12 @@ public class XQGiftAnimViewHolder extends AbsViewHolder<Context> {
                 break;
             }
             //计算 swfTime
-            int swfTime = 1000 * (int) Double.parseDouble(currentGift.getSwftime());
+            int swfTime;
+            try {
+                swfTime = 1000 * (int) Double.parseDouble(currentGift.getSwftime());
+            } catch (NumberFormatException e) {
+                break;
+            }
             duration = Math.max(duration, swfTime);
         } while (false);
 
