@@ -33,8 +33,11 @@ public class RankItemDelegate<T> implements ItemViewDelegate<T> {
     @Override
     public void convert(CommonViewHolder holder, T item, final int position) {
         List<UserBean> list = (List<UserBean>) item;
-        // Only the first three users are drawn. With fewer, the remaining avatar views keep
-        // whatever image they already had.
+        // Only the first three users are drawn. With fewer, the remaining avatar views are
+        // left empty.
+        ((ImageView) holder.getView(R.id.avatar_one)).setImageDrawable(null);
+        ((ImageView) holder.getView(R.id.avatar_two)).setImageDrawable(null);
+        ((ImageView) holder.getView(R.id.avatar_three)).setImageDrawable(null);
         for (int i = 0; i < list.size(); i++) {
             UserBean bean = list.get(i);
             if (i == 0) {
