@@ -65,12 +65,15 @@ public class VideoHomeAdapter extends BaseListAdapter<VideoBean> {
             return;
         }
         int size = items.size();
-        // Stops at the first matching id, so later duplicates are not notified. The items list
-        // itself is not changed here.
+        // Stops at the first matching id, so later duplicates are not removed. The matching item
+        // is removed from the items list before the removal is notified; the rows after it are
+        // rebound so their position tags follow the shift.
         for (int i = 0; i < size; i++) {
             String currentId = items.get(i).getId();
             if (videoId.equals(currentId)) {
+                items.remove(i);
                 notifyItemRemoved(i);
+                notifyItemRangeChanged(i, items.size() - i);
                 break;
             }
         }
