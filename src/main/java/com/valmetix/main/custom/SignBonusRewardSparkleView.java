@@ -1,5 +1,6 @@
 package com.valmetix.main.custom;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -16,6 +17,9 @@ import android.widget.RelativeLayout;
 
 import com.valmetix.main.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 签到奖励的闪烁效果
  *
@@ -28,12 +32,13 @@ public class SignBonusRewardSparkleView extends RelativeLayout {
     private ImageView star4;
     private ImageView sparkle1;
     private Context context;
+    private final List<Animator> animators = new ArrayList<>();
 
     /**
-     * This constructor does not call initViews, so no stars or animations are set up.
+     * Delegates to the two-argument constructor, so the stars and animations are set up.
      */
     public SignBonusRewardSparkleView(@NonNull Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     @SuppressLint("WrongConstant")
@@ -50,7 +55,7 @@ public class SignBonusRewardSparkleView extends RelativeLayout {
         startTwinkle(star3, 2500);
         startTwinkle(star4, 2000);
         // One full turn every 6.5 s. The animations start as soon as the view is inflated and
-        // repeat forever.
+        // repeat until the view is detached from its window.
         ObjectAnimator rotation = ObjectAnimator.ofFloat(sparkle1, "rotation", 0, 360);
         // 设置匀速旋转
         rotation.setInterpolator(new LinearInterpolator());
@@ -62,6 +67,7 @@ public class SignBonusRewardSparkleView extends RelativeLayout {
         rotation.setRepeatMode(ValueAnimator.RESTART);
         // 开启动画
         rotation.start();
+        animators.add(rotation);
     }
 
     public SignBonusRewardSparkleView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -86,5 +92,24 @@ public class SignBonusRewardSparkleView extends RelativeLayout {
         // Applies the duration to both alpha and scaleY, which keeps them in sync.
         animatorSet.setDuration(duration);
         animatorSet.start();
+        animators.add(animatorSet);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (Animator animator : animators) {
+            if (!animator.isStarted()) {
+                animator.start();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (Animator animator : animators) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
