@@ -27,6 +27,7 @@ import com.valmetix.main.http.MainApi;
 import com.valmetix.main.model.BonusItem;
 import com.valmetix.main.model.live.GiftNumEvent;
 import com.valmetix.main.model.live.SignBonusEvent;
+import com.valmetix.network.exception.ApiException;
 
 import java.util.List;
 
@@ -148,7 +149,9 @@ public class SignBonusDialog extends AbsDialogFragment {
                 List<BonusItem> l = JSON.parseArray(object.getString("bonusinfo"), BonusItem.class);
                 // The reward dialog is shown before the events are posted and before this dialog
                 // dismisses.
-                SignBonusRewardDialog.showRewards(getFragmentManager(), l);
+                if (l != null) {
+                    SignBonusRewardDialog.showRewards(getFragmentManager(), l);
+                }
                 if (l != null && !l.isEmpty() && l.get(0) != null) {
                     BonusItem rewardItem = l.get(0);
                     // Only a type "3" first reward sends its count as a GiftNumEvent.
@@ -160,7 +163,14 @@ public class SignBonusDialog extends AbsDialogFragment {
                 }
                 dismiss();
 
-            }, e-> ToastUtil.showToast2(e.getMessage()));
+            }, e-> {
+                // A request the server never answered (codes 8000 and up) may be tried again; a
+                // refusal from the server keeps the button disabled.
+                if (ApiException.convert(e).getCode() >= 8000) {
+                    v.setEnabled(true);
+                }
+                ToastUtil.showToast2(e.getMessage());
+            });
         });
 
         view.findViewById(R.id.tvRules).setOnClickListener(v-> {
