@@ -100,9 +100,9 @@ public class LiveClassActivity extends AbsActivity {
                 super.getItemOffsets(outRect, view, parent, state);
                 int postPosition = parent.getChildAdapterPosition(view);
 
-                // The column comes from adapter position parity. With spacing 16dp, even positions
-                // get 16dp left and 8dp right, and odd positions get 8dp left and 16dp right.
-                int column = postPosition % 2;
+                // The column comes from the item's span index. With spacing 16dp, the left column
+                // gets 16dp left and 8dp right, and the right column gets 8dp left and 16dp right.
+                int column = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
                 outRect.left = column != 0 ? spacing / 2 : spacing;
                 outRect.right = column == 0 ? spacing / 2 : spacing;
 
