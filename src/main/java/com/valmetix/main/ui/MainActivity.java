@@ -94,6 +94,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
     private MainRadioButton msgButton;
     private RxPermissions rxPermissions;
     private FollowLiveHelper floatWindow;
+    private ActivityLifecycleAdapter signCheckCallback;
     /**
      * Makes the IM sync reset in onResume run once per instance.
      */
@@ -246,7 +247,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
         // Registered on the Application, so this fires on every activity's resume, not only this
         // one. Once checkSignBonus sets signCheckShown, later resumes skip the check.
         // RecommendActivity is skipped, so the check waits until another screen resumes.
-        getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter(){
+        signCheckCallback = new ActivityLifecycleAdapter(){
             @Override
             public void onActivityResumed(Activity activity) {
                 super.onActivityResumed(activity);
@@ -257,7 +258,8 @@ public class MainActivity extends AbsActivity implements SignActionListener {
                     }
                 }
             }
-        });
+        };
+        getApplication().registerActivityLifecycleCallbacks(signCheckCallback);
 
         initViewPager();
 
@@ -341,6 +343,9 @@ public class MainActivity extends AbsActivity implements SignActionListener {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (signCheckCallback != null) {
+            getApplication().unregisterActivityLifecycleCallbacks(signCheckCallback);
+        }
         // Cancels requests by tag, then releases the float window and the room and video caches.
         LiveApi.cancelRequest("getLiveSdk");
         MainApi.cancelRequest("getConfig");
