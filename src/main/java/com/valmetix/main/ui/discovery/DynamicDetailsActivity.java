@@ -184,7 +184,7 @@ public class DynamicDetailsActivity extends AbsVideoCommentActivity {
                                     // After a delete, the whole list is reloaded through start()
                                     // instead of removing the row locally.
                                     DynamicDetailsActivity.this.listGroup.start();
-                                });
+                                }, throwable -> ToastUtil.showToast2(throwable.getMessage()));
                     }
                 }));
                 return adapter;
@@ -269,6 +269,10 @@ public class DynamicDetailsActivity extends AbsVideoCommentActivity {
         VideoApi.deleteVideo(videoBean.getId(), new BaseCallback() {
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
+                if (code != 0) {
+                    ToastUtil.showToast2(msg);
+                    return;
+                }
                 ToastUtil.showToast2("动态删除成功");
                 onBackPressed();
             }

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A post's detail (on a phone's screen), opened from its feed row: the inline player's time and seek bar follow the
@@ -125,6 +126,21 @@ public class DynamicDetailsActivityTest {
         program.settle();
         assertNull(server.state().find("videos", "id", "1"));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aSecondTapOnDeleteShowsTheServersRefusal() throws Exception {
+        Activity detail = open("1007", "Chorus take 2");
+        detail.findViewById(R.id.et_comment).performClick();
+        program.settle();
+        send("Mine");
+        View delete = ((RecyclerView) detail.findViewById(R.id.refreshListView).findViewById(R.id.recyclerView))
+                .getChildAt(0).findViewById(R.id.iv_throw);
+        delete.performClick();
+        delete.performClick();
+        program.settle();
+        assertNull(server.state().find("videoComments", "content", "Mine"));
+        assertTrue(ShadowToast.showedCustomToast("评论不存在", R.id.message));
     }
 
     /** The program started signed in as uid; the detail of the feed's post with this title. */
