@@ -89,6 +89,9 @@ public class FollowFragment extends AbsFragment {
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int position = parent.getChildAdapterPosition(view);
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (spanSizeLookup.getSpanSize(position) == 1) {
                     // Column parity assumes rooms begin at an odd position. With spacing 16dp, a
                     // room at position 1 gets left 16 and right 8 (left column); position 2 gets

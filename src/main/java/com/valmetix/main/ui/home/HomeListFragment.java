@@ -110,6 +110,9 @@ public class HomeListFragment extends AbsFragment {
                                        @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int childPos = parent.getChildAdapterPosition(view);
+                if (childPos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 int itemCount = parent.getAdapter() != null ? parent.getAdapter().getItemCount() : 0;
 
                 int spanSize = spanLookup.getSpanSize(childPos);
