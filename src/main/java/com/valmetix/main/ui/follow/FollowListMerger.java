@@ -31,9 +31,9 @@ public final class FollowListMerger implements Function {
             List noin = JSON.parseArray(object.getString("noin"), UserBean.class);
             // Live rooms win; with none, an empty noin list means no follows, otherwise followed
             // users are not live.
-            if (liveList.size() > 0) {
+            if (liveList != null && liveList.size() > 0) {
                 result.addAll(1, liveList);
-            } else if (noin.size() == 0) {
+            } else if (noin == null || noin.size() == 0) {
                 result.add(1, new FollowStateItem(FollowStateItem.TYPE_NO_FOLLOW));
             } else {
                 result.add(1, new FollowStateItem(FollowStateItem.TYPE_NO_LIVE));
