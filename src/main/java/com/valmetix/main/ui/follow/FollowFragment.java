@@ -167,6 +167,12 @@ public class FollowFragment extends AbsFragment {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        resumed = false;
+    }
+
+    @Override
     public void setUserVisibleHint(boolean b) {
         super.setUserVisibleHint(b);
         visibleToUser = b;

@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HomeListFragment extends AbsFragment {
     private SmartListGroup<Object> listGroup;
     /**
-     * Set true in onResume. Together with userVisible, it decides whether a double tap on the tab
-     * refreshes the list.
+     * Set true in onResume, false in onPause. Together with userVisible, it decides whether a
+     * double tap on the tab refreshes the list.
      */
     private boolean resumed;
     private boolean userVisible;
@@ -208,6 +208,12 @@ public class HomeListFragment extends AbsFragment {
     public void onResume() {
         super.onResume();
         resumed = true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        resumed = false;
     }
 
     /**

@@ -169,6 +169,12 @@ public class LiveClassListFragment extends AbsFragment {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        resumed = false;
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         visibleToUser = isVisibleToUser;
