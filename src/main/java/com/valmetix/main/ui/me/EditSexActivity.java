@@ -18,7 +18,7 @@ public class EditSexActivity extends AbsActivity implements View.OnClickListener
     private RadioButton maleButton;
     private RadioButton femaleButton;
     /**
-     * 1 means male and 2 means female. The value is updated before the request is sent.
+     * 1 means male and 2 means female. The value is updated once the server accepts the change.
      */
     private int sex;
 
@@ -27,7 +27,6 @@ public class EditSexActivity extends AbsActivity implements View.OnClickListener
         if (sex == newSex) {
             return;
         }
-        sex = newSex;
         // For example, newSex 2 sends {"sex":"2"}.
         MainApi.updateFields("{\"sex\":\"" + newSex + "\"}", new BaseCallback() {
             @Override
@@ -35,6 +34,7 @@ public class EditSexActivity extends AbsActivity implements View.OnClickListener
                 if (code == 0) {
                     if (info.length > 0) {
                         ToastUtil.showToast2(JSON.parseObject(info[0]).getString("msg"));
+                        sex = newSex;
                         // Checks the button that matches the saved value, then updates the cached
                         // user and returns the value to the caller.
                         if (sex == 1) {
@@ -51,6 +51,13 @@ public class EditSexActivity extends AbsActivity implements View.OnClickListener
                         setResult(RESULT_OK, intent);
                         finish();
                     }
+                } else {
+                    if (sex == 1) {
+                        maleButton.setChecked(true);
+                    } else {
+                        femaleButton.setChecked(true);
+                    }
+                    ToastUtil.showToast2(msg);
                 }
             }
         });
