@@ -166,9 +166,7 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
 
                 viewHolder.getConvertView().setOnClickListener(v -> handleItemClick(item));
                 // The divider is hidden under the last row only.
-                if (i == getItemCount() - 1) {
-                    viewHolder.setVisible(R.id.divider, false);
-                }
+                viewHolder.setVisible(R.id.divider, i != getItemCount() - 1);
             }
         };
         userInfoList.setAdapter(userInfoAdapter);
@@ -299,7 +297,7 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
                         bindUserInfo(userBean, items);
                     }
                     List<MenuItem> items2 = instance.getActiveItems();
-                    if (userBean != null) {
+                    if (userBean != null && items2 != null) {
                         bindActiveItems(userBean, items2);
                     }
                 }, error -> LogUtil.log(error.getMessage()));
@@ -545,7 +543,7 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             refreshUserData();
         }
     }
