@@ -90,7 +90,7 @@ public class DynamicDetailVideoViewHolder extends AbsViewHolder implements Video
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        super.onResume(owner);
+        super.onDestroy(owner);
         if (player != null) {
             player.release();
         }
