@@ -156,6 +156,18 @@ public class ShopTest {
         assertEquals("1007", server.state().find("goods", "name", "Tea sampler").getString("uid"));
     }
 
+    @Test
+    public void aPhotoChosenAgainAfterItsRemovalCanBeRemoved() throws Exception {
+        program.signIn("1007");
+        Activity shop = meMenu(program, "Shop").get();
+        shop.findViewById(R.id.btn_add).performClick();
+        Activity add = next(shop);
+        pickAlbumPhoto(add);
+        add.findViewById(R.id.btn_img_del).performClick();
+        pickAlbumPhoto(add);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.btn_img_del).getVisibility());
+    }
+
     // ---- helpers ----
 
     /** Image button, "album", and the picker answers with a photo file. */

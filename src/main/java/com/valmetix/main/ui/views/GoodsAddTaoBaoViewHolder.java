@@ -126,6 +126,9 @@ public class GoodsAddTaoBaoViewHolder extends AbsCommonViewHolder implements Vie
                                 if (imageView != null) {
                                     ImageLoader.load(file, imageView);
                                 }
+                                if (deleteImageButton != null) {
+                                    deleteImageButton.setVisibility(View.VISIBLE);
+                                }
                                 // Choosing an image can enable confirm if the required text is
                                 // already filled.
                                 updateConfirmState();
