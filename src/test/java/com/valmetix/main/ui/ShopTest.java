@@ -168,6 +168,27 @@ public class ShopTest {
         assertEquals(View.VISIBLE, add.findViewById(R.id.btn_img_del).getVisibility());
     }
 
+    @Test
+    public void miniProgramGoodsRefusedByTheServerCanBeSentAgain() throws Exception {
+        server.state().settings().getJSONObject("config").put("xcx_switch", 1);
+        program.signIn("1007");
+        Activity shop = meMenu(program, "Shop").get();
+        shop.findViewById(R.id.btn_add).performClick();
+        Activity add = next(shop);
+        click(add.getWindow().getDecorView(), "小程序商品");
+        View xcx = ((ViewPager) add.findViewById(R.id.viewPager)).getChildAt(1);
+        ((TextView) xcx.findViewById(R.id.id_val)).setText("X100");
+        xcx.findViewById(R.id.btn_goods_info).performClick();
+        program.settle();
+        server.state().table("xcxGoods").clear(); // withdrawn before it is added
+        View confirm = xcx.findViewById(R.id.btn_confirm);
+        confirm.performClick();
+        program.settle();
+        assertEquals("商品不存在", toast());
+        assertFalse(add.isFinishing());
+        assertTrue(confirm.isEnabled());
+    }
+
     // ---- helpers ----
 
     /** Image button, "album", and the picker answers with a photo file. */

@@ -168,7 +168,7 @@ public class GoodsAddTaoBaoViewHolder extends AbsCommonViewHolder implements Vie
 
     /**
      * The button stays disabled while the upload and post run. It is enabled again when the upload
-     * fails or the post hits a network error.
+     * fails or the post hits a network error or a nonzero code.
      */
     private void submit(View v) {
         String link = linkInput.getText().toString().trim();
@@ -218,6 +218,8 @@ public class GoodsAddTaoBaoViewHolder extends AbsCommonViewHolder implements Vie
                 if (code == 0) {
                     // The holder closes only on code 0.
                     activity.finish();
+                } else {
+                    v.setEnabled(true);
                 }
             }
 

@@ -133,13 +133,15 @@ public class GoodsAddXcxViewHolder extends AbsCommonViewHolder implements View.O
                 ToastUtil.showToast2(msg);
                 if (code == 0) {
                     ((android.app.Activity) mContext).finish();
+                } else {
+                    v.setEnabled(true);
                 }
             }
 
             @Override
             public void onError(Response<ApiResponse> response) {
                 super.onError(response);
-                // The button is enabled again only on a network error. On code 0 the holder
+                // The button is enabled again on a network error or a nonzero code. On code 0 the holder
                 // closes.
                 v.setEnabled(true);
             }
