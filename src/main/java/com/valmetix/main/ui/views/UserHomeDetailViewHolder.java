@@ -215,6 +215,7 @@ public class UserHomeDetailViewHolder extends AbsLoadViewHolder implements View.
                 }
 
             } else {
+                noImpressTip.setVisibility(View.GONE);
                 // At most three labels are shown, and each is marked as checked (1) before it is
                 // bound.
                 if (list.size() > 3) {
@@ -251,7 +252,7 @@ public class UserHomeDetailViewHolder extends AbsLoadViewHolder implements View.
      */
     private void loadConAvatars(String jsonStr) {
         List<UserRank> list = JSON.parseArray(jsonStr, UserRank.class);
-        if (list.size() == 0) {
+        if (conAvatars == null || list.size() == 0) {
             return;
         }
         if (list.size() > 3) {
@@ -278,7 +279,7 @@ public class UserHomeDetailViewHolder extends AbsLoadViewHolder implements View.
      */
     private void loadGuardAvatars(String jsonStr) {
         List<UserBean> list = JSON.parseArray(jsonStr, UserBean.class);
-        if (list.size() == 0) {
+        if (guardAvatars == null || list.size() == 0) {
             return;
         }
         if (list.size() > 3) {
