@@ -147,6 +147,20 @@ public class UserHomeTest {
                 send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    @Test
+    public void aDeleteTheServerRefusesShowsItsMessage() throws Exception {
+        program.signIn("1005");
+        Activity main = program.launch();
+        MeScreens.showTab(main, 1, program);
+        MeScreens.tap(avatar(main.getWindow().getDecorView(), "Emi"));
+        UserHomeActivity home = MeScreens.next(main, UserHomeActivity.class, program);
+        program.server.state().table("videos").clear(); // deleted meanwhile on another device
+        MeScreens.tap(home.findViewById(R.id.btn_delete));
+        ShadowDialog.getLatestDialog().findViewById(com.valmetix.common.R.id.btn_confirm).performClick();
+        program.settle();
+        assertEquals("视频不存在", MeScreens.toast());
+    }
+
     /** Emi's home, opened as Gus from her video's avatar on the discovery tab. */
     private UserHomeActivity emisHome() throws ClassNotFoundException {
         program.signIn("1007");

@@ -705,7 +705,11 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
                 (dialog, inputContent) -> VideoApi.deleteVideo(videoId, new BaseCallback() {
                     @Override
                     public void handleBusinessError(int code, String msg, String[] info) {
-                        // The toast and the list reload run for every response, whatever the code.
+                        // The success toast and the list reload run only for code 0; otherwise the server message is shown.
+                        if (code != 0) {
+                            ToastUtil.showToast2(msg);
+                            return;
+                        }
                         ToastUtil.showToast2("动态删除成功");
                         refreshList();
                     }
