@@ -28,7 +28,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public class HttpClient {
 
-    private static HttpClient instance;
+    private static volatile HttpClient instance;
     private OkHttpClient okHttpClient;
     private String baseUrl;
 
