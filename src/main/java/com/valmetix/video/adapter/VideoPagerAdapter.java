@@ -281,10 +281,12 @@ public class VideoPagerAdapter extends RecyclerView.Adapter<VideoPagerAdapter.Vi
         if (list != null && list.size() > 0 && items != null && recyclerView != null) {
             items.clear();
             items.addAll(list);
+            holders.clear();
             needsInitialPlay = true;
             // Resets the current page to 0, and the next bind starts playback again.
             currentPosition = 0;
             notifyDataSetChanged();
+            recyclerView.scrollToPosition(0);
         }
     }
 
