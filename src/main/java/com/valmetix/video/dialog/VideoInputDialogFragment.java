@@ -182,7 +182,7 @@ public class VideoInputDialogFragment extends DialogFragment {
         int start = end - 1;
         if (text.charAt(start) == ']') {
             int open = text.toString().lastIndexOf('[', start);
-            if (open >= 0) {
+            if (open >= 0 && text.toString().lastIndexOf(']', start - 1) < open) {
                 start = open;
             }
         }
