@@ -115,7 +115,10 @@ public class VideoScanner {
                     List<LocalVideo> videoList = queryVideos();
                     Message msg = Message.obtain();
                     msg.obj = videoList;
-                    handler.sendMessage(msg);
+                    Handler current = handler;
+                    if (current != null) {
+                        current.sendMessage(msg);
+                    }
                 }
             }
         }).start();
