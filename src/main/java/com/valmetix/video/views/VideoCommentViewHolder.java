@@ -85,6 +85,8 @@ public class VideoCommentViewHolder extends AbsViewHolder<Context> implements Co
 
     public void show() {
         mRootView.setVisibility(View.VISIBLE);
+        VideoApi.cancel(TAG);
+        requests.clear();
         load(1);
     }
 
