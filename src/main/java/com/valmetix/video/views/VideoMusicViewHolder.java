@@ -65,6 +65,7 @@ public class VideoMusicViewHolder extends AbsViewHolder implements View.OnClickL
     private AudioPlayer player;
     private DownloadClient downloader;
     private SearchHandler searchHandler;
+    private boolean released;
 
     /**
      * Debounces typing: a message posted here later calls searchMusic on the holder, unless
@@ -386,6 +387,7 @@ public class VideoMusicViewHolder extends AbsViewHolder implements View.OnClickL
         // The listener is cleared first, so a hide animation ending after release does not call
         // back.
         selectListener = null;
+        released = true;
         if (player != null) {
             player.release();
         }
@@ -460,6 +462,9 @@ public class VideoMusicViewHolder extends AbsViewHolder implements View.OnClickL
                 @Override
                 public void onSuccess(File f) {
                     dialog.dismiss();
+                    if (released) {
+                        return;
+                    }
                     String localPath = f.getAbsolutePath();
                     bean.setLocalPath(localPath);
                     holder.refreshItem(position);
