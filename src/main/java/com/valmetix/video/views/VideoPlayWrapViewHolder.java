@@ -50,6 +50,7 @@ public class VideoPlayWrapViewHolder extends AbsViewHolder<Context> {
     private ProgressBar progress;
     private Drawable[] zanIcons;
     private VideoBean video;
+    private boolean shownLiked;
     private VideoPlayViewHolder player;
     private ActionListener listener;
 
@@ -118,8 +119,9 @@ public class VideoPlayWrapViewHolder extends AbsViewHolder<Context> {
      * texts as they are.
      */
     public void setData(VideoBean bean, Object payload) {
-        boolean likedBefore = video == bean && video.getLike() == 1;
+        boolean likedBefore = video == bean && shownLiked;
         video = bean;
+        shownLiked = bean.getLike() == 1;
         if (payload == null) {
             ImageLoader.load((Object) bean.getThumb(), cover);
             ImageLoader.loadWithAvatarPlaceholder(bean.getUserBean().getAvatar(), avatar);
