@@ -240,7 +240,7 @@ public class LiveGoodsAddActivity extends AbsActivity {
         handler = null;
         // Cancels requests by tag so their callbacks do not arrive after the screen is gone.
         Analytics.cancel("Shop.GetGoodsList");
-        LiveApi.cancel(" Shop.SetSale");
+        LiveApi.cancel("Shop.SetSale");
         super.onDestroy();
     }
 
