@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HomeListFragment extends AbsFragment {
     private SmartListGroup<Object> listGroup;
     /**
-     * Set true in onResume. Together with userVisible, it decides whether a double tap on the tab
-     * refreshes the list.
+     * Set true in onResume, false in onPause. Together with userVisible, it decides whether a
+     * double tap on the tab refreshes the list.
      */
     private boolean resumed;
     private boolean userVisible;
@@ -110,6 +110,9 @@ public class HomeListFragment extends AbsFragment {
                                        @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int childPos = parent.getChildAdapterPosition(view);
+                if (childPos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 int itemCount = parent.getAdapter() != null ? parent.getAdapter().getItemCount() : 0;
 
                 int spanSize = spanLookup.getSpanSize(childPos);
@@ -205,6 +208,12 @@ public class HomeListFragment extends AbsFragment {
     public void onResume() {
         super.onResume();
         resumed = true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        resumed = false;
     }
 
     /**
