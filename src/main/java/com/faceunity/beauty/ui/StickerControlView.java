@@ -98,7 +98,7 @@ public class StickerControlView extends RecyclerView {
                     stickers.clear();
                     stickers.addAll(list);
                     adapter.notifyDataSetChanged();
-                }, e1 -> ToastUtil.showToast2(e1.getMessage()));
+                }, e1 -> ToastUtil.showToast(e1.getMessage()));
     }
 
     @Override

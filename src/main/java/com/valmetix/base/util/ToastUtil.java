@@ -34,8 +34,4 @@ public class ToastUtil {
         TextView textView = (TextView) inflate.findViewById(R.id.message);
         textView.setText(msg);
     }
-
-    public static void showToast2(CharSequence msg) {
-        showToast(msg);
-    }
 }

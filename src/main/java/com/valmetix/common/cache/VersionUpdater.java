@@ -50,7 +50,7 @@ public class VersionUpdater {
                         .getDownloadApkUrl();
 
                 if (DownloadTaskManager.getInstance().hasPendingDownloads()) {
-                    ToastUtil.showToast2("");
+                    ToastUtil.showToast("");
                     return;
                 }
 

@@ -68,7 +68,7 @@ public class PayDialog extends AbsDialogFragment {
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0 || info.length == 0) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                     return;
                 }
                 if (isAdded()) {

@@ -40,7 +40,7 @@ public class Analytics {
                     @Override
                     public void handleBusinessError(int code, String msg, String[] info) {
                         if (code != 0 || info == null || info.length == 0) {
-                            ToastUtil.showToast2(msg);
+                            ToastUtil.showToast(msg);
                             return;
                         }
                         int attention = JSON.parseObject(info[0]).getIntValue("isattent");

@@ -148,7 +148,7 @@ public class LoginHelper {
 
             @Override
             public void onFailure(String msg) {
-                ToastUtil.showToast2(msg);
+                ToastUtil.showToast(msg);
             }
         });
         DialogUtil.showChargeDialog(activity.getSupportFragmentManager(), payHelper);

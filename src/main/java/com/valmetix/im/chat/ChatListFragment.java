@@ -135,7 +135,7 @@ public class ChatListFragment extends AbsFragment implements View.OnClickListene
                             redPoint.setVisibility(View.VISIBLE);
                         }
                     }
-                }, throwable -> ToastUtil.showToast2(throwable.getMessage()));
+                }, throwable -> ToastUtil.showToast(throwable.getMessage()));
     }
 
     @Override
@@ -232,7 +232,7 @@ public class ChatListFragment extends AbsFragment implements View.OnClickListene
                         .as(AutoDisposeUtils.autoDisposeLifecycle(this))
                         .subscribe(conversation1 -> {
                             adapter.insertItem(conversation1);
-                        }, throwable -> ToastUtil.showToast2(throwable.getMessage()));
+                        }, throwable -> ToastUtil.showToast(throwable.getMessage()));
             } else {
                 adapter.updateItem(sessionInfo.getLastMessage(), sessionInfo.getLastTime(), sessionInfo.getUnReadCount(), position);
             }

@@ -189,7 +189,7 @@ public class ChatRoomFragment extends AbsFragment implements View.OnClickListene
         picked.filter(file -> file != null)
                 .as(AutoDisposeUtils.autoDisposeLifecycle(this))
                 .subscribe(file -> ImManager.getInstance().sendImage(peer.getId(), file),
-                        throwable -> ToastUtil.showToast2(throwable.getMessage()));
+                        throwable -> ToastUtil.showToast(throwable.getMessage()));
     }
 
     /**
@@ -240,7 +240,7 @@ public class ChatRoomFragment extends AbsFragment implements View.OnClickListene
         } catch (IOException | RuntimeException e) {
             recorder.release();
             recorder = null;
-            ToastUtil.showToast2(e.getMessage());
+            ToastUtil.showToast(e.getMessage());
             return;
         }
         recordStart = SystemClock.elapsedRealtime();

@@ -287,7 +287,7 @@ public class ImManager {
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0 || info == null || info.length == 0) {
-                    ToastUtil.showToast2(TextUtils.isEmpty(msg) ? StringUtils.getString(R.string.im_msg_send_failed) : msg);
+                    ToastUtil.showToast(TextUtils.isEmpty(msg) ? StringUtils.getString(R.string.im_msg_send_failed) : msg);
                     return;
                 }
                 JSONObject sent = JSON.parseObject(info[0]);

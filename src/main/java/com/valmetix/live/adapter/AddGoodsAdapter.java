@@ -86,7 +86,7 @@ public class AddGoodsAdapter extends BaseListAdapter<GoodsBean> {
         LiveApi.setGoodsSale(bean.getId(), sale, new BaseCallback() {
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
-                ToastUtil.showToast2(msg);
+                ToastUtil.showToast(msg);
                 // Code 0 is taken as success. Only then does the local state change, and the row
                 // is redrawn with a payload so images and text are not reloaded.
                 if (code == 0) {

@@ -167,7 +167,7 @@ public class LiveChatFragment extends AbsFragment {
             if(actionId == EditorInfo.IME_ACTION_SEND){
                 String content = messageInput.getText().toString();
                 if(TextUtils.isEmpty(content)){
-                    ToastUtil.showToast2("内容不能为空");
+                    ToastUtil.showToast("内容不能为空");
                     return true;
                 }
                 listener.onBanner(content);

@@ -54,7 +54,7 @@ public class LiveEntryHelper {
                     @Override
                     public void handleBusinessError(int code, String msg, String[] info) {
                         if (code != 0 || info == null || info.length == 0) {
-                            ToastUtil.showToast2(msg);
+                            ToastUtil.showToast(msg);
                             return;
                         }
                         JSONObject obj = JSON.parseObject(info[0]);
@@ -68,7 +68,7 @@ public class LiveEntryHelper {
             DialogUtil.showInputDialog(context, ResourceUtils.getString(R.string.live_input_password),
                     DialogUtil.INPUT_TYPE_NUMBER_PASSWORD, (dialog, content) -> {
                         if (TextUtils.isEmpty(content) || !Md5Utils.md5(content).equalsIgnoreCase(typeVal)) {
-                            ToastUtil.showToast2(ResourceUtils.getString(R.string.live_password_error));
+                            ToastUtil.showToast(ResourceUtils.getString(R.string.live_password_error));
                             return;
                         }
                         dialog.dismiss();
@@ -101,7 +101,7 @@ public class LiveEntryHelper {
                     DialogUtil.showSimpleDialog(context, ResourceUtils.getString(R.string.live_coin_not_enough),
                             (dialog, content) -> LoginHelper.openRecharge(context));
                 } else {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                 }
             }
         });

@@ -169,7 +169,7 @@ public class SignBonusDialog extends AbsDialogFragment {
                 if (ApiException.convert(e).getCode() >= 8000) {
                     v.setEnabled(true);
                 }
-                ToastUtil.showToast2(e.getMessage());
+                ToastUtil.showToast(e.getMessage());
             });
         });
 

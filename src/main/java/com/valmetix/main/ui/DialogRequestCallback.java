@@ -22,10 +22,10 @@ class DialogRequestCallback extends BaseCallback{
         // any other case shows msg and leaves the dialog open.
         if (code == 0 && data.length > 0) {
             JSONObject obj = JSON.parseObject(data[0]);
-            ToastUtil.showToast2(obj.getString("msg"));
+            ToastUtil.showToast(obj.getString("msg"));
             dialog2.dismiss();
         } else {
-            ToastUtil.showToast2(msg);
+            ToastUtil.showToast(msg);
         }
     }
 

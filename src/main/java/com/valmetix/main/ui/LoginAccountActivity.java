@@ -102,7 +102,7 @@ public class LoginAccountActivity extends AbsActivity {
                     setResult(RESULT_OK, data);
                     finish();
                 }, (error) -> {
-                    ToastUtil.showToast2(error.getMessage());
+                    ToastUtil.showToast(error.getMessage());
                 });
     }
 }

@@ -154,7 +154,7 @@ public class LoginSmsActivity extends AbsActivity {
                           // tick shows "0s".
                           btnCode.setText(String.format("%ss",60-cnt));
                       }, (error)->{
-                          ToastUtil.showToast2(error.getMessage());
+                          ToastUtil.showToast(error.getMessage());
                       }, ()->{
                           btnCode.setEnabled(true);
                           btnCode.setText("重新获取");
@@ -210,7 +210,7 @@ public class LoginSmsActivity extends AbsActivity {
                         GiftItem giftItem   = TextUtils.isEmpty(rewardInfo) ? null : JSON.parseObject(rewardInfo,GiftItem.class);
                         navigateAfterLogin(isreg,isagent,giftItem);
                     },(error)->{
-                        ToastUtil.showToast2(error.getMessage());
+                        ToastUtil.showToast(error.getMessage());
                     });
         });
 

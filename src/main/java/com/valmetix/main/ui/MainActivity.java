@@ -330,7 +330,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
         com.blankj.utilcode.util.ClickUtils.back2HomeFriendly(getString(R.string.main_click_next_exit), 2000L, new com.blankj.utilcode.util.ClickUtils.Back2HomeFriendlyListener() {
             @Override
             public void show(CharSequence text, final long duration) {
-                ToastUtil.showToast2(text.toString());
+                ToastUtil.showToast(text.toString());
             }
 
             @Override
@@ -393,7 +393,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
                         openLiveRoom(room, "", 0);
                     });
         } else {
-            ToastUtil.showToast2("正在直播中, 无法退出");
+            ToastUtil.showToast("正在直播中, 无法退出");
         }
     }
 
@@ -491,7 +491,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
                 SignBonusDialog.showSignBonus(((FragmentActivity) act).getSupportFragmentManager(),signStr);
             }
         }, (error) -> {
-            ToastUtil.showToast2(error.getMessage());
+            ToastUtil.showToast(error.getMessage());
         });
 
     }

@@ -63,7 +63,7 @@ public class SettingActivity extends AbsActivity implements OnItemClickListener<
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                     return;
                 }
                 items.clear();

@@ -249,7 +249,7 @@ public class ShopGoodsActivity extends AbsActivity implements OnItemClickListene
             MainApi.delGoods(goods.getId(), new BaseCallback() {
                 @Override
                 public void handleBusinessError(int code, String message, String[] data) {
-                    ToastUtil.showToast2(message);
+                    ToastUtil.showToast(message);
                     if (code == 0) {
                         finish();
                     }

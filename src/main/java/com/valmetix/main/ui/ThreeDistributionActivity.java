@@ -103,7 +103,7 @@ public class ThreeDistributionActivity extends AbsActivity implements ShareDialo
         ClipboardManager manager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("text", text);
         manager.setPrimaryClip(clipData);
-        ToastUtil.showToast2(getString(com.valmetix.common.R.string.copy_success));
+        ToastUtil.showToast(getString(com.valmetix.common.R.string.copy_success));
     }
 
     @Override

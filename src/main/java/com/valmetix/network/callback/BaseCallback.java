@@ -62,9 +62,9 @@ public abstract class BaseCallback extends AbsCallback<ApiResponse> {
                 || throwable instanceof UnknownHostException
                 || throwable instanceof UnknownServiceException
                 || throwable instanceof SocketException) {
-            ToastUtil.showToast2("网络请求失败");
+            ToastUtil.showToast("网络请求失败");
         } else {
-            ToastUtil.showToast2(throwable.getMessage());
+            ToastUtil.showToast(throwable.getMessage());
         }
         if (isDialogEnabled()) {
             if (dialog != null) {

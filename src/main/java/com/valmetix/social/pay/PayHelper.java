@@ -96,7 +96,7 @@ public class PayHelper {
      */
     public void pay(String payType, String amount, String productName, String cpOrderId) {
         if (TextUtils.isEmpty(payType)) {
-            ToastUtil.showToast2("未选中支付方式");
+            ToastUtil.showToast("未选中支付方式");
             return;
         }
         Analytics.reportValue("pay_request", 1L);
@@ -128,7 +128,7 @@ public class PayHelper {
             return;
         }
         if (TextUtils.isEmpty(wxAppId)) {
-            ToastUtil.showToast2("微信支付未接入");
+            ToastUtil.showToast("微信支付未接入");
             return;
         }
         WxPayTask task = new WxPayTask(activity, wxAppId);
@@ -149,7 +149,7 @@ public class PayHelper {
             return;
         }
         if (TextUtils.isEmpty(aliAppId) || TextUtils.isEmpty(aliSellerId) || TextUtils.isEmpty(aliPrivateKey)) {
-            ToastUtil.showToast2("支付宝未接入");
+            ToastUtil.showToast("支付宝未接入");
             return;
         }
         AliPayTask task = new AliPayTask(activity, aliAppId, aliSellerId, aliPrivateKey);

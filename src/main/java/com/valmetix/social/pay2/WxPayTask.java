@@ -110,9 +110,9 @@ public class WxPayTask {
                     } else {
                         // If any required field is empty, the order is treated as not being a
                         // WeChat payment.
-                        ToastUtil.showToast2("微信支付未接入");
+                        ToastUtil.showToast("微信支付未接入");
                     }
-                }, e -> ToastUtil.showToast2(e.getMessage()));
+                }, e -> ToastUtil.showToast(e.getMessage()));
     }
 
 

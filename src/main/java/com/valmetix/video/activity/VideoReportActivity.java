@@ -47,7 +47,7 @@ public class VideoReportActivity extends AbsActivity implements ReportAdapter.Re
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0 || info == null) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                     return;
                 }
                 List<ReportReasonBean> reasons = JSON.parseArray(Arrays.toString(info), ReportReasonBean.class);
@@ -69,7 +69,7 @@ public class VideoReportActivity extends AbsActivity implements ReportAdapter.Re
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                     return;
                 }
                 ToastUtil.showToastRes(R.string.video_report_tip_4);

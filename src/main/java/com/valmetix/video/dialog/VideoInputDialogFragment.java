@@ -149,7 +149,7 @@ public class VideoInputDialogFragment extends DialogFragment {
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                     return;
                 }
                 String count = null;

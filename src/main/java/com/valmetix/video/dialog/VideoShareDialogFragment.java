@@ -87,7 +87,7 @@ public class VideoShareDialogFragment extends AbsDialogFragment {
                     @Override
                     public void handleBusinessError(int code, String msg, String[] info) {
                         if (code != 0 || info == null || info.length == 0) {
-                            ToastUtil.showToast2(msg);
+                            ToastUtil.showToast(msg);
                         } else if (listener != null) {
                             listener.onShared(JSON.parseObject(info[0]).getString("shares"));
                         }

@@ -144,7 +144,7 @@ public class VideoCommentViewHolder extends AbsViewHolder<Context> implements Co
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0 || info == null) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                     return;
                 }
                 List<VideoCommentBean> children = new ArrayList<>(parent.getChildList());

@@ -209,7 +209,7 @@ public class VideoScrollViewHolder extends AbsViewHolder<Context> implements Vid
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0 || info == null || info.length == 0) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                     return;
                 }
                 JSONObject obj = JSON.parseObject(info[0]);

@@ -468,7 +468,7 @@ public abstract class LiveActivity extends AbsActivity
             UserBean levelBean = UserManager.getInstance().getUserBean();
             if (levelBean != null) {
                 if (levelBean.getLevel() < minLevel) {
-                    ToastUtil.showToast2(String.format(ResourceUtils.getString(R.string.live_level_chat_limit), minLevel));
+                    ToastUtil.showToast(String.format(ResourceUtils.getString(R.string.live_level_chat_limit), minLevel));
                     return;
                 }
             }
@@ -510,7 +510,7 @@ public abstract class LiveActivity extends AbsActivity
             }
             String link = adInfoResponse.getLiveWxShareUrl() + anchorUid;
             ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", link));
-            ToastUtil.showToast2(ResourceUtils.getString(R.string.copy_success));
+            ToastUtil.showToast(ResourceUtils.getString(R.string.copy_success));
         } else {
             shareTo(type, null);
         }

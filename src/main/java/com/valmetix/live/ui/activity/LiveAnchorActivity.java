@@ -227,7 +227,7 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
                                     ImageLoader.load(coverUrl, coverView);
                                 }
                             });
-                        }, e -> ToastUtil.showToast2(e.getMessage())));
+                        }, e -> ToastUtil.showToast(e.getMessage())));
     }
 
     /** Password and ticket rooms ask for their value, a timed room for its price a minute. */
@@ -296,7 +296,7 @@ public class LiveAnchorActivity extends LiveActivity implements View.OnClickList
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0 || info.length == 0) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                     return;
                 }
                 JSONObject obj = JSON.parseObject(info[0]);

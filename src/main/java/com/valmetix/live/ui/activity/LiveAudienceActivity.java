@@ -151,7 +151,7 @@ public class LiveAudienceActivity extends LiveActivity {
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .as(AutoDisposeUtils.autoDisposeLifecycle(this))
                 .subscribe(aLong -> Analytics.reportEventWithParams("PlayTime", null, 5),
-                        e -> ToastUtil.showToast2(e.getMessage()));
+                        e -> ToastUtil.showToast(e.getMessage()));
     }
 
     //当前清晰度
@@ -223,7 +223,7 @@ public class LiveAudienceActivity extends LiveActivity {
         // Only the user whose uid matches the kick target leaves the room.
         if (!TextUtils.isEmpty(type) && type.equals(UserManager.getInstance().getUid())) {
             onBackPressed();
-            ToastUtil.showToast2(ResourceUtils.getString(R.string.live_kicked_2));
+            ToastUtil.showToast(ResourceUtils.getString(R.string.live_kicked_2));
         }
     }
 
@@ -301,7 +301,7 @@ public class LiveAudienceActivity extends LiveActivity {
         if (TextUtils.isEmpty(qualityToastTip)) {
             return;
         }
-        ToastUtil.showToast2(qualityToastTip);
+        ToastUtil.showToast(qualityToastTip);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class LiveReportActivity extends AbsActivity implements ReportAdapter.Rep
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                     return;
                 }
                 List<ReportReason> reasons = JSON.parseArray(Arrays.toString(info), ReportReason.class);
@@ -74,7 +74,7 @@ public class LiveReportActivity extends AbsActivity implements ReportAdapter.Rep
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                     return;
                 }
                 ToastUtil.showToastRes(R.string.video_report_tip_4);

@@ -86,7 +86,7 @@ public class LiveShutUpActivity extends AbsActivity implements OnItemClickListen
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                 } else if (adapter instanceof BlackListAdapter) {
                     ((BlackListAdapter) adapter).removeByUid(bean.getUid());
                 } else {

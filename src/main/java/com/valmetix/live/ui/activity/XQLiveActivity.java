@@ -179,7 +179,7 @@ public class XQLiveActivity extends XQLiveBaseActivity {
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .as(AutoDisposeUtils.autoDisposeLifecycle(this))
                 .subscribe(aLong -> Analytics.reportEventWithParams("PlayTime", null, 5)
-                        , throwable -> ToastUtil.showToast2(throwable.getMessage()));
+                        , throwable -> ToastUtil.showToast(throwable.getMessage()));
     }
 
     public String getQuality() {
@@ -380,7 +380,7 @@ public class XQLiveActivity extends XQLiveBaseActivity {
     public void streamSwitchSuccess(StreamSwitchSuccessEvent event) {
         //切换画质成功
         if (TextUtils.isEmpty(qualityTip)) return;
-        ToastUtil.showToast2(qualityTip);
+        ToastUtil.showToast(qualityTip);
     }
 
     /**
@@ -520,7 +520,7 @@ public class XQLiveActivity extends XQLiveBaseActivity {
         //观众被踢出
         if (!TextUtils.isEmpty(type) && type.equals(UserManager.getInstance().getUserId())) {
             finish();
-            ToastUtil.showToast2(ResourceUtils.getString(R.string.live_kicked_2));
+            ToastUtil.showToast(ResourceUtils.getString(R.string.live_kicked_2));
         }
 
     }

@@ -224,7 +224,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .as(AutoDisposeUtils.autoDisposeLifecycle(this))
-                .subscribe(aLong -> Analytics.reportEventWithParams("PlayTime", null, 5), throwable -> ToastUtil.showToast2(throwable.getMessage()));
+                .subscribe(aLong -> Analytics.reportEventWithParams("PlayTime", null, 5), throwable -> ToastUtil.showToast(throwable.getMessage()));
 
     }
 
@@ -394,7 +394,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
                     if (screenHolder != null) {
                         screenHolder.setLinkStatus(ret, msg);
                     }
-                }, throwable -> ToastUtil.showToast2(throwable.getMessage()));
+                }, throwable -> ToastUtil.showToast(throwable.getMessage()));
     }
 
     /**
@@ -644,7 +644,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
         if (TextUtils.isEmpty(qualityTip)) {
             return;
         }
-        ToastUtil.showToast2(qualityTip);
+        ToastUtil.showToast(qualityTip);
     }
 
     private void showQualityToast() {
@@ -696,7 +696,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
         // 如果被踢就退出这个直播间
         if (!TextUtils.isEmpty(uid) && uid.equals(UserManager.getInstance().getUid())) {
             finish();
-            ToastUtil.showToast2(ResourceUtils.getString(R.string.live_kicked_2));
+            ToastUtil.showToast(ResourceUtils.getString(R.string.live_kicked_2));
         }
     }
 

@@ -140,7 +140,7 @@ public abstract class XQLiveBaseActivity extends AbsActivity implements LiveRoom
 		if (user != null && user.getLevel() < minLevel) {
 			// The toast shows the required level, e.g. minLevel 5 fills 5 into
 			// live_level_chat_limit.
-			ToastUtil.showToast2(String.format(ResourceUtils.getString(R.string.live_level_chat_limit), minLevel));
+			ToastUtil.showToast(String.format(ResourceUtils.getString(R.string.live_level_chat_limit), minLevel));
 			return;
 		}
 
@@ -207,7 +207,7 @@ public abstract class XQLiveBaseActivity extends AbsActivity implements LiveRoom
 			ClipboardManager clip = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 			ClipData clipData = ClipData.newPlainText("text", link);
 			Objects.requireNonNull(clip).setPrimaryClip(clipData);
-			ToastUtil.showToast2(ResourceUtils.getString(R.string.copy_success));
+			ToastUtil.showToast(ResourceUtils.getString(R.string.copy_success));
 		} else {
 			AdInfoResponse adInfo = UserManager.getInstance().getAdInfo();
 			if (adInfo == null) {

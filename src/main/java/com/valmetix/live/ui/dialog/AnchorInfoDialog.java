@@ -96,10 +96,10 @@ public class AnchorInfoDialog extends AbsDialogFragment
         public void handleBusinessError(int httpCode, String responseText, String[] obj) {
             if (httpCode == 0) {
                 JSONObject jsonObject = JSON.parseObject(obj[0]);
-                ToastUtil.showToast2(jsonObject.getString("msg"));
+                ToastUtil.showToast(jsonObject.getString("msg"));
                 liveListener.onLiveEnd();
             } else {
-                ToastUtil.showToast2(responseText);
+                ToastUtil.showToast(responseText);
             }
         }
     };
@@ -147,7 +147,7 @@ public class AnchorInfoDialog extends AbsDialogFragment
                 if (httpCode == 0) {
                     liveListener.onPairEvent(toUid, userNiceName);
                 } else {
-                    ToastUtil.showToast2(responseText);
+                    ToastUtil.showToast(responseText);
                 }
             }
         });
@@ -178,7 +178,7 @@ public class AnchorInfoDialog extends AbsDialogFragment
                     ChatRoomDialog.showChatRoom(getFragmentManager(), conversation, conversation.getAttent() == 1);
                     dismiss();
                 }, throwable -> {
-                    ToastUtil.showToast2(throwable.getMessage());
+                    ToastUtil.showToast(throwable.getMessage());
                 });
     }
 

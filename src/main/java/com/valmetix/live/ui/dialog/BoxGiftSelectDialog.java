@@ -234,7 +234,7 @@ public class BoxGiftSelectDialog extends AbsDialogFragment implements View.OnCli
             giftBoxInfo.setGiftInfo(Arrays.toString(strings));
             giftBoxInfo.setUserBoxInfoBean(boxInfoBean);
             EventBus.getDefault().post(giftBoxInfo);
-        }, throwable -> ToastUtil.showToast2(throwable.getMessage()));
+        }, throwable -> ToastUtil.showToast(throwable.getMessage()));
     }
 
     @Override

@@ -72,7 +72,7 @@ public class GiftCountDialog extends AbsDialogFragment implements View.OnClickLi
             // A fifth digit replaces the whole value with "9999" instead of being appended. For
             // example, "1234" plus "5" becomes "9999".
             if(newCount.length() >= 5){
-                ToastUtil.showToast2("最多支持9999");
+                ToastUtil.showToast("最多支持9999");
                 newCount = "9999";
             }
             countView.setText(newCount);

@@ -131,7 +131,7 @@ public class GuardBuyDialog extends AbsDialogFragment implements View.OnClickLis
                    // The first level is selected by default once the data is in.
                    selectLevel(0);
                }else{
-                   ToastUtil.showToast2(message);
+                   ToastUtil.showToast(message);
                }
             }
         });
@@ -209,7 +209,7 @@ public class GuardBuyDialog extends AbsDialogFragment implements View.OnClickLis
         // When coins are short, the pay dialog opens and this dialog closes, so the purchase
         // starts over after recharging.
         if (coin < selectedGuard.getCoin()) {
-            ToastUtil.showToast2( ResourceUtils.getString(R.string.live_coin_not_enough2));
+            ToastUtil.showToast( ResourceUtils.getString(R.string.live_coin_not_enough2));
             showPayDialog();
             dismiss();
             return;//余额不足
@@ -278,7 +278,7 @@ public class GuardBuyDialog extends AbsDialogFragment implements View.OnClickLis
                             .setGuardData(guard);
                     dismiss();
                 }else{
-                    ToastUtil.showToast2(message);
+                    ToastUtil.showToast(message);
                 }
             }
         });
@@ -315,7 +315,7 @@ public class GuardBuyDialog extends AbsDialogFragment implements View.OnClickLis
                 @Override
                 public void onFailure(String errorMsg) {
 
-                    ToastUtil.showToast2(errorMsg);
+                    ToastUtil.showToast(errorMsg);
                 }
             });
         }

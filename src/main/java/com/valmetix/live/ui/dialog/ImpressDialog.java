@@ -89,7 +89,7 @@ public class ImpressDialog extends AbsDialogFragment {
             @Override
             public void handleBusinessError(int code, String msg, String[] value) {
                 EventBus.getDefault().post(new EmptyBeanF());
-                ToastUtil.showToast2(msg);
+                ToastUtil.showToast(msg);
                 if (code == 0) {
                     submitted = true;
                     dismiss();

@@ -143,7 +143,7 @@ public class LiveAnchorDrawBoxListViewHolder extends AbsViewHolder {
                         toggleView.setSelected(!toggleView.isSelected());
                         // The event carries the state after the flip.
                         EventBus.getDefault().post(new BoxStateChangeEvent(toggleView.isSelected()));
-                    }, throwable -> ToastUtil.showToast2(throwable.getMessage()));
+                    }, throwable -> ToastUtil.showToast(throwable.getMessage()));
         });
         loadToggleState();
     }

@@ -298,7 +298,7 @@ public class LiveGiftDialog extends AbsDialogFragment implements AbsGiftViewHold
 
                 @Override
                 public void onFailure(String msg) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                 }
             });
         }

@@ -300,7 +300,7 @@ public class LiveGiftDialog2 extends AbsDialogFragment implements AbsGiftViewHol
 
                 @Override
                 public void onFailure(String message) {
-                    ToastUtil.showToast2(message);
+                    ToastUtil.showToast(message);
                 }
             });
         }

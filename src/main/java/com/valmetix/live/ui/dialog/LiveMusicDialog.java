@@ -152,7 +152,7 @@ public class LiveMusicDialog extends AbsDialogFragment {
             try (FileWriter writer = new FileWriter(LrcController.lrcFile(bean.getId()))) {
                 writer.write(lrc);
             } catch (IOException e) {
-                ToastUtil.showToast2(e.getMessage());
+                ToastUtil.showToast(e.getMessage());
             }
         }
         if (downloader == null) {

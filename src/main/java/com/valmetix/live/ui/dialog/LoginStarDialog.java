@@ -160,7 +160,7 @@ public class LoginStarDialog extends AbsDialogFragment implements View.OnClickLi
                             requireContext(),
                             R.layout.item_login_star_gift,
                             this.gifts));
-                }, (e) -> ToastUtil.showToast2(e.getMessage()));
+                }, (e) -> ToastUtil.showToast(e.getMessage()));
     }
 
     private void startCountdown(TextView countDown, int seconds) {
@@ -202,7 +202,7 @@ public class LoginStarDialog extends AbsDialogFragment implements View.OnClickLi
                         countdownRunnable = () -> loadResultList();
                         ThreadUtils.getMainHandler().postDelayed(countdownRunnable, 1000);
                     }
-                }, (e) -> ToastUtil.showToast2(e.getMessage()));
+                }, (e) -> ToastUtil.showToast(e.getMessage()));
     }
 
     private void loadResultList() {
@@ -223,7 +223,7 @@ public class LoginStarDialog extends AbsDialogFragment implements View.OnClickLi
                                 R.layout.item_login_star_result_show,
                                 list));
                     }
-                }, (e) -> ToastUtil.showToast2(e.getMessage()));
+                }, (e) -> ToastUtil.showToast(e.getMessage()));
     }
 
     @Override
@@ -268,7 +268,7 @@ public class LoginStarDialog extends AbsDialogFragment implements View.OnClickLi
                         };
                         ThreadUtils.getMainHandler().postDelayed(hideTipRunnable, 3000);
                     }, (e) -> {
-                        ToastUtil.showToast2(e.getMessage());
+                        ToastUtil.showToast(e.getMessage());
                         // 1001 需要充值
                         if (e instanceof ApiException) {
                             if (((ApiException) e).getCode() == 1001) {
@@ -303,7 +303,7 @@ public class LoginStarDialog extends AbsDialogFragment implements View.OnClickLi
 
                 @Override
                 public void onFailure(String msg) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                 }
             });
         }

@@ -83,7 +83,7 @@ public class LuckPanDialog extends AbsDialogFragment implements View.OnClickList
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0 || info.length == 0 || getView() == null) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                     return;
                 }
                 JSONObject obj = JSON.parseObject(info[0]);
@@ -122,7 +122,7 @@ public class LuckPanDialog extends AbsDialogFragment implements View.OnClickList
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0 || getView() == null) {
                     turning = false;
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                     return;
                 }
                 ArrayList<LuckPanWinBean> wins = new ArrayList<>(JSON.parseArray(
@@ -176,7 +176,7 @@ public class LuckPanDialog extends AbsDialogFragment implements View.OnClickList
                 @Override
                 public void handleBusinessError(int code, String msg, String[] info) {
                     if (code != 0 || getView() == null) {
-                        ToastUtil.showToast2(msg);
+                        ToastUtil.showToast(msg);
                         return;
                     }
                     recyclerView.setAdapter(new LuckPanRecordAdapter(mContext,

@@ -47,7 +47,7 @@ public class MoreToolDialog extends AbsDialogFragment implements View.OnClickLis
                             conversation, conversation.getAttent() == 1);
                     dismiss();
                 }, throwable -> {
-                    ToastUtil.showToast2(throwable.getMessage());
+                    ToastUtil.showToast(throwable.getMessage());
                 });
     }
 

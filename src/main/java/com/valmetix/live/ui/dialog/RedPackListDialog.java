@@ -83,7 +83,7 @@ public class RedPackListDialog extends AbsDialogFragment implements OnItemClickL
                     // The pack count is filled into the red_pack_9 format string as text.
                     countView.setText(String.format(ResourceUtils.getString(R.string.red_pack_9), String.valueOf(list.size())));
                 } else {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                 }
             }
         });

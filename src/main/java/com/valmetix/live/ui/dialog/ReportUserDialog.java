@@ -49,7 +49,7 @@ public class ReportUserDialog extends AbsDialogFragment implements ReasonAdapter
                 ToastUtil.showToastRes( R.string.video_report_tip_4);
                 dismiss();
             } else {
-                ToastUtil.showToast2( message);
+                ToastUtil.showToast( message);
             }
         }
     };

@@ -100,7 +100,7 @@ public class SendRedPackDialog extends AbsDialogFragment implements View.OnClick
                         listener.onRoomRefresh();
                     }
                 }
-                ToastUtil.showToast2(message);
+                ToastUtil.showToast(message);
             }
         });
 

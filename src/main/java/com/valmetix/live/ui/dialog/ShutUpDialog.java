@@ -107,7 +107,7 @@ public class ShutUpDialog extends AbsDialogFragment {
                         shutUpListener.onUserEvent(toUid, toName, days);
                     }
                 }else {
-                    ToastUtil.showToast2(message);
+                    ToastUtil.showToast(message);
                 }
             }
         });

@@ -187,13 +187,13 @@ public abstract class AbsGiftViewHolder<V extends Context> extends AbsViewHolder
                     }
                 } else if (code == 1001) {
                     stopCountdown();
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                     if (giftListener != null) {
                         giftListener.onRechargeRequested();
                     }
                 } else {
                     stopCountdown();
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                 }
             }
         }, selectedItem instanceof ComboGiftBean);

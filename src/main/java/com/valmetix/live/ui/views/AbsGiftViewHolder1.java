@@ -217,7 +217,7 @@ public abstract class AbsGiftViewHolder1<V extends Context> extends AbsViewHolde
 
                 @Override
                 public void onFailure(String msg) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                 }
             });
         }
@@ -332,13 +332,13 @@ public abstract class AbsGiftViewHolder1<V extends Context> extends AbsViewHolde
 
                     } else if (errno == 1001) {
                         resetComboState();
-                        ToastUtil.showToast2(errMsg);
+                        ToastUtil.showToast(errMsg);
                         if (giftListener != null) {
                             giftListener.onRechargeRequired();
                         }
                     } else {
                         resetComboState();
-                        ToastUtil.showToast2(errMsg);
+                        ToastUtil.showToast(errMsg);
                     }
                 }
             }, currentGift instanceof ComboGiftBean);

@@ -140,7 +140,7 @@ public class ActivityControlDispatcher implements QualityChangeListener {
                     JSONObject json = JSON.parseObject(responseInfo[0]);
                     setViewerCount(json.getString("vir_nums"));
                 }, throwable -> {
-                    ToastUtil.showToast2(throwable.getMessage());
+                    ToastUtil.showToast(throwable.getMessage());
                 });
     }
 

@@ -55,7 +55,7 @@ public class LiveAdminListViewHolder extends AbsViewHolder implements OnItemClic
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                     return;
                 }
                 adapter.setItems(JSON.parseArray(Arrays.toString(info), UserBean.class));
@@ -74,7 +74,7 @@ public class LiveAdminListViewHolder extends AbsViewHolder implements OnItemClic
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                     return;
                 }
                 adapter.removeItemById(bean.getId());

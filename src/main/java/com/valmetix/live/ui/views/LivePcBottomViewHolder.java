@@ -106,13 +106,13 @@ public class LivePcBottomViewHolder extends AbsViewHolder implements View.OnClic
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 String content = inputView.getText().toString();
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtil.showToast2("内容不能为空");
+                    ToastUtil.showToast("内容不能为空");
                     return true;
                 }
                 // While a cooldown (292) is pending, every send is refused before anything else
                 // happens.
                 if (sendLimitHandler.hasMessages(292)) {
-                    ToastUtil.showToast2("弹幕发送频繁, 休息一下吧");
+                    ToastUtil.showToast("弹幕发送频繁, 休息一下吧");
                     return true;
                 }
                 // Sending requires the host to implement LiveRoomListener. Otherwise the text
@@ -211,7 +211,7 @@ public class LivePcBottomViewHolder extends AbsViewHolder implements View.OnClic
             int keep = maxLength - (dest.length() - (dend - dstart));
             int len = end - start;
             if (keep < len) {
-                ToastUtil.showToast2("最多只能输入" + maxLength + "个字");
+                ToastUtil.showToast("最多只能输入" + maxLength + "个字");
             }
             
             if (keep <= 0) {

@@ -254,7 +254,7 @@ public class LivePcTopInfoViewHolder extends AbsViewHolder implements View.OnCli
                 }, throwable -> {
                     // An error ends this subscription, so polling stops until refreshAudience is
                     // called again. The message is only shown as a toast.
-                    ToastUtil.showToast2(throwable.getMessage());
+                    ToastUtil.showToast(throwable.getMessage());
                 });
     }
 

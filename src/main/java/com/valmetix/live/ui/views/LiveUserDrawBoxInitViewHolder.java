@@ -241,7 +241,7 @@ public class LiveUserDrawBoxInitViewHolder extends AbsViewHolder implements View
         // At least one picker must hold a gift, otherwise no request is made. A box whose picker
         // was never opened counts as empty.
         if (!hasBox) {
-            ToastUtil.showToast2("请选择盒子放入礼物");
+            ToastUtil.showToast("请选择盒子放入礼物");
             return;
         }
         // This check comes after the empty check, so a tap during an in-flight submit with no
@@ -324,7 +324,7 @@ public class LiveUserDrawBoxInitViewHolder extends AbsViewHolder implements View
                     removeFromParent();
                     submitting = false;
                 }, throwable -> {
-                    ToastUtil.showToast2(throwable.getMessage());
+                    ToastUtil.showToast(throwable.getMessage());
                     submitting = false;
                 });
     }
@@ -347,7 +347,7 @@ public class LiveUserDrawBoxInitViewHolder extends AbsViewHolder implements View
                         giftList.add(item);
                     }
                 }, throwable -> {
-                    ToastUtil.showToast2(throwable.getMessage());
+                    ToastUtil.showToast(throwable.getMessage());
                 });
     }
 

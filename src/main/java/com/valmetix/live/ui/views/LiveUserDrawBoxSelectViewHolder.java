@@ -120,7 +120,7 @@ public class LiveUserDrawBoxSelectViewHolder extends AbsViewHolder implements Vi
         // The coin balance is read as a long and compared with the int total.
         long balance = Long.parseLong(UserManager.getInstance().getUserBean().getCoin());
         if (balance < totalPrice) {
-            ToastUtil.showToast2("余额不足，请前去充值");
+            ToastUtil.showToast("余额不足，请前去充值");
             // When recharging is turned off, only the toast is shown and the popup stays open.
             if (UserManager.getInstance().isRechargeDisabled()) {
                 return;
@@ -165,7 +165,7 @@ public class LiveUserDrawBoxSelectViewHolder extends AbsViewHolder implements Vi
 
                 @Override
                 public void onFailure(String msg) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                 }
             });
         }
@@ -239,7 +239,7 @@ public class LiveUserDrawBoxSelectViewHolder extends AbsViewHolder implements Vi
                 // Deleting fires afterTextChanged again with exactly 15 characters, which passes
                 // this check, so it does not loop.
                 if (content.length() > 15) {
-                    ToastUtil.showToast2("限制字符数量15个字符");
+                    ToastUtil.showToast("限制字符数量15个字符");
                     s.delete(15, content.length());
                 }
             }

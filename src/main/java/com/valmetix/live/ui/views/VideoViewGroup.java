@@ -256,7 +256,7 @@ public class VideoViewGroup extends AbsViewGroup implements ITXLivePlayListener,
     @Override
     public void onPlayEvent(int event, Bundle param) {
         if (event == -2303 || event == -2301) {//播放出错
-            ToastUtil.showToast2(ResourceUtils.getString(R.string.live_play_error));
+            ToastUtil.showToast(ResourceUtils.getString(R.string.live_play_error));
         } else if (event == 2003) {//收到首帧
             hideCover();
         } else if (event == 2004) {//开始播放

@@ -167,7 +167,7 @@ public class XQControlHorizonViewHolder extends AbsViewHolder<XQLiveActivity> {
       if (actionId == EditorInfo.IME_ACTION_SEND) {
         String content = messageInput.getText().toString();
         if (TextUtils.isEmpty(content)) {
-          ToastUtil.showToast2("内容不能为空");
+          ToastUtil.showToast("内容不能为空");
           return true;
         }
         ((XQLiveActivity) context).onBanner(content);

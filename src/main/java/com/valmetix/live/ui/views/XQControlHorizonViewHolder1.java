@@ -167,7 +167,7 @@ public class XQControlHorizonViewHolder1 extends AbsViewHolder<XQLiveActivity1> 
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 String content = contentInput.getText().toString();
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtil.showToast2("内容不能为空");
+                    ToastUtil.showToast("内容不能为空");
                     return true;
                 }
                 ((XQLiveActivity1) context).onBanner(content);

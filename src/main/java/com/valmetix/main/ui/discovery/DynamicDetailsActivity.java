@@ -180,11 +180,11 @@ public class DynamicDetailsActivity extends AbsVideoCommentActivity {
                         MainApi.deleteComment(item.getId())
                                 .as(AutoDisposeUtils.autoDisposeLifecycle(DynamicDetailsActivity.this))
                                 .subscribe(result -> {
-                                    ToastUtil.showToast2("评论删除成功");
+                                    ToastUtil.showToast("评论删除成功");
                                     // After a delete, the whole list is reloaded through start()
                                     // instead of removing the row locally.
                                     DynamicDetailsActivity.this.listGroup.start();
-                                }, throwable -> ToastUtil.showToast2(throwable.getMessage()));
+                                }, throwable -> ToastUtil.showToast(throwable.getMessage()));
                     }
                 }));
                 return adapter;
@@ -270,10 +270,10 @@ public class DynamicDetailsActivity extends AbsVideoCommentActivity {
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                     return;
                 }
-                ToastUtil.showToast2("动态删除成功");
+                ToastUtil.showToast("动态删除成功");
                 onBackPressed();
             }
         });

@@ -21,7 +21,7 @@ class FollowCallback extends FileCallback2<Integer> {
         // Only 1 counts as followed. Any other value leaves both the data and the button
         // unchanged.
         if (attention == 1) {
-            ToastUtil.showToast2("关注成功");
+            ToastUtil.showToast("关注成功");
             activity.video.setAttent(1);
             activity.followButton.setVisibility(View.GONE);
         }

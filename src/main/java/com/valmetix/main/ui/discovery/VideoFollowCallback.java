@@ -24,7 +24,7 @@ class VideoFollowCallback extends FileCallback2<Integer> {
         // Only 1 marks the video as followed. The adapter check covers a list that has no adapter
         // yet.
         if (attention == 1) {
-            ToastUtil.showToast2("关注成功");
+            ToastUtil.showToast("关注成功");
             video.setAttent(1);
             if (owner.listGroup.getAdapter2() != null) {
                 owner.listGroup.getAdapter2().notifyItemChanged(position);

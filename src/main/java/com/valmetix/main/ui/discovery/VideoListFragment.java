@@ -287,7 +287,7 @@ public class VideoListFragment extends AbsFragment {
                         listGroup.getAdapter2().notifyItemChanged(position);
                     }
                 } else {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                 }
             }
         });

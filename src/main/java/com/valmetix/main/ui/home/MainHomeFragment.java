@@ -406,7 +406,7 @@ public class MainHomeFragment extends AbsFragment {
                     navigateAfterLogin(isreg, isAgent, giftItem);
                     QuickLoginManager.getInstance().hideCustomView();
                 }, throwable -> {
-                    ToastUtil.showToast2(throwable.getMessage());
+                    ToastUtil.showToast(throwable.getMessage());
                     LoginHelper.onLoginFailed();
                     QuickLoginManager.getInstance().hideCustomView();
                     QuickLoginManager.getInstance().quitLoginPage();

@@ -25,7 +25,7 @@ public class DeleteAccountCallback extends BaseCallback {
 
     @Override
     public void handleBusinessError(int code, String msg, String[] info) {
-        ToastUtil.showToast2(msg);
+        ToastUtil.showToast(msg);
         if (code != 0) {
             return;
         }

@@ -61,7 +61,7 @@ public class EditNameActivity extends AbsActivity {
                     // Success is applied only when info has an entry. Its "msg" is shown, the
                     // cached user is updated, and the new nickname is returned to the caller.
                     if (info.length > 0) {
-                        ToastUtil.showToast2(JSON.parseObject(info[0]).getString("msg"));
+                        ToastUtil.showToast(JSON.parseObject(info[0]).getString("msg"));
                         UserBean u = UserManager.getInstance().getUserBean();
                         if (null != u) {
                             u.setUserNiceName(name);
@@ -73,7 +73,7 @@ public class EditNameActivity extends AbsActivity {
                     }
                 } else {
                     // On any non-zero code, the server message is shown and the screen stays open.
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                 }
             }
         });

@@ -113,7 +113,7 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
                 (tag == R.string.camera ? CameraCapture.create().captureCroppedFile(this)
                         : GalleryPicker.create().pickAndCrop(this))
                         .as(AutoDisposeUtils.<File>autoDisposeLifecycle(this))
-                        .subscribe(this::uploadAvatar, e -> ToastUtil.showToast2(e.getMessage())));
+                        .subscribe(this::uploadAvatar, e -> ToastUtil.showToast(e.getMessage())));
     }
 
     /**
@@ -137,7 +137,7 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
                 @Override
                 public void handleBusinessError(int code, String msg, String[] info) {
                     if (code != 0) {
-                        ToastUtil.showToast2(msg);
+                        ToastUtil.showToast(msg);
                         return;
                     }
                     ToastUtil.showToastRes(R.string.edit_profile_update_avatar_success);

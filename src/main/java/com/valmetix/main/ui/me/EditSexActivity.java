@@ -33,7 +33,7 @@ public class EditSexActivity extends AbsActivity implements View.OnClickListener
             public void handleBusinessError(int code, String msg, String info[]) {
                 if (code == 0) {
                     if (info.length > 0) {
-                        ToastUtil.showToast2(JSON.parseObject(info[0]).getString("msg"));
+                        ToastUtil.showToast(JSON.parseObject(info[0]).getString("msg"));
                         sex = newSex;
                         // Checks the button that matches the saved value, then updates the cached
                         // user and returns the value to the caller.
@@ -57,7 +57,7 @@ public class EditSexActivity extends AbsActivity implements View.OnClickListener
                     } else {
                         femaleButton.setChecked(true);
                     }
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                 }
             }
         });

@@ -214,7 +214,7 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
                         if ("1".equals(sign_switch_csj)) {
                             SignBonusDialog.showSignBonus(getChildFragmentManager(), resAll);
                         }
-                    }, error -> ToastUtil.showToast2(error.getMessage()));
+                    }, error -> ToastUtil.showToast(error.getMessage()));
         });
 
         bgView.setOnClickListener(v -> {
@@ -271,7 +271,7 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
                             signView.setSelected(false);
                         }
                         signView.setText("1".equals(isSigned) ? "已签" : "签到");
-                    }, error -> ToastUtil.showToast2(error.getMessage()));
+                    }, error -> ToastUtil.showToast(error.getMessage()));
         } else {
             signView.setSelected(false);
             signView.setText("签到");

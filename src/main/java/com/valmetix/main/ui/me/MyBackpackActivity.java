@@ -52,7 +52,7 @@ public class MyBackpackActivity extends AbsActivity {
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                     return;
                 }
                 gifts.addAll(JSON.parseArray(Arrays.toString(info), JSONObject.class));

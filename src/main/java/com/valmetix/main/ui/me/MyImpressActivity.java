@@ -49,7 +49,7 @@ public class MyImpressActivity extends AbsActivity {
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
                 if (code != 0) {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                     return;
                 }
                 labels.addAll(JSON.parseArray(Arrays.toString(info), ColorTag.class));

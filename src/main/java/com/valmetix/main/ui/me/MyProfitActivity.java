@@ -113,7 +113,7 @@ public class MyProfitActivity extends AbsActivity {
         MainApi.cash(votes, accountId, new BaseCallback() {
             @Override
             public void handleBusinessError(int code, String msg, String[] info) {
-                ToastUtil.showToast2(msg);
+                ToastUtil.showToast(msg);
                 if (code == 0) {
                     input.setText("");
                     loadProfit();

@@ -102,7 +102,7 @@ public class CashAccountViewHolder extends AbsViewHolder  implements View.OnClic
                     AccountInfo info = JSON.parseObject(apiData[0], AccountInfo.class);
                     ((CashActivity) mContext).addAccount(info);
                 }
-                ToastUtil.showToast2(msg);
+                ToastUtil.showToast(msg);
             }
         };
     }

@@ -24,7 +24,7 @@ class FollowResultCallback extends FileCallback2<Integer> {
         // Only a result of 1 counts as success. The video is then marked followed, and only its
         // own row is redrawn.
         if (data == 1) {
-            ToastUtil.showToast2("关注成功");
+            ToastUtil.showToast("关注成功");
             video.setAttent(1);
             if (holder.videoList.getAdapter2() != null) {
                 holder.videoList.getAdapter2().notifyItemChanged(position);

@@ -132,7 +132,7 @@ public class GoodsAddTaoBaoViewHolder extends AbsCommonViewHolder implements Vie
                                 // Choosing an image can enable confirm if the required text is
                                 // already filled.
                                 updateConfirmState();
-                            }, throwable -> ToastUtil.showToast2(throwable.getMessage()));
+                            }, throwable -> ToastUtil.showToast(throwable.getMessage()));
                 });
     }
 
@@ -214,7 +214,7 @@ public class GoodsAddTaoBaoViewHolder extends AbsCommonViewHolder implements Vie
         MainApi.addGoods(0, goodsBean, new BaseCallback() {
             @Override
             public void handleBusinessError(int code, String msg, String[] apiData) {
-                ToastUtil.showToast2(msg);
+                ToastUtil.showToast(msg);
                 if (code == 0) {
                     // The holder closes only on code 0.
                     activity.finish();

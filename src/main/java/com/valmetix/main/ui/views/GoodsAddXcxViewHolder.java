@@ -75,7 +75,7 @@ public class GoodsAddXcxViewHolder extends AbsCommonViewHolder implements View.O
         String goodsId = idText.getText().toString();
         // An empty id shows a prompt and sends no request.
         if (TextUtils.isEmpty(goodsId)) {
-            ToastUtil.showToast2(mContext.getString(R.string.goods_tip_36));
+            ToastUtil.showToast(mContext.getString(R.string.goods_tip_36));
             return;
         }
         // onFinish enables the button again whatever the result.
@@ -83,7 +83,7 @@ public class GoodsAddXcxViewHolder extends AbsCommonViewHolder implements View.O
         MainApi.getGoodsInfo(goodsId, new BaseCallback() {
             @Override
             public void handleBusinessError(int code, String msg, String[] apiData) {
-                ToastUtil.showToast2(msg);
+                ToastUtil.showToast(msg);
                 if (code == 0) {
                     if (apiData.length > 0) {
                         // Arrays.toString wraps the elements as "[a, b]", so a single object
@@ -130,7 +130,7 @@ public class GoodsAddXcxViewHolder extends AbsCommonViewHolder implements View.O
         MainApi.addGoods(1, goodsBean, new BaseCallback() {
             @Override
             public void handleBusinessError(int code, String msg, String[] apiData) {
-                ToastUtil.showToast2(msg);
+                ToastUtil.showToast(msg);
                 if (code == 0) {
                     ((android.app.Activity) mContext).finish();
                 } else {

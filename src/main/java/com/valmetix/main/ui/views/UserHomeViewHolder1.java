@@ -318,7 +318,7 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
                         e.printStackTrace();
                     }
                 } else {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                 }
             }
         });
@@ -524,7 +524,7 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
                         }
                         EventBus.getDefault().post(new FollowEvent(userId, 0));
                     } else {
-                        ToastUtil.showToast2("拉黑已解除");
+                        ToastUtil.showToast("拉黑已解除");
                     }
                 }
             }
@@ -689,7 +689,7 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
                         }
                     }
                 } else {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                 }
             }
         });
@@ -707,10 +707,10 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
                     public void handleBusinessError(int code, String msg, String[] info) {
                         // The success toast and the list reload run only for code 0; otherwise the server message is shown.
                         if (code != 0) {
-                            ToastUtil.showToast2(msg);
+                            ToastUtil.showToast(msg);
                             return;
                         }
-                        ToastUtil.showToast2("动态删除成功");
+                        ToastUtil.showToast("动态删除成功");
                         refreshList();
                     }
                 }));
@@ -833,7 +833,7 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
                         videoList.getAdapter2().notifyItemChanged(position);
                     }
                 } else {
-                    ToastUtil.showToast2(msg);
+                    ToastUtil.showToast(msg);
                 }
 
 

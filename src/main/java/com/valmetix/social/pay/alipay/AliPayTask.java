@@ -89,7 +89,7 @@ public class AliPayTask {
                 .observeOn(Schedulers.io())
                 .map(orderInfo -> new PayTask(activity).payV2(orderInfo, true))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onPayResult, e -> ToastUtil.showToast2(e.getMessage()));
+                .subscribe(this::onPayResult, e -> ToastUtil.showToast(e.getMessage()));
     }
 
     private void onPayResult(Map<String, String> result) {
