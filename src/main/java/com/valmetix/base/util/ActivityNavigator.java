@@ -40,23 +40,6 @@ public class ActivityNavigator {
         startActivityInternal(context, activityClass, bundle, requestCode);
     }
 
-    // ** The same overloads under the numbered names some callers use **/
-    public static void startActivity2(Fragment context, Class<? extends AppCompatActivity> activityClass, Bundle bundle) {
-        startActivity(context, activityClass, bundle);
-    }
-
-    public static void startActivity3(Fragment context, Class<? extends AppCompatActivity> activityClass) {
-        startActivity(context, activityClass);
-    }
-
-    public static void startActivity4(Activity context, Class<? extends AppCompatActivity> activityClass, Bundle bundle) {
-        startActivity(context, activityClass, bundle);
-    }
-
-    public static void startActivityForResult3(Activity context, Class<? extends AppCompatActivity> activityClass, Bundle bundle, int requestCode) {
-        startActivityForResult(context, activityClass, bundle, requestCode);
-    }
-
     private static void startActivityInternal(
             Object object,
             Class<? extends AppCompatActivity> activityClass,

@@ -166,7 +166,7 @@ public class LoginSmsActivity extends AbsActivity {
           //账号登录
         findViewById(R.id.tvAccountLogin).setOnClickListener((v)->{
             // Request code 18 is matched in onActivityResult.
-            ActivityNavigator.startActivityForResult3(this, LoginAccountActivity.class,null,18);
+            ActivityNavigator.startActivityForResult(this, LoginAccountActivity.class,null,18);
         });
 
         findViewById(R.id.btn_tip).setOnClickListener((v)->{
@@ -237,17 +237,17 @@ public class LoginSmsActivity extends AbsActivity {
             boolean invite = data.getBooleanExtra("showInvite",false);
             QuickLoginManager.getInstance().quitLoginPage();
             if (first){
-                ActivityNavigator.startActivity4(this,RecommendActivity.class,MainActivity.buildArguments(invite,true,null));
+                ActivityNavigator.startActivity(this,RecommendActivity.class,MainActivity.buildArguments(invite,true,null));
                 finish();
             }else{
                 // When ActivityUtils.isActivityExistsInStack(MainActivity.class) is false, the flow goes through RecommendActivity
                 // and this screen finishes. Otherwise MainActivity is started and this screen
                 // stays.
                 if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)){
-                    ActivityNavigator.startActivity4(this,RecommendActivity.class,MainActivity.buildArguments(invite,false,null));
+                    ActivityNavigator.startActivity(this,RecommendActivity.class,MainActivity.buildArguments(invite,false,null));
                     finish();
                 }else{
-                    ActivityNavigator.startActivity4(this,MainActivity.class,null);
+                    ActivityNavigator.startActivity(this,MainActivity.class,null);
                 }
             }
         }
@@ -269,14 +269,14 @@ public class LoginSmsActivity extends AbsActivity {
         if(firstReg) {
             Analytics.reportValue("regist",1L);
             Analytics.reportRegister();
-            ActivityNavigator.startActivity4(this,RecommendActivity.class,MainActivity.buildArguments(agent,true,giftItem));
+            ActivityNavigator.startActivity(this,RecommendActivity.class,MainActivity.buildArguments(agent,true,giftItem));
             finish();
         }else{
             if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)){
-                ActivityNavigator.startActivity4(this,RecommendActivity.class,MainActivity.buildArguments(agent,false,null));
+                ActivityNavigator.startActivity(this,RecommendActivity.class,MainActivity.buildArguments(agent,false,null));
                 finish();
             }else{
-                ActivityNavigator.startActivity4(this,MainActivity.class,null);
+                ActivityNavigator.startActivity(this,MainActivity.class,null);
             }
         }
     }

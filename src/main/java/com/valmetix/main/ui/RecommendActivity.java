@@ -52,7 +52,7 @@ public class RecommendActivity extends AbsActivity implements View.OnClickListen
 
     private void goToMain() {
         // Forwards "showInvite", "firstLogin" and "rewardInfo" unchanged to MainActivity.
-        ActivityNavigator.startActivity4(this,MainActivity.class,getIntent().getExtras());
+        ActivityNavigator.startActivity(this,MainActivity.class,getIntent().getExtras());
         finish();
     }
 

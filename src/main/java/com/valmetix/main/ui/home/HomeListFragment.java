@@ -285,7 +285,7 @@ public class HomeListFragment extends AbsFragment {
         adapter.addDelegate(new RankItemDelegate<>((item, position) -> {
             // ClickGuard drops taps that come too quickly one after another.
             if (ClickGuard.isClickAllowed()) {
-                ActivityNavigator.startActivity3(this, RankingActivity.class);
+                ActivityNavigator.startActivity(this, RankingActivity.class);
             }
         }));
         return adapter;

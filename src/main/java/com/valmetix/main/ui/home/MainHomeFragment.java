@@ -311,7 +311,7 @@ public class MainHomeFragment extends AbsFragment {
         ViewPagerHelper.bind(indicator, viewPager);
 
         View allClass = findViewById3(R.id.ivAllClass);
-        allClass.setOnClickListener(view -> ActivityNavigator.startActivity3(this, LiveSelectClassActivity.class));
+        allClass.setOnClickListener(view -> ActivityNavigator.startActivity(this, LiveSelectClassActivity.class));
 
         // Seeds the badge from the current count. Later changes arrive as SessionUnreadCount
         // events.
@@ -422,13 +422,13 @@ public class MainHomeFragment extends AbsFragment {
         if (isReg) {
             Analytics.reportValue("regist", 1L);
             Analytics.reportRegister();
-            ActivityNavigator.startActivity2(this, RecommendActivity.class,
+            ActivityNavigator.startActivity(this, RecommendActivity.class,
                     MainActivity.buildArguments(isAgent, true, item));
         } else if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
-            ActivityNavigator.startActivity2(this, RecommendActivity.class,
+            ActivityNavigator.startActivity(this, RecommendActivity.class,
                     MainActivity.buildArguments(isAgent, false, null));
         } else {
-            ActivityNavigator.startActivity2(this, MainActivity.class, null);
+            ActivityNavigator.startActivity(this, MainActivity.class, null);
         }
     }
 

@@ -90,7 +90,7 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
     }
 
     private void openSettings() {
-        ActivityNavigator.startActivity3(this, SettingActivity.class);
+        ActivityNavigator.startActivity(this, SettingActivity.class);
     }
 
     private void openShop() {
@@ -98,15 +98,15 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
     }
 
     private void openProfit() {
-        ActivityNavigator.startActivity3(this, MyProfitActivity.class);
+        ActivityNavigator.startActivity(this, MyProfitActivity.class);
     }
 
     private void openRoomManage() {
-        ActivityNavigator.startActivity3(this, RoomManageActivity.class);
+        ActivityNavigator.startActivity(this, RoomManageActivity.class);
     }
 
     private void openVideos() {
-        ActivityNavigator.startActivity3(this, MyVideoActivity.class);
+        ActivityNavigator.startActivity(this, MyVideoActivity.class);
     }
 
     private void openFans() {
@@ -118,7 +118,7 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
     }
 
     private void openBackpack() {
-        ActivityNavigator.startActivity3(this, MyBackpackActivity.class);
+        ActivityNavigator.startActivity(this, MyBackpackActivity.class);
     }
 
     @SuppressLint("ClickableViewAccessibility")
