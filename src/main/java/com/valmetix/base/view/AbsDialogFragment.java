@@ -92,8 +92,4 @@ public abstract class AbsDialogFragment extends DialogFragment {
     protected <T extends View> T findViewById(int id) {
         return view == null ? null : view.<T>findViewById(id);
     }
-
-    protected <T extends View> T findViewById2(int id) {
-        return findViewById(id);
-    }
 }

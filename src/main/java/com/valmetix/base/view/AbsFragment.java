@@ -35,12 +35,4 @@ public abstract class AbsFragment extends Fragment {
         View root = getView();
         return root == null ? null : root.<T>findViewById(id);
     }
-
-    protected <T extends View> T findViewById2(int id) {
-        return findViewById(id);
-    }
-
-    protected <T extends View> T findViewById3(int id) {
-        return findViewById(id);
-    }
 }

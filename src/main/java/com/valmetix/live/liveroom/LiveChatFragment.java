@@ -87,17 +87,17 @@ public class LiveChatFragment extends AbsFragment {
         // fragment is destroyed.
         GuardViewModel guardViewModel = ViewModelProviders.of(requireActivity()).get(GuardViewModel.class);
         guardViewModel.getGuardData().observe(this, this::onGuardDataForChat);
-        chatList = findViewById3(R.id.rvChat);
-        redPackView = findViewById3(R.id.ivRedPack);
-        messageInput = findViewById3(R.id.edtMsg);
+        chatList = findViewById(R.id.rvChat);
+        redPackView = findViewById(R.id.ivRedPack);
+        messageInput = findViewById(R.id.edtMsg);
 
-        loginStarEntry = findViewById3(R.id.iv_login_star_entry);
-        drawBoxEntry = findViewById3(R.id.iv_draw_box);
+        loginStarEntry = findViewById(R.id.iv_login_star_entry);
+        drawBoxEntry = findViewById(R.id.iv_draw_box);
 
         // The entry observes the host activity's lifecycle, not this fragment's, so its callbacks
         // follow the activity.
         requireActivity().getLifecycle().addObserver(loginStarEntry);
-        ImageView luckPanView =   findViewById3(R.id.ivLuckPan);
+        ImageView luckPanView =   findViewById(R.id.ivLuckPan);
         luckPanView.setOnClickListener(v->{
             // While isLoginRequired() reports true, the tap opens nothing. The other entries below
             // use the same gate, except the gift icon.
@@ -140,7 +140,7 @@ public class LiveChatFragment extends AbsFragment {
             }
             RedPackListDialog.showDialog(getChildFragmentManager(),liveBean.getStream());
         });
-        findViewById3(R.id.ivGift).setOnClickListener(v -> {
+        findViewById(R.id.ivGift).setOnClickListener(v -> {
             if(!ClickGuard.isClickAllowed()){
                 return;
             }
@@ -151,7 +151,7 @@ public class LiveChatFragment extends AbsFragment {
             }
             LiveGiftDialog.newInstance(getChildFragmentManager(), guardInfo,liveBean.getUid(), liveBean.getStream());
         });
-        findViewById3(R.id.ivSendRedPack).setOnClickListener(v->{
+        findViewById(R.id.ivSendRedPack).setOnClickListener(v->{
             if(UserManager.getInstance().isLoginRequired()){
                 return;
             }
@@ -293,7 +293,7 @@ public class LiveChatFragment extends AbsFragment {
         super.onResume();
         // Visibility is recomputed on every resume, so the register button hides after the user
         // logs in and comes back.
-        ImageView registerButton =   findViewById3(R.id.btnRegister);
+        ImageView registerButton =   findViewById(R.id.btnRegister);
         registerButton.setVisibility(UserManager.getInstance().isLogin() ? View.GONE : View.VISIBLE);
         registerButton.setOnClickListener(v-> LoginHelper.register());
     }

@@ -37,8 +37,8 @@ public class LiveContributeFragment extends AbsFragment {
         if(bundle != null){
             liveBean = bundle.getParcelable("liveBean");
         }
-        progressBar =   findViewById3(R.id.progressbar);
-        webView = findViewById3(R.id.webView);
+        progressBar =   findViewById(R.id.progressbar);
+        webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

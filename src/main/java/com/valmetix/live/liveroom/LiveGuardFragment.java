@@ -51,8 +51,8 @@ public class LiveGuardFragment extends AbsFragment {
             // audience.
             isAnchor = bundle.getBoolean("isAnchor");
         }
-        findViewById3(R.id.bottom).setVisibility(isAnchor ? View.GONE : View.VISIBLE);
-        RefreshListView refreshView =   findViewById3(R.id.refreshView);
+        findViewById(R.id.bottom).setVisibility(isAnchor ? View.GONE : View.VISIBLE);
+        RefreshListView refreshView =   findViewById(R.id.refreshView);
         CommonListGroup<ContributionInfo> new_guardList = new CommonListGroup<>();
         new_guardList.initListView(refreshView);
         CommonListGroup<ContributionInfo> configuredList = new_guardList.setLayoutManager2(new LinearLayoutManager(requireContext(),RecyclerView.VERTICAL,false))
@@ -116,8 +116,8 @@ public class LiveGuardFragment extends AbsFragment {
         if(isAnchor){
             return;
         }
-        TextView tip =   findViewById3(R.id.tip);
-        TextView button =   findViewById3(R.id.btn_buy);
+        TextView tip =   findViewById(R.id.tip);
+        TextView button =   findViewById(R.id.btn_buy);
         button.setOnClickListener(v->{
             if(UserManager.getInstance().isLoginRequired()){
                 return;

@@ -96,11 +96,11 @@ public class LiveRoomInfoFragment extends AbsFragment {
         if(bundle != null){
             liveBean = bundle.getParcelable("liveBean");
         }
-        MagicIndicator indicator =   findViewById3(R.id.indicator);
-        viewPager =   findViewById3(R.id.viewPager);
-        attentionView = findViewById3(R.id.viewAttention);
-        attentionText = findViewById3(R.id.tvAttentionText);
-        fansNumText = findViewById3(R.id.tvAttentionNum);
+        MagicIndicator indicator =   findViewById(R.id.indicator);
+        viewPager =   findViewById(R.id.viewPager);
+        attentionView = findViewById(R.id.viewAttention);
+        attentionText = findViewById(R.id.tvAttentionText);
+        fansNumText = findViewById(R.id.tvAttentionNum);
         attentionView.setOnClickListener(v -> followAnchor());
         // With four pages, a limit of 4 keeps every tab's fragment alive. The chat tab therefore
         // keeps its view and receives messages while another tab is shown.

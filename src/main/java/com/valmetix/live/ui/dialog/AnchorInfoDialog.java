@@ -374,18 +374,18 @@ public class AnchorInfoDialog extends AbsDialogFragment
         } else {
             dismiss();
         }
-        avatar = (ImageView) findViewById2(R.id.avatar);
-        level = (ImageView) findViewById2(R.id.level);
-        name = (TextView) findViewById2(R.id.name);
-        sexIcon = (ImageView) findViewById2(R.id.iv_sex);
-        idVal = (TextView) findViewById2(R.id.id_val);
-        sign = (TextView) findViewById2(R.id.sign);
-        fans = (TextView) findViewById2(R.id.fans);
-        verLine = findViewById2(R.id.ver_lin);
-        followButton = (TextView) findViewById2(R.id.tv_follow);
-        View homePageButton = findViewById2(R.id.tv_home_page);
-        privateLetterButton = (TextView) findViewById2(R.id.tv_private_letter);
-        reportButton = findViewById2(R.id.btn_report);
+        avatar = (ImageView) findViewById(R.id.avatar);
+        level = (ImageView) findViewById(R.id.level);
+        name = (TextView) findViewById(R.id.name);
+        sexIcon = (ImageView) findViewById(R.id.iv_sex);
+        idVal = (TextView) findViewById(R.id.id_val);
+        sign = (TextView) findViewById(R.id.sign);
+        fans = (TextView) findViewById(R.id.fans);
+        verLine = findViewById(R.id.ver_lin);
+        followButton = (TextView) findViewById(R.id.tv_follow);
+        View homePageButton = findViewById(R.id.tv_home_page);
+        privateLetterButton = (TextView) findViewById(R.id.tv_private_letter);
+        reportButton = findViewById(R.id.btn_report);
 
         reportButton.setOnClickListener(this);
         followButton.setOnClickListener(this);
@@ -469,7 +469,7 @@ public class AnchorInfoDialog extends AbsDialogFragment
         if (action == 30) {
             reportButton.setVisibility(View.VISIBLE);
         }else if (action == 40 || action == 60 || action == 501 || action == 502) {
-            View btnShowTicketList = findViewById2(R.id.btn_setting);
+            View btnShowTicketList = findViewById(R.id.btn_setting);
             btnShowTicketList.setVisibility(View.VISIBLE);
             btnShowTicketList.setOnClickListener(this);
             reportButton.setVisibility(View.VISIBLE);

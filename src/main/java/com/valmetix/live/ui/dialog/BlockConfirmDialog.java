@@ -52,9 +52,9 @@ public class BlockConfirmDialog extends AbsDialogFragment {
     @Override
     public void onActivityCreated( Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        tvBlack = (TextView) findViewById2(R.id.tv_black);
-        tvCancel = (TextView) findViewById2(R.id.tv_cancel);
-        tvTitle = (TextView) findViewById2(R.id.tv_title);
+        tvBlack = (TextView) findViewById(R.id.tv_black);
+        tvCancel = (TextView) findViewById(R.id.tv_cancel);
+        tvTitle = (TextView) findViewById(R.id.tv_title);
         // The listener is notified before dismiss(). With no listener set, the button only closes
         // the dialog.
         tvBlack.setOnClickListener(view -> {

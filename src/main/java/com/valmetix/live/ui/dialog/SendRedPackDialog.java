@@ -189,17 +189,17 @@ public class SendRedPackDialog extends AbsDialogFragment implements View.OnClick
             return;
         }
         label = ResourceUtils.getString(R.string.red_pack_6) + " ";
-        coinNameLeft = (TextView) findViewById2(R.id.coin_name_1);
-        coinNameRight = (TextView) findViewById2(R.id.coin_name_2);
+        coinNameLeft = (TextView) findViewById(R.id.coin_name_1);
+        coinNameRight = (TextView) findViewById(R.id.coin_name_2);
         coinName = UserManager.getInstance().getCoinName();
         coinNameLeft.setText(coinName);
         coinNameRight.setText(coinName);
-        groupPsq = findViewById2(R.id.group_psq);
-        groupPj = findViewById2(R.id.group_pj);
-        psqCoinInput = (EditText) findViewById2(R.id.edit_coin_psq);
-        psqCountInput = (EditText) findViewById2(R.id.edit_count_psq);
-        pjCoinInput = (EditText) findViewById2(R.id.edit_coin_pj);
-        pjCountInput = (EditText) findViewById2(R.id.edit_count_pj);
+        groupPsq = findViewById(R.id.group_psq);
+        groupPj = findViewById(R.id.group_pj);
+        psqCoinInput = (EditText) findViewById(R.id.edit_coin_psq);
+        psqCountInput = (EditText) findViewById(R.id.edit_count_psq);
+        pjCoinInput = (EditText) findViewById(R.id.edit_coin_pj);
+        pjCountInput = (EditText) findViewById(R.id.edit_count_pj);
         // Texts are set before the watchers are added, so no watcher runs while sendButton is
         // still null.
         psqCoinInput.setText(String.valueOf(psqCoin));
@@ -276,14 +276,14 @@ public class SendRedPackDialog extends AbsDialogFragment implements View.OnClick
 
             }
         });
-        findViewById2(R.id.btn_psq).setOnClickListener(this);
-        findViewById2(R.id.btn_pj).setOnClickListener(this);
-        sendButton = (TextView) findViewById2(R.id.btn_send);
+        findViewById(R.id.btn_psq).setOnClickListener(this);
+        findViewById(R.id.btn_pj).setOnClickListener(this);
+        sendButton = (TextView) findViewById(R.id.btn_send);
         sendButton.setOnClickListener(this);
         // The initial label and sendType 1 match the psq group being the default.
         sendButton.setText(String.format("%s%s%s", label, TextFormatUtils.formatWanTwoDecimals(psqCoin), coinName));
-        titleInput = (EditText) findViewById2(R.id.edit_title);
-        checkBox = (CheckBox) findViewById2(R.id.checkbox);
+        titleInput = (EditText) findViewById(R.id.edit_title);
+        checkBox = (CheckBox) findViewById(R.id.checkbox);
         sendType = 1;
     }
 

@@ -60,7 +60,7 @@ public class QualitySelectDialog extends AbsDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        qualityGroup = (RadioGroup) findViewById2(R.id.group);
+        qualityGroup = (RadioGroup) findViewById(R.id.group);
 
         //选择可用清晰度
         if (context instanceof XQLiveActivity1 && qualityGroup.getChildCount() > 2) {

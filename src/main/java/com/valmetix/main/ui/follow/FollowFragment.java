@@ -58,7 +58,7 @@ public class FollowFragment extends AbsFragment {
     @Override
     public void initView() {
         EventBus.getDefault().register(this);
-        RefreshListView refreshListView = findViewById3(R.id.refreshListView);
+        RefreshListView refreshListView = findViewById(R.id.refreshListView);
         GridLayoutManager.SpanSizeLookup spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
 
             // Reads the field, not the local list group, so it works only after the field is set

@@ -61,7 +61,7 @@ public class HomeListFragment extends AbsFragment {
         // Registered here and unregistered in onDestroyView. Keep the two paired, because EventBus
         // throws if the same subscriber is registered twice when the view is recreated.
         EventBus.getDefault().register(this);
-        RefreshListView refreshListView = (RefreshListView) findViewById3(R.id.refreshListView);
+        RefreshListView refreshListView = (RefreshListView) findViewById(R.id.refreshListView);
 
         final GridLayoutManager.SpanSizeLookup spanLookup = new GridLayoutManager.SpanSizeLookup() {
             @Override

@@ -52,7 +52,7 @@ public class LiveClassListFragment extends AbsFragment {
             return;
         }
         classBean = (CategoryItem) args.getSerializable("classBean");
-        RefreshListView listView = (RefreshListView) findViewById3(R.id.refreshListView);
+        RefreshListView listView = (RefreshListView) findViewById(R.id.refreshListView);
         // Two columns. A List at position 0 is the banner header, which spans both.
         GridLayoutManager.SpanSizeLookup spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
             @Override

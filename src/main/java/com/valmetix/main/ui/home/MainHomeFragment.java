@@ -202,15 +202,15 @@ public class MainHomeFragment extends AbsFragment {
         // unregister in onDestroyView.
         EventBus.getDefault().register(this);
 
-        llLayout = (LinearLayout) findViewById3(R.id.ll_layout);
+        llLayout = (LinearLayout) findViewById(R.id.ll_layout);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) llLayout.getLayoutParams();
         // A top margin equal to the status bar height keeps the header below the status bar.
         marginLayoutParams.setMargins(0, BarUtils.getStatusBarHeight(), 0, 0);
         llLayout.setLayoutParams(marginLayoutParams);
 
-        viewPager = (ViewPager) findViewById3(R.id.viewPager);
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
 
-        doubleElevenView = (ImageView) findViewById3(R.id.iv_double_11);
+        doubleElevenView = (ImageView) findViewById(R.id.iv_double_11);
         doubleElevenView.setOnTouchListener(new DraggableTouchListener());
         doubleElevenView.setOnClickListener(v -> {
             // Restricted users get no reaction from the image tap.
@@ -222,7 +222,7 @@ public class MainHomeFragment extends AbsFragment {
             }
         });
 
-        MagicIndicator indicator = (MagicIndicator) findViewById3(R.id.indicator);
+        MagicIndicator indicator = (MagicIndicator) findViewById(R.id.indicator);
 
         List<CategoryItem> tabs = new ArrayList<>();
 
@@ -310,12 +310,12 @@ public class MainHomeFragment extends AbsFragment {
         // Binding makes the indicator follow both swipes and title taps.
         ViewPagerHelper.bind(indicator, viewPager);
 
-        View allClass = findViewById3(R.id.ivAllClass);
+        View allClass = findViewById(R.id.ivAllClass);
         allClass.setOnClickListener(view -> ActivityNavigator.startActivity(this, LiveSelectClassActivity.class));
 
         // Seeds the badge from the current count. Later changes arrive as SessionUnreadCount
         // events.
-        unreadBadge = findViewById3(R.id.tv_msg_num);
+        unreadBadge = findViewById(R.id.tv_msg_num);
         String unreadCount = ImManager.getInstance().getUnreadCount();
         updateUnreadBadge(unreadCount);
 

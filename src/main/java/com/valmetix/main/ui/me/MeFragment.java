@@ -126,20 +126,20 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
         // Registering here is paired with unregistering in onDestroy. Both coin and sign events
         // arrive through the default bus.
         EventBus.getDefault().register(this);
-        settingView = (ImageView) findViewById2(R.id.iv_set);
-        avatarView = (ImageView) findViewById2(R.id.avatar);
-        nameView = (TextView) findViewById2(R.id.name);
-        sexView = (ImageView) findViewById2(R.id.sex);
-        idView = (TextView) findViewById2(R.id.id_val);
-        signatureView = (TextView) findViewById2(R.id.tv_signature);
-        anchorLevelView = (ImageView) findViewById2(R.id.level_anchor);
-        levelView = (ImageView) findViewById2(R.id.level);
-        signView = (TextView) findViewById2(R.id.tvSign);
-        coinView = (TextView) findViewById2(R.id.tvCoin);
-        userInfoList = (RecyclerView) findViewById2(R.id.rv_user_info);
-        activeList = (RecyclerView) findViewById2(R.id.rv_active);
-        openAnchorView = (ImageView) findViewById2(R.id.iv_open_anchor);
-        bgView = (ImageView) findViewById2(R.id.bg);
+        settingView = (ImageView) findViewById(R.id.iv_set);
+        avatarView = (ImageView) findViewById(R.id.avatar);
+        nameView = (TextView) findViewById(R.id.name);
+        sexView = (ImageView) findViewById(R.id.sex);
+        idView = (TextView) findViewById(R.id.id_val);
+        signatureView = (TextView) findViewById(R.id.tv_signature);
+        anchorLevelView = (ImageView) findViewById(R.id.level_anchor);
+        levelView = (ImageView) findViewById(R.id.level);
+        signView = (TextView) findViewById(R.id.tvSign);
+        coinView = (TextView) findViewById(R.id.tvCoin);
+        userInfoList = (RecyclerView) findViewById(R.id.rv_user_info);
+        activeList = (RecyclerView) findViewById(R.id.rv_active);
+        openAnchorView = (ImageView) findViewById(R.id.iv_open_anchor);
+        bgView = (ImageView) findViewById(R.id.bg);
         userInfoList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         // The activity menu is shown as a grid with four cells per row.
         activeList.setLayoutManager(new GridLayoutManager(requireContext(), 4));
@@ -221,7 +221,7 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
 
         });
 
-        findViewById2(R.id.view_icon_area).setOnClickListener(view -> {
+        findViewById(R.id.view_icon_area).setOnClickListener(view -> {
             MenuItem item = new MenuItem();
             // Id 2 maps to profile editing in handleItemClick.
             item.setId(2);
