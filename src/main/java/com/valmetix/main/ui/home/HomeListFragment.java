@@ -61,7 +61,7 @@ public class HomeListFragment extends AbsFragment {
         // Registered here and unregistered in onDestroyView. Keep the two paired, because EventBus
         // throws if the same subscriber is registered twice when the view is recreated.
         EventBus.getDefault().register(this);
-        RefreshListView refreshListView = (RefreshListView) findViewById3(R.id.refreshListView);
+        RefreshListView refreshListView = (RefreshListView) findViewById(R.id.refreshListView);
 
         final GridLayoutManager.SpanSizeLookup spanLookup = new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -285,7 +285,7 @@ public class HomeListFragment extends AbsFragment {
         adapter.addDelegate(new RankItemDelegate<>((item, position) -> {
             // ClickGuard drops taps that come too quickly one after another.
             if (ClickGuard.isClickAllowed()) {
-                ActivityNavigator.startActivity3(this, RankingActivity.class);
+                ActivityNavigator.startActivity(this, RankingActivity.class);
             }
         }));
         return adapter;

@@ -90,7 +90,7 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
     }
 
     private void openSettings() {
-        ActivityNavigator.startActivity3(this, SettingActivity.class);
+        ActivityNavigator.startActivity(this, SettingActivity.class);
     }
 
     private void openShop() {
@@ -98,15 +98,15 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
     }
 
     private void openProfit() {
-        ActivityNavigator.startActivity3(this, MyProfitActivity.class);
+        ActivityNavigator.startActivity(this, MyProfitActivity.class);
     }
 
     private void openRoomManage() {
-        ActivityNavigator.startActivity3(this, RoomManageActivity.class);
+        ActivityNavigator.startActivity(this, RoomManageActivity.class);
     }
 
     private void openVideos() {
-        ActivityNavigator.startActivity3(this, MyVideoActivity.class);
+        ActivityNavigator.startActivity(this, MyVideoActivity.class);
     }
 
     private void openFans() {
@@ -118,7 +118,7 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
     }
 
     private void openBackpack() {
-        ActivityNavigator.startActivity3(this, MyBackpackActivity.class);
+        ActivityNavigator.startActivity(this, MyBackpackActivity.class);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -126,20 +126,20 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
         // Registering here is paired with unregistering in onDestroy. Both coin and sign events
         // arrive through the default bus.
         EventBus.getDefault().register(this);
-        settingView = (ImageView) findViewById2(R.id.iv_set);
-        avatarView = (ImageView) findViewById2(R.id.avatar);
-        nameView = (TextView) findViewById2(R.id.name);
-        sexView = (ImageView) findViewById2(R.id.sex);
-        idView = (TextView) findViewById2(R.id.id_val);
-        signatureView = (TextView) findViewById2(R.id.tv_signature);
-        anchorLevelView = (ImageView) findViewById2(R.id.level_anchor);
-        levelView = (ImageView) findViewById2(R.id.level);
-        signView = (TextView) findViewById2(R.id.tvSign);
-        coinView = (TextView) findViewById2(R.id.tvCoin);
-        userInfoList = (RecyclerView) findViewById2(R.id.rv_user_info);
-        activeList = (RecyclerView) findViewById2(R.id.rv_active);
-        openAnchorView = (ImageView) findViewById2(R.id.iv_open_anchor);
-        bgView = (ImageView) findViewById2(R.id.bg);
+        settingView = (ImageView) findViewById(R.id.iv_set);
+        avatarView = (ImageView) findViewById(R.id.avatar);
+        nameView = (TextView) findViewById(R.id.name);
+        sexView = (ImageView) findViewById(R.id.sex);
+        idView = (TextView) findViewById(R.id.id_val);
+        signatureView = (TextView) findViewById(R.id.tv_signature);
+        anchorLevelView = (ImageView) findViewById(R.id.level_anchor);
+        levelView = (ImageView) findViewById(R.id.level);
+        signView = (TextView) findViewById(R.id.tvSign);
+        coinView = (TextView) findViewById(R.id.tvCoin);
+        userInfoList = (RecyclerView) findViewById(R.id.rv_user_info);
+        activeList = (RecyclerView) findViewById(R.id.rv_active);
+        openAnchorView = (ImageView) findViewById(R.id.iv_open_anchor);
+        bgView = (ImageView) findViewById(R.id.bg);
         userInfoList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         // The activity menu is shown as a grid with four cells per row.
         activeList.setLayoutManager(new GridLayoutManager(requireContext(), 4));
@@ -214,14 +214,14 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
                         if ("1".equals(sign_switch_csj)) {
                             SignBonusDialog.showSignBonus(getChildFragmentManager(), resAll);
                         }
-                    }, error -> ToastUtil.showToast2(error.getMessage()));
+                    }, error -> ToastUtil.showToast(error.getMessage()));
         });
 
         bgView.setOnClickListener(v -> {
 
         });
 
-        findViewById2(R.id.view_icon_area).setOnClickListener(view -> {
+        findViewById(R.id.view_icon_area).setOnClickListener(view -> {
             MenuItem item = new MenuItem();
             // Id 2 maps to profile editing in handleItemClick.
             item.setId(2);
@@ -271,7 +271,7 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
                             signView.setSelected(false);
                         }
                         signView.setText("1".equals(isSigned) ? "已签" : "签到");
-                    }, error -> ToastUtil.showToast2(error.getMessage()));
+                    }, error -> ToastUtil.showToast(error.getMessage()));
         } else {
             signView.setSelected(false);
             signView.setText("签到");
