@@ -10,6 +10,6 @@ public interface NetWorkProvider extends IProvider {
      * Exposed as an ARouter IProvider, so callers reach networking without depending on the
      * implementing class.
      */
-    void init2();
+    void login();
     void cancelByTag(String tag);
 }

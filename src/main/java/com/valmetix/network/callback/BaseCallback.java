@@ -129,8 +129,8 @@ public abstract class BaseCallback extends AbsCallback<ApiResponse> {
                 onError(response);
             }
         } else if (400 == apiResponse.getRet()) {
-            // Ret 400 calls init2 before onSessionExpired.
-            provider.init2();
+            // Ret 400 calls login before onSessionExpired.
+            provider.login();
             onSessionExpired();
         } else {
             response.setException(new Throwable(apiResponse.getMsg()));

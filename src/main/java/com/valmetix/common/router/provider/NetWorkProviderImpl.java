@@ -19,7 +19,7 @@ public class NetWorkProviderImpl implements NetWorkProvider {
     }
 
     @Override
-    public void init2() {
+    public void login() {
         LoginHelper.login();
     }
 
