@@ -27,7 +27,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
-        HttpClient.getInstance().init3(this);
+        HttpClient.getInstance().init(this);
         ARouter.init(this);
         OpenInstallHelper.init(this);
     }

@@ -127,7 +127,7 @@ public class HttpClient {
      *
      * @param application
      */
-    public void init3(Application application) {
+    public void init(Application application) {
         // Hands the client built in the constructor to OkGo, so its timeouts, cookies and
         // interceptors apply. OkGo also retries once on top of OkHttp's connection-failure retry.
         OkGo.getInstance().init(application)
