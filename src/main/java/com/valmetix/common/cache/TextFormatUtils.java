@@ -42,7 +42,7 @@ public class TextFormatUtils {
     }
 
 
-    public static boolean matches2(String originalStr) {
+    public static boolean isDigits(String originalStr) {
         return pattern.matcher(originalStr).matches();
     }
 

@@ -153,7 +153,7 @@ public class ChatMessageHelper {
     /**
      * Keeps the digits as text and overlays one 24x32dp image per digit, so the span indices match
      * the string. For example, 305 gives spans on 0-1, 1-2 and 2-3. Characters rejected by
-     * matches2 stay as plain text.
+     * isDigits stay as plain text.
      */
     public static SpannableStringBuilder buildLargeDigits(int number) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -162,7 +162,7 @@ public class ChatMessageHelper {
         int len = str.length();
         for (int i = 0; i < len; i++) {
             String text = String.valueOf(str.charAt(i));
-            if (TextFormatUtils.matches2(text)) {
+            if (TextFormatUtils.isDigits(text)) {
                 int id = GiftIconResolver.getPcGiftCountIcon(Integer.parseInt(text));
                 Drawable d = ContextCompat.getDrawable(BaseApplication.instance, id);
                 if (d != null) {
@@ -184,7 +184,7 @@ public class ChatMessageHelper {
         int len = str.length();
         for (int i = 0; i < len; i++) {
             String text = String.valueOf(str.charAt(i));
-            if (TextFormatUtils.matches2(text)) {
+            if (TextFormatUtils.isDigits(text)) {
                 int id = GiftIconResolver.getLianBtnCountIcon(Integer.parseInt(text));
                 Drawable d = ContextCompat.getDrawable(BaseApplication.instance, id);
                 if (d != null) {
@@ -206,7 +206,7 @@ public class ChatMessageHelper {
         int len = str.length();
         for (int i = 0; i < len; i++) {
             String text = String.valueOf(str.charAt(i));
-            if (TextFormatUtils.matches2(text)) {
+            if (TextFormatUtils.isDigits(text)) {
                 int id = GiftIconResolver.getContinuousCountIcon(Integer.parseInt(text));
                 Drawable d = ContextCompat.getDrawable(BaseApplication.instance, id);
                 if (d != null) {
@@ -484,7 +484,7 @@ public class ChatMessageHelper {
         int len = str.length();
         for (int i = 0; i < len; i++) {
             String text = String.valueOf(str.charAt(i));
-            if (TextFormatUtils.matches2(text)) {
+            if (TextFormatUtils.isDigits(text)) {
                 int id = GiftIconResolver.getGiftCountIcon(Integer.parseInt(text));
                 Drawable d = ContextCompat.getDrawable(BaseApplication.instance, id);
                 if (d != null) {

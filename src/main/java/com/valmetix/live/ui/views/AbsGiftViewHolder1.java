@@ -287,7 +287,7 @@ public abstract class AbsGiftViewHolder1<V extends Context> extends AbsViewHolde
 
     public void sendComboGift() {
         if (circleBar.isRunning() && currentGift != null && giftListener != null) {
-            if(TextFormatUtils.matches2(giftNum)) {
+            if(TextFormatUtils.isDigits(giftNum)) {
                 int num = circleBar.getClickCount() * Integer.parseInt(giftNum);
                 showAllScreenNotice(num);
                 giftListener.onSendGift(currentGift, num);
@@ -380,7 +380,7 @@ public abstract class AbsGiftViewHolder1<V extends Context> extends AbsViewHolde
 
     @Override
     public void onClickCount(int count) {
-        if(TextFormatUtils.matches2(giftNum)) {
+        if(TextFormatUtils.isDigits(giftNum)) {
             count = count * Integer.parseInt(giftNum);
         } else {
             return;
