@@ -195,7 +195,7 @@ public class AnchorInfoDialog extends AbsDialogFragment
         if (UserManager.getInstance().needLogin()) {
             dismiss();
         } else {
-            ReportUserDialog.show2(getChildFragmentManager(), toUid);
+            ReportUserDialog.showDialog(getChildFragmentManager(), toUid);
         }
     }
 

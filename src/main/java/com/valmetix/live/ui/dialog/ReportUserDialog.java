@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Dialog listing report reasons for one user. Picking a reason asks for confirmation, then sends a
- * report for the uid passed through show2.
+ * report for the uid passed through showDialog.
  */
 public class ReportUserDialog extends AbsDialogFragment implements ReasonAdapter.OnReasonSelectedListener {
     private List<LiveReason> reasons;
@@ -81,7 +81,7 @@ public class ReportUserDialog extends AbsDialogFragment implements ReasonAdapter
 
         Bundle arguments = getArguments();
         if (arguments != null) {
-            // toUid stays null if the dialog was created without arguments; show2 always sets it.
+            // toUid stays null if the dialog was created without arguments; showDialog always sets it.
             toUid = arguments.getString("toUid");
         }
         initReasons();
@@ -105,7 +105,7 @@ public class ReportUserDialog extends AbsDialogFragment implements ReasonAdapter
     /**
      * toUid travels in the arguments Bundle so it survives the fragment being recreated.
      */
-    public static ReportUserDialog show2(FragmentManager fm, String toUid) {
+    public static ReportUserDialog showDialog(FragmentManager fm, String toUid) {
         ReportUserDialog fragment = new ReportUserDialog();
         Bundle bundle = new Bundle();
         bundle.putString("toUid", toUid);
