@@ -11,5 +11,5 @@ public interface NetWorkProvider extends IProvider {
      * implementing class.
      */
     void login();
-    void cancelByTag(String tag);
+    void showLoginInvalid(String tip);
 }

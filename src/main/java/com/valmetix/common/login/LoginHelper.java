@@ -80,7 +80,7 @@ public class LoginHelper {
      * The server said the session is gone (code 700): shows its message on the notice page,
      * which logs out and leads to the login page.
      */
-    public static void cancelByTag(String msg) {
+    public static void showLoginInvalid(String msg) {
         ARouter.getInstance().build(PATH_LOGIN_INVALID).withString("tip", msg).navigation();
     }
 

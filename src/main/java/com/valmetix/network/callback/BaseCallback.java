@@ -113,10 +113,10 @@ public abstract class BaseCallback extends AbsCallback<ApiResponse> {
             try {
                 ResponseData responseData = JSON.parseObject(JSON.toJSONString(apiResponse.getData()), ResponseData.class);
                 if (responseData != null) {
-                    // Code 700 passes msg to cancelByTag and reports session expiry instead of
+                    // Code 700 passes msg to showLoginInvalid and reports session expiry instead of
                     // calling handleBusinessError.
                     if (700 == responseData.getCode()) {
-                        provider.cancelByTag(responseData.getMsg());
+                        provider.showLoginInvalid(responseData.getMsg());
                         onSessionExpired();
                         return;
                     }

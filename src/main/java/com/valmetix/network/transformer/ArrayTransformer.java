@@ -24,10 +24,10 @@ public class ArrayTransformer implements ObservableTransformer<ApiResponse<Objec
             ResponseData responseData =
                     JSON.parseObject(JSON.toJSONString(data.getData()), ResponseData.class);
             if (responseData != null) {
-                // Code 700 passes msg to cancelByTag and fails with code 700, which
+                // Code 700 passes msg to showLoginInvalid and fails with code 700, which
                 // ErrorResumeFunction keeps.
                 if (700==responseData.getCode()){
-                    provider.cancelByTag(responseData.getMsg());
+                    provider.showLoginInvalid(responseData.getMsg());
                     return Observable.error(new ApiException(responseData.getCode(), responseData.getMsg()));
                 }
                 if (responseData.getCode() == 0) {

@@ -24,10 +24,10 @@ public class InfoTransformer implements ObservableTransformer<ApiResponse<Object
             ApiResultData apiResultData =
                     JSON.parseObject(JSON.toJSONString(data.getData()), ApiResultData.class);
             if (apiResultData != null) {
-                // Code 700 passes msg to cancelByTag and fails with code 700, which
+                // Code 700 passes msg to showLoginInvalid and fails with code 700, which
                 // ErrorResumeFunction keeps.
                 if (700==apiResultData.getCode()){
-                    provider.cancelByTag(apiResultData.getMsg());
+                    provider.showLoginInvalid(apiResultData.getMsg());
                     return Observable.error(new ApiException(apiResultData.getCode(), apiResultData.getMsg()));
                 }
                 // Every code other than 700 is emitted as success here, unlike ArrayTransformer.

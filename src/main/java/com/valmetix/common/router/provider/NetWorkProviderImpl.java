@@ -7,8 +7,8 @@ import com.valmetix.common.login.LoginHelper;
 import com.valmetix.network.NetWorkProvider;
 
 /**
- * ARouter registers this provider under this path; login and tag cancellation both go straight to
- * LoginHelper.
+ * ARouter registers this provider under this path; login and the login-invalid notice both go
+ * straight to LoginHelper.
  */
 @Route(path = "/common/NetWorkProvider/login", name = "NetWorkProviderImpl")
 public class NetWorkProviderImpl implements NetWorkProvider {
@@ -24,7 +24,7 @@ public class NetWorkProviderImpl implements NetWorkProvider {
     }
 
     @Override
-    public void cancelByTag(String accessToken) {
-        LoginHelper.cancelByTag(accessToken);
+    public void showLoginInvalid(String tip) {
+        LoginHelper.showLoginInvalid(tip);
     }
 }
