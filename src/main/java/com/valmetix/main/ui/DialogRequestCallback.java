@@ -10,11 +10,11 @@ import com.valmetix.network.callback.BaseCallback;
 class DialogRequestCallback extends BaseCallback{
 
     final MainActivity activity;
-    final Dialog dialog2;
+    final Dialog dialog;
 
     DialogRequestCallback(MainActivity mainActivity, Dialog dialog) {
         this.activity = mainActivity;
-        this.dialog2 = dialog;
+        this.dialog = dialog;
     }
     @Override
     public void handleBusinessError(int code, String msg, String[] data) {
@@ -23,7 +23,7 @@ class DialogRequestCallback extends BaseCallback{
         if (code == 0 && data.length > 0) {
             JSONObject obj = JSON.parseObject(data[0]);
             ToastUtil.showToast2(obj.getString("msg"));
-            dialog2.dismiss();
+            dialog.dismiss();
         } else {
             ToastUtil.showToast2(msg);
         }
