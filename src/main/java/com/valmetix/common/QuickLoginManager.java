@@ -127,8 +127,8 @@ public class QuickLoginManager {
         LoginHelper.onPrefetchStart();
         quickLogin.prefetchMobileNumber(new QuickLoginPreMobileListener() {
             @Override
-            public void onGetMobileNumberSuccess(String se, String yd) {
-                mobileNumber = yd; //记录预取结果
+            public void onGetMobileNumberSuccess(String YDToken, String number) {
+                mobileNumber = number; //记录预取结果
                 // The token request starts before prefetching is cleared, so hasPrefetchedNumber
                 // still returns false during this call.
                 fetchToken();
