@@ -32,13 +32,13 @@ public class LiveFunctionDialog extends AbsDialogFragment implements OnItemClick
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        boolean effective1 = true;
+        boolean mirror = true;
         boolean isOpenFlash = false; //是否开启闪光灯
         boolean showPrivacy = false;  //是否展示隐私视图的设置
         boolean showPrivacyStatus = false;
         Bundle bundle = getArguments();
         if (bundle != null) {
-            effective1 = bundle.getBoolean("mirror", true);
+            mirror = bundle.getBoolean("mirror", true);
             isOpenFlash = bundle.getBoolean("openFlash", false);
             showPrivacy = bundle.getBoolean("privacy", false);
             showPrivacyStatus = bundle.getBoolean("", false);
@@ -46,7 +46,7 @@ public class LiveFunctionDialog extends AbsDialogFragment implements OnItemClick
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5, GridLayoutManager.VERTICAL, false));
-        LiveFunctionAdapter adapter = new LiveFunctionAdapter(context, effective1, isOpenFlash, showPrivacy, showPrivacyStatus);
+        LiveFunctionAdapter adapter = new LiveFunctionAdapter(context, mirror, isOpenFlash, showPrivacy, showPrivacyStatus);
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
     }
@@ -58,12 +58,12 @@ public class LiveFunctionDialog extends AbsDialogFragment implements OnItemClick
         super.onDestroy();
     }
 
-    public static LiveFunctionDialog showDialog(FragmentManager fragmentManager, boolean effective, boolean supportActivateFlash, boolean showPrivacy, boolean privacyStatus,
+    public static LiveFunctionDialog showDialog(FragmentManager fragmentManager, boolean mirror, boolean supportActivateFlash, boolean showPrivacy, boolean privacyStatus,
                                                 LiveFunctionListener l
     ) {
         LiveFunctionDialog dialog = new LiveFunctionDialog();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("mirror", effective);
+        bundle.putBoolean("mirror", mirror);
         bundle.putBoolean("openFlash", supportActivateFlash);
         bundle.putBoolean("privacy", showPrivacy);
         bundle.putBoolean("", privacyStatus);
