@@ -108,22 +108,22 @@ public abstract class AbsVideoCommentActivity extends AbsActivity implements Vie
     /**
      * 显示输入框
      */
-    public void showInputDialog(boolean openFace, String toId, String toName, Object obj) {
+    public void showInputDialog(boolean openFace, String videoId, String videoUid, Object replyTo) {
         // Makes sure faceHeight has been measured before it is put into the arguments.
         if (facePanel == null) {
             facePanel = createFacePanel();
         }
         // A new dialog is made on every call, and the previous reference is dropped.
         inputDialog = new VideoInputDialogFragment();
-        inputDialog.setReplyTarget(toId, toName);
+        inputDialog.setReplyTarget(videoId, videoUid);
         Bundle bundle = new Bundle();
         bundle.putBoolean("videoOpenFace", openFace);
         bundle.putInt("videoFaceHeight", faceHeight);
-        // The dialog reads these exact key spellings. An obj of any other type adds no reply bean.
-        if (obj instanceof VideoCommentBean) {
-            bundle.putParcelable("videoCommnetBean", (VideoCommentBean) obj);
-        } else if (obj instanceof CommentBean) {
-            bundle.putParcelable("videoDynamicCommnetBean", (CommentBean) obj);
+        // The dialog reads these exact key spellings. A replyTo of any other type adds no reply bean.
+        if (replyTo instanceof VideoCommentBean) {
+            bundle.putParcelable("videoCommnetBean", (VideoCommentBean) replyTo);
+        } else if (replyTo instanceof CommentBean) {
+            bundle.putParcelable("videoDynamicCommnetBean", (CommentBean) replyTo);
         }
         inputDialog.setArguments(bundle);
         inputDialog.show(getSupportFragmentManager(), "VideoInputDialogFragment");
