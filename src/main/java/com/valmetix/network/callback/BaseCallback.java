@@ -113,10 +113,10 @@ public abstract class BaseCallback extends AbsCallback<ApiResponse> {
             try {
                 ResponseData responseData = JSON.parseObject(JSON.toJSONString(apiResponse.getData()), ResponseData.class);
                 if (responseData != null) {
-                    // Code 700 passes msg to cancelByTag and reports session expiry instead of
+                    // Code 700 passes msg to showLoginInvalid and reports session expiry instead of
                     // calling handleBusinessError.
                     if (700 == responseData.getCode()) {
-                        provider.cancelByTag(responseData.getMsg());
+                        provider.showLoginInvalid(responseData.getMsg());
                         onSessionExpired();
                         return;
                     }
@@ -129,8 +129,8 @@ public abstract class BaseCallback extends AbsCallback<ApiResponse> {
                 onError(response);
             }
         } else if (400 == apiResponse.getRet()) {
-            // Ret 400 calls init2 before onSessionExpired.
-            provider.init2();
+            // Ret 400 calls login before onSessionExpired.
+            provider.login();
             onSessionExpired();
         } else {
             response.setException(new Throwable(apiResponse.getMsg()));
