@@ -77,7 +77,7 @@ public class CommonRefreshView extends RefreshListView {
         if (dataHelper == null) {
             return;
         }
-        if (listGroup.getAdapter2() == null) {
+        if (listGroup.getAdapter() == null) {
             initData();
         } else {
             listGroup.loadData(true);

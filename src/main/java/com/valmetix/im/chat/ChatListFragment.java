@@ -89,7 +89,7 @@ public class ChatListFragment extends AbsFragment implements View.OnClickListene
         RefreshListView refreshListView = (RefreshListView) findViewById(R.id.refreshListView);
         SmartListGroup<Conversation> listGroup = new SmartListGroup<>();
         listGroup.bindListView(refreshListView);
-        listGroup.setLayoutManager2(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
+        listGroup.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         listGroup.setDataProvider(new ChatListGroupCallback(this));
         this.listGroup = listGroup;
         // Embedded lists load at once; the standalone page waits for setUserVisibleHint.

@@ -38,7 +38,7 @@ public class SystemMsgListFragment extends AbsFragment {
         RefreshListView refreshListView = findViewById(R.id.refreshListView);
         SmartListGroup<SystemMessage> group = new SmartListGroup<>();
         group.bindListView(refreshListView);
-        group.setLayoutManager2(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
+        group.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         group.bindLifecycle(this);
         group.setLoadingPage(new RetryLoadingView(R.layout.view_no_data_sys_msg) {
             @Override

@@ -55,7 +55,7 @@ public class LiveGuardFragment extends AbsFragment {
         RefreshListView refreshView =   findViewById3(R.id.refreshView);
         CommonListGroup<ContributionInfo> new_guardList = new CommonListGroup<>();
         new_guardList.initListView(refreshView);
-        CommonListGroup<ContributionInfo> configuredList = new_guardList.setLayoutManager2(new LinearLayoutManager(requireContext(),RecyclerView.VERTICAL,false))
+        CommonListGroup<ContributionInfo> configuredList = new_guardList.setLayoutManager(new LinearLayoutManager(requireContext(),RecyclerView.VERTICAL,false))
                 .setLoadingPage(new RetryLoadingView(isAnchor ? R.layout.view_no_data_guard_anc : R.layout.view_no_data_guard_aud) {
                     @Override
                     public void onReload(TextView textView) {

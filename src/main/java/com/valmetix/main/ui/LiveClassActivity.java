@@ -84,7 +84,7 @@ public class LiveClassActivity extends AbsActivity {
         // list列表引入自动加载和SpanSize
         SmartListGroup<Object> listGroup = new SmartListGroup<>();
         listGroup.bindListView(refreshListView);
-        listGroup.setLayoutManager2(layoutManager);
+        listGroup.setLayoutManager(layoutManager);
         listGroup.bindLifecycle(this);
         listGroup.setLoadingPage(new RetryLoadingView(R.layout.view_no_data_live_class) {
             @Override
@@ -93,7 +93,7 @@ public class LiveClassActivity extends AbsActivity {
             }
         });
 
-        listGroup.addItemDecoration2(new RecyclerView.ItemDecoration() {
+        listGroup.addItemDecoration(new RecyclerView.ItemDecoration() {
             private int spacing = DpUtil.dp2px(16.0F);
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

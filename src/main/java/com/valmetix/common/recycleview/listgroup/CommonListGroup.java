@@ -96,8 +96,8 @@ public class CommonListGroup<D> extends SmartListGroup<D> {
      * 列表布局模式
      */
     @Override
-    public CommonListGroup<D> setLayoutManager2(RecyclerView.LayoutManager layout) {
-        super.setLayoutManager2(layout);
+    public CommonListGroup<D> setLayoutManager(RecyclerView.LayoutManager layout) {
+        super.setLayoutManager(layout);
         return this;
     }
 
@@ -105,8 +105,8 @@ public class CommonListGroup<D> extends SmartListGroup<D> {
      * 添加分割线
      */
     @Override
-    public CommonListGroup<D> addItemDecoration2(RecyclerView.ItemDecoration item) {
-        super.addItemDecoration2(item);
+    public CommonListGroup<D> addItemDecoration(RecyclerView.ItemDecoration item) {
+        super.addItemDecoration(item);
         return this;
     }
 

@@ -148,7 +148,7 @@ public class SmartListGroup<D> implements LifecycleObserver {
     /**
      * 列表布局模式
      */
-    public SmartListGroup<D> setLayoutManager2(RecyclerView.LayoutManager layout) {
+    public SmartListGroup<D> setLayoutManager(RecyclerView.LayoutManager layout) {
         refreshListView.getRecyclerView().setLayoutManager(layout);
         return this;
     }
@@ -156,7 +156,7 @@ public class SmartListGroup<D> implements LifecycleObserver {
     /**
      * 添加分割线
      */
-    public SmartListGroup<D> addItemDecoration2(RecyclerView.ItemDecoration item) {
+    public SmartListGroup<D> addItemDecoration(RecyclerView.ItemDecoration item) {
         refreshListView.getRecyclerView().addItemDecoration(item);
         return this;
     }
@@ -174,7 +174,7 @@ public class SmartListGroup<D> implements LifecycleObserver {
     /**
      * 获取当前加载的Adapter
      */
-    public WrapperAdapter getAdapter2() {
+    public WrapperAdapter getAdapter() {
         return adapter;
     }
 

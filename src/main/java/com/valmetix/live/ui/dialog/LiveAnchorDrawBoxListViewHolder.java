@@ -89,7 +89,7 @@ public class LiveAnchorDrawBoxListViewHolder extends AbsViewHolder {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         SmartListGroup<LuckyBox> smartListGroup = new SmartListGroup<>();
         smartListGroup.bindListView(refreshListView);
-        smartListGroup.setLayoutManager2(layoutManager);
+        smartListGroup.setLayoutManager(layoutManager);
         // context must be a LifecycleOwner, and the click and toggle code also cast it to
         // AppCompatActivity; otherwise these casts throw.
         smartListGroup.bindLifecycle((LifecycleOwner) context);

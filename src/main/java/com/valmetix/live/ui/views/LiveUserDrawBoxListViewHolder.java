@@ -71,7 +71,7 @@ public class LiveUserDrawBoxListViewHolder extends AbsViewHolder {
         // callback reads the field, which is set by the time a reload can be tapped.
         SmartListGroup<LuckyBox> listGroup = new SmartListGroup<>();
         listGroup.bindListView(listView);
-        listGroup.setLayoutManager2(layoutManager);
+        listGroup.setLayoutManager(layoutManager);
         listGroup.bindLifecycle((LifecycleOwner) context);
         listGroup.setLoadingPage(new RetryLoadingView(R.layout.view_no_data_live_draw_box_record) {
             @Override

@@ -79,7 +79,7 @@ public class LiveUserDrawBoxRecordViewHolder extends AbsViewHolder implements Vi
         // callback reads the field, so that assignment must stay.
         SmartListGroup<LuckyBox> listGroup = new SmartListGroup<>();
         listGroup.bindListView(listView);
-        listGroup.setLayoutManager2(layoutManager);
+        listGroup.setLayoutManager(layoutManager);
         listGroup.bindLifecycle((LifecycleOwner) context);
         listGroup.setLoadingPage(new RetryLoadingView(R.layout.view_no_data_live_draw_box_record) {
             @Override

@@ -34,7 +34,7 @@ class CommentLikeCallback extends BaseCallback {
                 comment.setIsLike(isLike);
                 comment.setLikeNum(likes);
 
-                owner.listGroup.getAdapter2().notifyItemChanged(position);
+                owner.listGroup.getAdapter().notifyItemChanged(position);
             }
         }
     }

@@ -137,11 +137,11 @@ public class DynamicDetailsActivity extends AbsVideoCommentActivity {
         // 列表绑定
         listGroup.bindListView(refreshListView);
         // 设置列表布局管理器
-        listGroup.setLayoutManager2(layoutManager);
+        listGroup.setLayoutManager(layoutManager);
         // 绑定生命周期
         listGroup.bindLifecycle(this);
         //设置item间的间距
-        listGroup.addItemDecoration2(new RecyclerView.ItemDecoration() {
+        listGroup.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);

@@ -26,8 +26,8 @@ class VideoFollowCallback extends FileCallback2<Integer> {
         if (attention == 1) {
             ToastUtil.showToast2("关注成功");
             video.setAttent(1);
-            if (owner.listGroup.getAdapter2() != null) {
-                owner.listGroup.getAdapter2().notifyItemChanged(position);
+            if (owner.listGroup.getAdapter() != null) {
+                owner.listGroup.getAdapter().notifyItemChanged(position);
             }
         }
     }

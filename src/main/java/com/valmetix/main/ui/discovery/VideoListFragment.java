@@ -62,7 +62,7 @@ public class VideoListFragment extends AbsFragment {
             VideoBean video = (VideoBean) listGroup.getData().get(i);
             if (video.getUid().equals(event.getToUid())) {
                 video.setAttent(event.getIsAttention());
-                listGroup.getAdapter2().notifyItemChanged(i);
+                listGroup.getAdapter().notifyItemChanged(i);
             }
         }
     }
@@ -98,11 +98,11 @@ public class VideoListFragment extends AbsFragment {
         // 列表绑定
         listGroup.bindListView(refreshListView);
         // 设置列表布局管理器
-        listGroup.setLayoutManager2(layoutManager);
+        listGroup.setLayoutManager(layoutManager);
         // 绑定生命周期
         listGroup.bindLifecycle(this);
 
-        listGroup.addItemDecoration2(new RecyclerView.ItemDecoration() {
+        listGroup.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -252,7 +252,7 @@ public class VideoListFragment extends AbsFragment {
             }
         }
         if(position!=-1){
-            listGroup.getAdapter2().notifyItemChanged(position);
+            listGroup.getAdapter().notifyItemChanged(position);
         }
     }
 
@@ -283,8 +283,8 @@ public class VideoListFragment extends AbsFragment {
                     int isLike = obj.getIntValue("islike");
                     video.setLikeNum(likeNum);
                     video.setLike(isLike);
-                    if (listGroup.getAdapter2() != null) {
-                        listGroup.getAdapter2().notifyItemChanged(position);
+                    if (listGroup.getAdapter() != null) {
+                        listGroup.getAdapter().notifyItemChanged(position);
                     }
                 } else {
                     ToastUtil.showToast2(msg);

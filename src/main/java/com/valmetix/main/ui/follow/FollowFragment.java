@@ -80,8 +80,8 @@ public class FollowFragment extends AbsFragment {
         listGroup.bindListView(refreshListView);
         // Paging is off; the list is only ever reloaded from the start.
         listGroup.setLoadMoreEnable(false);
-        listGroup.setLayoutManager2(layoutManager);
-        listGroup.addItemDecoration2(new RecyclerView.ItemDecoration() {
+        listGroup.setLayoutManager(layoutManager);
+        listGroup.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             private int spacing = DpUtil.dp2px(16f);
 

@@ -85,10 +85,10 @@ public class HomeListFragment extends AbsFragment {
         // HomeListFragment.this.listGroup, so they see the field, not this variable.
         SmartListGroup<Object> listGroup = new SmartListGroup<>();
         listGroup.bindListView(refreshListView);
-        listGroup.setLayoutManager2(layoutManager);
+        listGroup.setLayoutManager(layoutManager);
         listGroup.bindLifecycle(this);
 
-        listGroup.addItemDecoration2(new RecyclerView.ItemDecoration() {
+        listGroup.addItemDecoration(new RecyclerView.ItemDecoration() {
             private int spacing = DpUtil.dp2px(16.0F);
 
             // Rows are numbered from 1, with two items per row. For example, itemCount 5 gives 3

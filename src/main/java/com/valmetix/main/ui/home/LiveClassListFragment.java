@@ -68,7 +68,7 @@ public class LiveClassListFragment extends AbsFragment {
 
         SmartListGroup<Object> listGroup = new SmartListGroup<>();
         listGroup.bindListView(listView);
-        listGroup.setLayoutManager2(layoutManager);
+        listGroup.setLayoutManager(layoutManager);
         listGroup.bindLifecycle(this);
         listGroup.setLoadingPage(new RetryLoadingView(R.layout.view_no_data_live) {
             @Override
@@ -77,7 +77,7 @@ public class LiveClassListFragment extends AbsFragment {
             }
         });
 
-        listGroup.addItemDecoration2(new RecyclerView.ItemDecoration() {
+        listGroup.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             private int spacing = DpUtil.dp2px(16f);
 

@@ -42,7 +42,7 @@ public class MyVideoActivity extends AbsActivity {
         String uid = UserManager.getInstance().getUid();
         SmartListGroup<VideoBean> videoList = new SmartListGroup<>();
         videoList.bindListView((RefreshListView) findViewById(R.id.refreshListView));
-        videoList.setLayoutManager2(new GridLayoutManager(context, 3));
+        videoList.setLayoutManager(new GridLayoutManager(context, 3));
         videoList.bindLifecycle(this);
         videoList.setDataProvider(new ListDataProvider<VideoBean>() {
             @Override

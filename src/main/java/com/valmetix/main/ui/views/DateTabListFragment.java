@@ -50,7 +50,7 @@ public abstract class DateTabListFragment extends AbsFragment implements OnItemC
         RefreshListView refreshListView = (RefreshListView) findViewById(R.id.refreshListView);
         SmartListGroup<UserInfo> listGroup = new SmartListGroup<>();
         listGroup.bindListView(refreshListView);
-        listGroup.setLayoutManager2(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
+        listGroup.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         listGroup.setLoadingPage(new RetryLoadingView(R.layout.view_no_data_list) {
             @Override
             public void onReload(TextView retryButton) {

@@ -26,8 +26,8 @@ class FollowResultCallback extends FileCallback2<Integer> {
         if (data == 1) {
             ToastUtil.showToast2("关注成功");
             video.setAttent(1);
-            if (holder.videoList.getAdapter2() != null) {
-                holder.videoList.getAdapter2().notifyItemChanged(position);
+            if (holder.videoList.getAdapter() != null) {
+                holder.videoList.getAdapter().notifyItemChanged(position);
             }
         }
     }

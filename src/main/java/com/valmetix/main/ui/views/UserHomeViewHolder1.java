@@ -579,7 +579,7 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
             }
         }
         if (position != -1) {
-            videoList.getAdapter2().notifyItemChanged(position);
+            videoList.getAdapter().notifyItemChanged(position);
         }
     }
 
@@ -727,11 +727,11 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         videoList = new SmartListGroup<VideoBean>();
         videoList.bindListView(refreshListView);
-        videoList.setLayoutManager2(layoutManager);
+        videoList.setLayoutManager(layoutManager);
         // context must also be a LifecycleOwner for the list to bind to it.
         videoList.bindLifecycle((LifecycleOwner) context);
 
-        videoList.addItemDecoration2(new RecyclerView.ItemDecoration() {
+        videoList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -829,8 +829,8 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
                     int islike = object.getIntValue("islike");
                     bean.setLikeNum(likeNum);
                     bean.setLike(islike);
-                    if (videoList.getAdapter2() != null) {
-                        videoList.getAdapter2().notifyItemChanged(position);
+                    if (videoList.getAdapter() != null) {
+                        videoList.getAdapter().notifyItemChanged(position);
                     }
                 } else {
                     ToastUtil.showToast2(msg);
