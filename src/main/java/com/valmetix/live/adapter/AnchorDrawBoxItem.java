@@ -42,7 +42,7 @@ public class AnchorDrawBoxItem<T> implements ItemViewDelegate<T> {
         // recycled view held.
         if(userBean != null){
             ImageLoader.load(userBean.getAvatar(), (ImageView) holder.getView(R.id.iv_avatar));
-            holder.setText2(R.id.tv_nick, userBean.getUserNiceName());
+            holder.setText(R.id.tv_nick, userBean.getUserNiceName());
             // The click listener is replaced on every bind, so it always reports this row's item
             // and position.
             holder.getView(R.id.iv_open_box).setOnClickListener(v->{

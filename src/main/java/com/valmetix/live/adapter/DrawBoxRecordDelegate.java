@@ -58,21 +58,21 @@ public class DrawBoxRecordDelegate<T> implements ItemViewDelegate<T> {
                     .append(userBoxBean.getId())
                     .append(")")
                     .append("直播间");
-            holder.setText2(R.id.tv_state_one_line, nickName.toString());
+            holder.setText(R.id.tv_state_one_line, nickName.toString());
 
             ImageLoader.load(userBoxBean.getAvatar(), avatarImageView);//头像
 
             // Only type 293 binds reward slots. The other two known types only set the status
             // line.
             if (item.getType() == 291) {
-                holder.setTextColor2(R.id.tv_state_three_line, Color.parseColor("#A70494"));
-                holder.setText2(R.id.tv_state_three_line, "主播暂未开启");
+                holder.setTextColor(R.id.tv_state_three_line, Color.parseColor("#A70494"));
+                holder.setText(R.id.tv_state_three_line, "主播暂未开启");
             } else if (item.getType() == 292) {//未获得
-                holder.setTextColor2(R.id.tv_state_three_line, Color.parseColor("#222222"));
-                holder.setText2(R.id.tv_state_three_line, "主播未获得礼物");
+                holder.setTextColor(R.id.tv_state_three_line, Color.parseColor("#222222"));
+                holder.setText(R.id.tv_state_three_line, "主播未获得礼物");
             } else if (item.getType() == 293) {//获得
-                holder.setTextColor2(R.id.tv_state_three_line, Color.parseColor("#A70494"));
-                holder.setText2(R.id.tv_state_three_line, "获得");
+                holder.setTextColor(R.id.tv_state_three_line, Color.parseColor("#A70494"));
+                holder.setText(R.id.tv_state_three_line, "获得");
                 bindGiftRewards(holder, item);
             }
 
@@ -88,17 +88,17 @@ public class DrawBoxRecordDelegate<T> implements ItemViewDelegate<T> {
                     .append(anchorBoxBean.getId())
                     .append(")")
                     .append("在直播间");
-            holder.setText2(R.id.tv_state_one_line, nickTitle.toString());
+            holder.setText(R.id.tv_state_one_line, nickTitle.toString());
             ImageLoader.load(anchorBoxBean.getAvatar(), avatarImageView);//头像
             if (item.getType() == 291) {
-                holder.setTextColor2(R.id.tv_state_three_line, Color.parseColor("#222222"));
-                holder.setText2(R.id.tv_state_three_line, "未获得礼物");
+                holder.setTextColor(R.id.tv_state_three_line, Color.parseColor("#222222"));
+                holder.setText(R.id.tv_state_three_line, "未获得礼物");
             } else if (item.getType() == 292) {
-                holder.setTextColor2(R.id.tv_state_three_line, Color.parseColor("#222222"));
-                holder.setText2(R.id.tv_state_three_line, "未获得礼物");
+                holder.setTextColor(R.id.tv_state_three_line, Color.parseColor("#222222"));
+                holder.setText(R.id.tv_state_three_line, "未获得礼物");
             } else if (item.getType() == 293) {
-                holder.setTextColor2(R.id.tv_state_three_line, Color.parseColor("#A70494"));
-                holder.setText2(R.id.tv_state_three_line, "获得");
+                holder.setTextColor(R.id.tv_state_three_line, Color.parseColor("#A70494"));
+                holder.setText(R.id.tv_state_three_line, "获得");
                 bindGiftRewards(holder, item);
             }
         }
@@ -122,23 +122,23 @@ public class DrawBoxRecordDelegate<T> implements ItemViewDelegate<T> {
                 holder.setVisible(R.id.tv_gift_one_num, true);
                 ImageLoader.load(giftSendInfo.getGiftIcon(), (ImageView) holder.getView(R.id.iv_gift_one));
                 // Counts show as "x" plus the number, so 3 becomes "x3".
-                holder.setText2(R.id.tv_gift_one_num, "x" + giftSendInfo.getGiftNum());
+                holder.setText(R.id.tv_gift_one_num, "x" + giftSendInfo.getGiftNum());
             }
             if (j == 1) {
                 holder.setVisible(R.id.iv_gift_two, true);
                 holder.setVisible(R.id.tv_gift_two_num, true);
                 ImageLoader.load(giftSendInfo.getGiftIcon(), (ImageView) holder.getView(R.id.iv_gift_two));
-                holder.setText2(R.id.tv_gift_two_num, "x" + giftSendInfo.getGiftNum());
+                holder.setText(R.id.tv_gift_two_num, "x" + giftSendInfo.getGiftNum());
             } else if (j == 2) {
                 holder.setVisible(R.id.iv_gift_three, true);
                 holder.setVisible(R.id.tv_gift_three_num, true);
                 ImageLoader.load(giftSendInfo.getGiftIcon(), (ImageView) holder.getView(R.id.iv_gift_three));
-                holder.setText2(R.id.tv_gift_three_num, "x" + giftSendInfo.getGiftNum());
+                holder.setText(R.id.tv_gift_three_num, "x" + giftSendInfo.getGiftNum());
             } else if (j == 3) {
                 holder.setVisible(R.id.iv_gift_four, true);
                 holder.setVisible(R.id.tv_gift_four_num, true);
                 ImageLoader.load(giftSendInfo.getGiftIcon(), (ImageView) holder.getView(R.id.iv_gift_four));
-                holder.setText2(R.id.tv_gift_four_num, "x" + giftSendInfo.getGiftNum());
+                holder.setText(R.id.tv_gift_four_num, "x" + giftSendInfo.getGiftNum());
             }
         }
     }

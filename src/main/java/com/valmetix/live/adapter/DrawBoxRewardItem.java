@@ -51,26 +51,26 @@ public class DrawBoxRewardItem<T> implements ItemViewDelegate<T> {
             GiftSendInfo giftRewardInfoBean = giftRewardInfoBeans.get(i);
             if(i == 0){
                 ImageLoader.load(giftRewardInfoBean.getGiftIcon(),(ImageView) holder.getView(R.id.iv_gift_one));
-                holder.setText2(R.id.tv_gift_one_num,"x"+giftRewardInfoBean.getGiftNum());
+                holder.setText(R.id.tv_gift_one_num,"x"+giftRewardInfoBean.getGiftNum());
             }
             if(i == 1){
                 holder.setVisible(R.id.iv_gift_two,true);
                 holder.setVisible(R.id.tv_gift_two_num,true);
                 ImageLoader.load(giftRewardInfoBean.getGiftIcon(),(ImageView) holder.getView(R.id.iv_gift_two));
-                holder.setText2(R.id.tv_gift_two_num,"x"+giftRewardInfoBean.getGiftNum());
+                holder.setText(R.id.tv_gift_two_num,"x"+giftRewardInfoBean.getGiftNum());
             }else if(i == 2){
                 holder.setVisible(R.id.iv_gift_three,true);
                 holder.setVisible(R.id.tv_gift_three_num,true);
                 ImageLoader.load(giftRewardInfoBean.getGiftIcon(),(ImageView) holder.getView(R.id.iv_gift_three));
-                holder.setText2(R.id.tv_gift_three_num,"x"+giftRewardInfoBean.getGiftNum());
+                holder.setText(R.id.tv_gift_three_num,"x"+giftRewardInfoBean.getGiftNum());
             }else if(i == 3){
                 holder.setVisible(R.id.iv_gift_four,true);
                 holder.setVisible(R.id.tv_gift_four_num,true);
                 ImageLoader.load(giftRewardInfoBean.getGiftIcon(),(ImageView) holder.getView(R.id.iv_gift_four));
-                holder.setText2(R.id.tv_gift_four_num,"x"+giftRewardInfoBean.getGiftNum());
+                holder.setText(R.id.tv_gift_four_num,"x"+giftRewardInfoBean.getGiftNum());
             }
         }
         String message = "你在宝箱留言:" + luckyBox.getGuessBoxMessage();
-        holder.setText2(R.id.tv_state_three_line,message);
+        holder.setText(R.id.tv_state_three_line,message);
     }
 }

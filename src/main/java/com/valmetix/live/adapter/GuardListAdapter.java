@@ -46,8 +46,8 @@ public class GuardListAdapter extends MultiTypeAdapter<ContributionInfo> {
             @Override
             public void convert(CommonViewHolder holder, final ContributionInfo t, int position) {
                 ImageLoader.loadWithAvatarPlaceholder(t.getAvatar(), (ImageView) holder.getView(R.id.avatar));
-                holder.setText2(R.id.name, t.getUserNiceName());
-                holder.setImageResource2(R.id.sex, SexIconHelper.getSexIconRes(t.getSex()));
+                holder.setText(R.id.name, t.getUserNiceName());
+                holder.setImageResource(R.id.sex, SexIconHelper.getSexIconRes(t.getSex()));
                 LevelInfo levelInfo = UserManager.getInstance().getLevelInfo(t.getLevel());
                 if (levelInfo != null) {
                     ImageLoader.load(levelInfo.getThumb(), (ImageView) holder.getView(R.id.level));
@@ -57,7 +57,7 @@ public class GuardListAdapter extends MultiTypeAdapter<ContributionInfo> {
                 // The contribution is shown as HTML in yellow between the label and the unit. For
                 // example, a contribution of 120 gives label + "  <font color='#ffdd00'>120</font>
                 // " + unit.
-                holder.setText3(R.id.votes, Html.fromHtml(StringUtils.getString(R.string.guard_week_con)
+                holder.setText(R.id.votes, Html.fromHtml(StringUtils.getString(R.string.guard_week_con)
                         + "  <font color='#ffdd00'>" + t.getContribute() + "</font>  "
                         + UserManager.getInstance().getVoteUnit()));
             }
@@ -78,8 +78,8 @@ public class GuardListAdapter extends MultiTypeAdapter<ContributionInfo> {
             @Override
             public void convert(CommonViewHolder holder, final ContributionInfo t, int position) {
                 ImageLoader.loadWithAvatarPlaceholder(t.getAvatar(), (ImageView) holder.getView(R.id.avatar));
-                holder.setText2(R.id.name, t.getUserNiceName());
-                holder.setImageResource2(R.id.sex, SexIconHelper.getSexIconRes(t.getSex()));
+                holder.setText(R.id.name, t.getUserNiceName());
+                holder.setImageResource(R.id.sex, SexIconHelper.getSexIconRes(t.getSex()));
                 LevelInfo levelInfo = UserManager.getInstance().getLevelInfo(t.getLevel());
                 if (levelInfo != null) {
                     ImageLoader.load(levelInfo.getThumb(), (ImageView) holder.getView(R.id.level));
@@ -88,10 +88,10 @@ public class GuardListAdapter extends MultiTypeAdapter<ContributionInfo> {
                 }
                 // Plain text such as "120 " followed by the vote unit, with no HTML styling as in
                 // the first row.
-                holder.setText2(R.id.votes, String.format("%s %s",
+                holder.setText(R.id.votes, String.format("%s %s",
                         t.getContribute(), UserManager.getInstance().getVoteUnit()));
                 // Type 1 shows icon_guard_type_0. Any other type value shows icon_guard_type_1.
-                holder.setImageDrawable2(R.id.icon,
+                holder.setImageDrawable(R.id.icon,
                         ContextCompat.getDrawable(context, t.getType() == 1
                                 ? R.drawable.icon_guard_type_0
                                 : R.drawable.icon_guard_type_1));

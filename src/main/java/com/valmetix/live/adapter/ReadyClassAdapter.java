@@ -128,7 +128,7 @@ public class ReadyClassAdapter extends RecyclerView.Adapter<ReadyClassAdapter.Re
             subList.setAdapter(new BaseRecyclerAdapter<String>(context,R.layout.item_live_ready_sub_class,subClassList) {
                 @Override
                 protected void convert(CommonViewHolder holder, String values, int i) {
-                    holder.setText2(R.id.name, values);
+                    holder.setText(R.id.name, values);
                     //存储数据
                     Bundle bundle = new Bundle();
                     // Uses the same keys as the parent-only bundle in dispatchClick, so the

@@ -36,24 +36,24 @@ public class DynamicCommentDelegate implements ItemViewDelegate<CommentBean> {
     public void convert(final CommonViewHolder holder, final CommentBean item, int position) {
         ImageLoader.load((Object) item.getUserBean().getAvatar(), (ImageView) holder.getView(R.id.ivAvatar));
         ImageLoader.load((Object) item.getUserBean().getLevelThumb(), (ImageView) holder.getView(R.id.iv_badge));
-        holder.setText2(R.id.nick, item.getUserBean().getUserNiceName());
+        holder.setText(R.id.nick, item.getUserBean().getUserNiceName());
         // The delete icon is shown only on the current user's own comments; getUid must be
         // non-null.
         holder.setVisible(R.id.iv_throw, item.getUid().equals(UserManager.getInstance().getUserId()));
 
         TextView tvContent = holder.getView(R.id.tv_content);
-        holder.setText3(R.id.tv_content, TextSpans.createEmojiText(item.getContent(), ""));
+        holder.setText(R.id.tv_content, TextSpans.createEmojiText(item.getContent(), ""));
         tvContent.requestLayout();
         // addTime must be a numeric string; parseLong throws NumberFormatException on empty or
         // non-numeric text.
         long time = Long.parseLong(item.getAddTime());
-        holder.setText2(R.id.tv_time, DateUtil.formatTime(time, "M-d HH:mm"));
+        holder.setText(R.id.tv_time, DateUtil.formatTime(time, "M-d HH:mm"));
         TextView tvLike = holder.getView(R.id.tv_like);
         // A like count of exactly "0" shows the fallback label instead of a number.
         if (!item.getLikeNum().equals("0")) {
-            holder.setText2(R.id.tv_like, item.getLikeNum());
+            holder.setText(R.id.tv_like, item.getLikeNum());
         } else {
-            holder.setText2(R.id.tv_like, "赞");
+            holder.setText(R.id.tv_like, "赞");
         }
         tvLike.setSelected(item.getIsLike() == 1);
         // The second argument tells the listener which action was clicked (291 to 294)

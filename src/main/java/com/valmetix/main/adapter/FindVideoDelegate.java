@@ -45,8 +45,8 @@ public class FindVideoDelegate implements ItemViewDelegate<VideoBean> {
     public void convert(CommonViewHolder holder, VideoBean item, int position) {
         ImageLoader.load(item.getUserBean().getAvatar(), (ImageView) holder.getView(R.id.ivAvatar));
         ImageLoader.load(item.getThumbs(), (ImageView) holder.getView(R.id.videoPlayer));
-        holder.setText2(R.id.tvName,item.getUserBean().getUserNiceName());
-        holder.setText2(R.id.tv_time,item.getDatetime()+"·投稿了视频");
+        holder.setText(R.id.tvName,item.getUserBean().getUserNiceName());
+        holder.setText(R.id.tv_time,item.getDatetime()+"·投稿了视频");
         // The follow button stays hidden on the current user's own videos. On other videos it
         // shows only while getAttent() is 0.
         if(item.getUid().equals(UserManager.getInstance().getUid())){
@@ -57,8 +57,8 @@ public class FindVideoDelegate implements ItemViewDelegate<VideoBean> {
 
         bindText((ExpandableTextView) holder.getView(R.id.tv_expandable), item.getTitle());
         TextView likeView = (TextView) holder.getView(R.id.tv_like);
-        holder.setText2(R.id.tv_like, item.getLikeNum());
-        holder.setText2(R.id.tv_comment, item.getCommentNum());
+        holder.setText(R.id.tv_like, item.getLikeNum());
+        holder.setText(R.id.tv_comment, item.getCommentNum());
         likeView.setSelected(item.getLike() == 1);
 
         holder.getView(R.id.ivAvatar).setOnClickListener((v)->{

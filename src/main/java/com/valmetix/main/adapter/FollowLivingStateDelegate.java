@@ -36,14 +36,14 @@ public class FollowLivingStateDelegate<T> implements ItemViewDelegate<T> {
         // again. A reused holder could keep the button hidden.
         holder.setIsRecyclable(false);
         if(followStateItem.getState() == FollowStateItem.TYPE_NO_LOGIN){
-            holder.setText2(R.id.tv_state,"登录后可查看关注主播");
-            holder.setText2(R.id.tv_btn,"去登录");
+            holder.setText(R.id.tv_state,"登录后可查看关注主播");
+            holder.setText(R.id.tv_btn,"去登录");
         }else if(followStateItem.getState() == FollowStateItem.TYPE_NO_FOLLOW){
-            holder.setText2(R.id.tv_state,"您还没有关注任何主播\n赶紧去关注自己喜欢的主播吧～");
+            holder.setText(R.id.tv_state,"您还没有关注任何主播\n赶紧去关注自己喜欢的主播吧～");
             holder.setVisible(R.id.tv_btn,false);
         }else{
             holder.setVisible(R.id.tv_btn,false);
-            holder.setText2(R.id.tv_state,"当前没有主播开播哦~");
+            holder.setText(R.id.tv_state,"当前没有主播开播哦~");
         }
         // Only the TYPE_NO_LOGIN state leaves the button shown. A tap passes the item and the
         // position from this bind.

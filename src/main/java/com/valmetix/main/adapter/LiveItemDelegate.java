@@ -43,13 +43,13 @@ public class LiveItemDelegate<T> implements ItemViewDelegate<T> {
         final LiveRoomBean liveRoomBean = (LiveRoomBean) item;
         ImageLoader.load((Object) liveRoomBean.getThumb(), (ImageView) holder.getView(R.id.ivCover));
         ImageLoader.load((Object) liveRoomBean.getIsGuard(), (ImageView) holder.getView(R.id.ivGuard));
-        holder.setText2(R.id.tvName, liveRoomBean.getUserNiceName());
+        holder.setText(R.id.tvName, liveRoomBean.getUserNiceName());
         // The category label is hidden when the room has no subclass.
         holder.setVisible(R.id.tvCategory, !TextUtils.isEmpty(liveRoomBean.getSubClass()));
-        holder.setText2(R.id.tvTitle, TextUtils.isEmpty(liveRoomBean.getTitle()) ? "" : liveRoomBean.getTitle());
-        holder.setText2(R.id.tvCategory, !TextUtils.isEmpty(liveRoomBean.getSubClass()) ? liveRoomBean.getSubClass() : "");
+        holder.setText(R.id.tvTitle, TextUtils.isEmpty(liveRoomBean.getTitle()) ? "" : liveRoomBean.getTitle());
+        holder.setText(R.id.tvCategory, !TextUtils.isEmpty(liveRoomBean.getSubClass()) ? liveRoomBean.getSubClass() : "");
         // Prefers hotNums and falls back to nums only when hotNums is empty.
-        holder.setText2(R.id.tvNum, TextUtils.isEmpty(liveRoomBean.getHotNums()) ? liveRoomBean.getNums() : liveRoomBean.getHotNums());
+        holder.setText(R.id.tvNum, TextUtils.isEmpty(liveRoomBean.getHotNums()) ? liveRoomBean.getNums() : liveRoomBean.getHotNums());
         holder.setVisible(R.id.pk, liveRoomBean.getIsPk() == 1);
         // Must run after the PK badge is set: the star badge shows only when PK is hidden and
         // isStar is 1.

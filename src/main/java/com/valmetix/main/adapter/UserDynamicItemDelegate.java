@@ -37,8 +37,8 @@ public class UserDynamicItemDelegate implements ItemViewDelegate<VideoBean> {
     public void convert(CommonViewHolder holder, VideoBean video, int position) {
         ImageLoader.load((Object) video.getUserBean().getAvatar(), (ImageView) holder.getView(R.id.ivAvatar));
         ImageLoader.load((Object) video.getThumb(), (ImageView) holder.getView(R.id.videoPlayer));
-        holder.setText3(R.id.tvName, video.getUserBean().getUserNiceName());
-        holder.setText3(R.id.tv_time, video.getDatetime()+"·投稿了视频");
+        holder.setText(R.id.tvName, video.getUserBean().getUserNiceName());
+        holder.setText(R.id.tv_time, video.getDatetime()+"·投稿了视频");
         // The delete button appears only on the current user's own videos, and only when
         // getAttent() is 0.
         if (video.getUid().equals(UserManager.getInstance().getUserId())) {
@@ -52,8 +52,8 @@ public class UserDynamicItemDelegate implements ItemViewDelegate<VideoBean> {
         setExpandableText(tv_expandable, video.getTitle());
 
         TextView tv_like = (TextView) holder.getView(R.id.tv_like);
-        holder.setText3(R.id.tv_like, video.getLikeNum()); //点赞人数
-        holder.setText3(R.id.tv_comment, video.getCommentNum());
+        holder.setText(R.id.tv_like, video.getLikeNum()); //点赞人数
+        holder.setText(R.id.tv_comment, video.getCommentNum());
         tv_like.setSelected(video.getLike() == 1);
 
         // Action codes passed to the listener are 6 delete, 1 like, 3 comment (both the input and

@@ -31,7 +31,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
     }
 
 
-    public CommonViewHolder setTextColor2(int viewId, int colorId) {
+    public CommonViewHolder setTextColor(int viewId, int colorId) {
         TextView view = (TextView) getView(viewId);
         // colorId is passed straight to setTextColor as a color value, not resolved as a resource
         // id.
@@ -56,26 +56,26 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
         return rootView;
     }
 
-    public CommonViewHolder setText2(int viewId, String text) {
+    public CommonViewHolder setText(int viewId, String text) {
         TextView view = getView(viewId);
         view.setText(text);
         return this;
     }
 
-    public CommonViewHolder setText3(int viewId, CharSequence text) {
+    public CommonViewHolder setText(int viewId, CharSequence text) {
         TextView view = getView(viewId);
         view.setText(text);
         return this;
     }
 
 
-    public CommonViewHolder setImageResource2(int viewId, int res) {
+    public CommonViewHolder setImageResource(int viewId, int res) {
         ImageView imgView = getView(viewId);
         imgView.setImageResource(res);
         return this;
     }
 
-    public CommonViewHolder setImageDrawable2(int viewId, Drawable drawable) {
+    public CommonViewHolder setImageDrawable(int viewId, Drawable drawable) {
         ImageView imgView = getView(viewId);
         imgView.setImageDrawable(drawable);
         return this;
@@ -88,7 +88,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public CommonViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public CommonViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = getView(viewId);
         view.setOnClickListener(listener);
         return this;

@@ -27,8 +27,8 @@ class GiftSelectAdapter extends BaseRecyclerAdapter<GiftInfo> {
     @Override
     protected void convert(CommonViewHolder holder, GiftInfo giftInfo, final int i) {
         ImageLoader.load((Object) giftInfo.getGiftIcon(), (ImageView) holder.getView(R.id.iv_gift));
-        holder.setText2(R.id.tv_gift_num, String.format("x %s", giftInfo.getGiftNum()));
-        holder.setText2(R.id.tv_des, giftInfo.getGiftDes());
+        holder.setText(R.id.tv_gift_num, String.format("x %s", giftInfo.getGiftNum()));
+        holder.setText(R.id.tv_des, giftInfo.getGiftDes());
         holder.itemView.setSelected(dialog.selectedIndex == i);
         holder.setVisible(R.id.iv_gift_one_confirm, dialog.selectedIndex == i);
         holder.getConvertView().setOnClickListener(v -> {

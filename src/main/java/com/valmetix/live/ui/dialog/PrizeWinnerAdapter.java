@@ -20,11 +20,11 @@ class PrizeWinnerAdapter extends BaseRecyclerAdapter<StarAwardRecord> {
     @Override
     protected void convert(CommonViewHolder holder, StarAwardRecord starAwardRecord, final int i) {
         ImageLoader.loadWithPlaceholder(starAwardRecord.getAvatar(), (ImageView) holder.getView(R.id.iv_avatar), R.drawable.icon_avatar_login_placeholder);
-        holder.setText2(R.id.tv_nick, starAwardRecord.getUserNickName());
+        holder.setText(R.id.tv_nick, starAwardRecord.getUserNickName());
         // The award follows the "获得:" prefix and the uid follows "ID: ". Because %s is used, a
         // null value prints as "null".
-        holder.setText2(R.id.tv_num, String.format("获得:%s", starAwardRecord.getAward()));
-        holder.setText2(R.id.tv_id, String.format("ID: %s", starAwardRecord.getUid()));
+        holder.setText(R.id.tv_num, String.format("获得:%s", starAwardRecord.getAward()));
+        holder.setText(R.id.tv_id, String.format("ID: %s", starAwardRecord.getUid()));
     }
 
 }

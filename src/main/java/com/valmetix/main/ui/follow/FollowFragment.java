@@ -203,8 +203,8 @@ public class FollowFragment extends AbsFragment {
 
             @Override
             public void convert(CommonViewHolder holder, Object o, int position) {
-                holder.setText2(R.id.tvTitle, ((FollowTitleItem) o).getTitle());
-                holder.setOnClickListener2(R.id.ivSet, v -> {
+                holder.setText(R.id.tvTitle, ((FollowTitleItem) o).getTitle());
+                holder.setOnClickListener(R.id.ivSet, v -> {
                     // Opening the follow list requires login; the prompt comes from
                     // checkNeedLogin.
                     if (UserManager.getInstance().checkNeedLogin()) {
@@ -230,7 +230,7 @@ public class FollowFragment extends AbsFragment {
 
             @Override
             public void convert(CommonViewHolder holder, Object o, int position) {
-                holder.setText2(R.id.tvTitle, ((FollowTitleItem) o).getTitle());
+                holder.setText(R.id.tvTitle, ((FollowTitleItem) o).getTitle());
                 holder.getView(R.id.tv_guest_fresh).setOnClickListener(v -> {
                     if (listGroup != null) {
                         // One 360° turn of the refresh icon in 200 ms plays while the list

@@ -43,7 +43,7 @@ public class LiveSelectClassActivity extends AbsActivity {
                 @Override
                 protected void convert(CommonViewHolder holder, final CategoryItem item, int position) {
                     ImageLoader.load((Object) item.getThumb(), (ImageView) holder.getView(R.id.ivImg));
-                    holder.setText2(R.id.tvName, item.getName());
+                    holder.setText(R.id.tvName, item.getName());
                     // The final item is captured per bound row, so each click opens the category
                     // that row shows.
                     holder.getConvertView().setOnClickListener(v -> LiveClassActivity.startByClassName(context, item.getId(), item.getName()));

@@ -147,13 +147,13 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
         BaseRecyclerAdapter<MenuItem> userInfoAdapter = new BaseRecyclerAdapter<MenuItem>(requireContext(), R.layout.item_mine_user_info, userInfoItems) {
             @Override
             protected void convert(CommonViewHolder viewHolder, MenuItem item, int i) {
-                viewHolder.setText2(R.id.title, item.getName());
+                viewHolder.setText(R.id.title, item.getName());
                 // Negative ids are the locally built follow and fans rows. Other rows load their
                 // icon from the thumb URL.
                 if (item.getId() == -1) {
-                    viewHolder.setImageResource2(R.id.thumb, R.drawable.xq_live_mine_follow_icon);
+                    viewHolder.setImageResource(R.id.thumb, R.drawable.xq_live_mine_follow_icon);
                 } else if (item.getId() == -2) {
-                    viewHolder.setImageResource2(R.id.thumb, R.drawable.xq_live_mine_fans_icon);
+                    viewHolder.setImageResource(R.id.thumb, R.drawable.xq_live_mine_fans_icon);
                 } else {
                     if (!TextUtils.isEmpty(item.getThumb())) {
                         ImageLoader.load(item.getThumb(), (ImageView) viewHolder.getView(R.id.thumb));
@@ -161,7 +161,7 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
                 }
 
                 if (item.getId() == -1 || item.getId() == -2) {
-                    viewHolder.setText2(R.id.num, item.getNum());
+                    viewHolder.setText(R.id.num, item.getNum());
                 }
 
                 viewHolder.getConvertView().setOnClickListener(v -> handleItemClick(item));
@@ -173,7 +173,7 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
         activeList.setAdapter(new BaseRecyclerAdapter<MenuItem>(requireContext(), R.layout.item_mine_active, activeItems) {
             @Override
             protected void convert(CommonViewHolder viewHolder, MenuItem item, int i) {
-                viewHolder.setText2(R.id.title, item.getName());
+                viewHolder.setText(R.id.title, item.getName());
                 if (!TextUtils.isEmpty(item.getThumb())) {
                     ImageLoader.load(item.getThumb(), (ImageView) viewHolder.getView(R.id.thumb));
                 }

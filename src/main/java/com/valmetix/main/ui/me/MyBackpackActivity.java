@@ -44,8 +44,8 @@ public class MyBackpackActivity extends AbsActivity {
             @Override
             protected void convert(CommonViewHolder holder, JSONObject gift, int position) {
                 ImageLoader.load(gift.getString("gifticon"), (ImageView) holder.getView(R.id.icon));
-                holder.setText2(R.id.name, gift.getString("giftname"));
-                holder.setText2(R.id.count, "x" + gift.getString("nums"));
+                holder.setText(R.id.name, gift.getString("giftname"));
+                holder.setText(R.id.count, "x" + gift.getString("nums"));
             }
         });
         MainApi.getBackpack(new BaseCallback() {
