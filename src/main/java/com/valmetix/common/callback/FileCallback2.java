@@ -2,7 +2,7 @@ package com.valmetix.common.callback;
 
 /**
  * A one-result callback. Callers override the one of its names they use (onResult, callback,
- * onSuccess, onCallback or a); each name hands on to the next until an override catches it, so
+ * onSuccess or onCallback); each name hands on to the next until an override catches it, so
  * delivering through onResult reaches whichever was overridden.
  */
 public abstract class FileCallback2<T> {
@@ -20,9 +20,5 @@ public abstract class FileCallback2<T> {
     }
 
     public void onCallback(T result) {
-        a(result);
-    }
-
-    public void a(T result) {
     }
 }

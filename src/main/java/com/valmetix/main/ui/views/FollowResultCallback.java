@@ -20,7 +20,7 @@ class FollowResultCallback extends FileCallback2<Integer> {
     }
 
     @Override
-    public void a(Integer data) {
+    public void onSuccess(Integer data) {
         // Only a result of 1 counts as success. The video is then marked followed, and only its
         // own row is redrawn.
         if (data == 1) {
