@@ -80,8 +80,8 @@ public class FollowFragment extends AbsFragment {
         listGroup.bindListView(refreshListView);
         // Paging is off; the list is only ever reloaded from the start.
         listGroup.setLoadMoreEnable(false);
-        listGroup.setLayoutManager2(layoutManager);
-        listGroup.addItemDecoration2(new RecyclerView.ItemDecoration() {
+        listGroup.setLayoutManager(layoutManager);
+        listGroup.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             private int spacing = DpUtil.dp2px(16f);
 
@@ -203,8 +203,8 @@ public class FollowFragment extends AbsFragment {
 
             @Override
             public void convert(CommonViewHolder holder, Object o, int position) {
-                holder.setText2(R.id.tvTitle, ((FollowTitleItem) o).getTitle());
-                holder.setOnClickListener2(R.id.ivSet, v -> {
+                holder.setText(R.id.tvTitle, ((FollowTitleItem) o).getTitle());
+                holder.setOnClickListener(R.id.ivSet, v -> {
                     // Opening the follow list requires login; the prompt comes from
                     // checkNeedLogin.
                     if (UserManager.getInstance().checkNeedLogin()) {
@@ -230,7 +230,7 @@ public class FollowFragment extends AbsFragment {
 
             @Override
             public void convert(CommonViewHolder holder, Object o, int position) {
-                holder.setText2(R.id.tvTitle, ((FollowTitleItem) o).getTitle());
+                holder.setText(R.id.tvTitle, ((FollowTitleItem) o).getTitle());
                 holder.getView(R.id.tv_guest_fresh).setOnClickListener(v -> {
                     if (listGroup != null) {
                         // One 360° turn of the refresh icon in 200 ms plays while the list

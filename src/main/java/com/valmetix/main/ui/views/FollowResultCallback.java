@@ -20,14 +20,14 @@ class FollowResultCallback extends FileCallback2<Integer> {
     }
 
     @Override
-    public void a(Integer data) {
+    public void onSuccess(Integer data) {
         // Only a result of 1 counts as success. The video is then marked followed, and only its
         // own row is redrawn.
         if (data == 1) {
             ToastUtil.showToast("关注成功");
             video.setAttent(1);
-            if (holder.videoList.getAdapter2() != null) {
-                holder.videoList.getAdapter2().notifyItemChanged(position);
+            if (holder.videoList.getAdapter() != null) {
+                holder.videoList.getAdapter().notifyItemChanged(position);
             }
         }
     }
