@@ -30,7 +30,7 @@ public class AdminRoomAdapter extends BaseListAdapter<AdminRoomBean> {
      * The bound bean is taken from the view's tag. The position passed to the listener is always
      * 0, so receivers must use the bean instead.
      */
-    private View.OnClickListener itemClickListener2 = new View.OnClickListener() {
+    private View.OnClickListener rowClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             Object item = v.getTag();
@@ -63,7 +63,7 @@ public class AdminRoomAdapter extends BaseListAdapter<AdminRoomBean> {
         public RoomViewHolder(View itemView) {
             super(itemView);
             nameView = itemView.findViewById(R.id.name);
-            itemView.setOnClickListener(itemClickListener2);
+            itemView.setOnClickListener(rowClickListener);
         }
 
         void bind(AdminRoomBean info) {

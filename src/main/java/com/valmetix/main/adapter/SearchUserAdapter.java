@@ -34,7 +34,7 @@ public class SearchUserAdapter extends BaseListAdapter<AttentionBean> {
      * Tags hold the AttentionBean itself rather than a position, so clicks stay correct even when
      * rows shift.
      */
-    private View.OnClickListener itemClickListener3;
+    private View.OnClickListener rowClickListener;
 
     public SearchUserAdapter(Context context, List<AttentionBean> items) {
         super(context, items);
@@ -53,7 +53,7 @@ public class SearchUserAdapter extends BaseListAdapter<AttentionBean> {
             // called with the new state.
             Analytics.follow(((AttentionBean) obj).getId(), null);
         };
-        itemClickListener3 = v -> {
+        rowClickListener = v -> {
             if (!ClickGuard.isClickAllowed()) {
                 return;
             }
@@ -111,7 +111,7 @@ public class SearchUserAdapter extends BaseListAdapter<AttentionBean> {
             anchorLevelImage = itemView.findViewById(R.id.level_anchor);
             levelImage = itemView.findViewById(R.id.level);
             followButton = itemView.findViewById(R.id.btn_follow);
-            itemView.setOnClickListener(itemClickListener3);
+            itemView.setOnClickListener(rowClickListener);
             followButton.setOnClickListener(followClickListener);
         }
 

@@ -22,7 +22,7 @@ public class ShopGoodsAdapter extends BaseListAdapter<GoodsBean> {
      * The tag is the GoodsBean itself, so the listener always receives position 0. Read the bean,
      * not the index.
      */
-    private View.OnClickListener itemClickListener4 = new View.OnClickListener() {
+    private View.OnClickListener rowClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             Object tag = v.getTag();
@@ -67,7 +67,7 @@ public class ShopGoodsAdapter extends BaseListAdapter<GoodsBean> {
             status = itemView.findViewById(R.id.tv_status);
             // Set once per holder, since the paint stays with the view across rebinds.
             priceOrigin.getPaint().setFlags(priceOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            itemView.setOnClickListener(itemClickListener4);
+            itemView.setOnClickListener(rowClickListener);
         }
 
         void bind(GoodsBean bean) {

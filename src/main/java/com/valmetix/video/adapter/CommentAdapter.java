@@ -29,7 +29,7 @@ import com.valmetix.video.media.TextSpans;
 import java.util.List;
 
 public class CommentAdapter extends BaseListAdapter<VideoCommentBean> {
-    private View.OnClickListener itemClickListener5 = new View.OnClickListener() {
+    private View.OnClickListener rowClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             Object o = v.getTag();
@@ -326,7 +326,7 @@ public class CommentAdapter extends BaseListAdapter<VideoCommentBean> {
             super(itemView);
             nameView = itemView.findViewById(R.id.name);
             contentView = itemView.findViewById(R.id.content);
-            itemView.setOnClickListener(itemClickListener5);
+            itemView.setOnClickListener(rowClickListener);
         }
 
         void bind(VideoCommentBean commentBean, Object payload) {
