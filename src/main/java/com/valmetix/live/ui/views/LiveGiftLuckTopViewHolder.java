@@ -36,7 +36,7 @@ public class LiveGiftLuckTopViewHolder extends AbsViewHolder {
     private boolean isBusy;
     private int containerWidth; //容器宽度
     private String tipFormat;
-    private View rootView2;
+    private View rootLayout;
 
     public LiveGiftLuckTopViewHolder(Context context, ViewGroup parentView) {
         super(context, parentView);
@@ -51,7 +51,7 @@ public class LiveGiftLuckTopViewHolder extends AbsViewHolder {
     public void initView() {
         pendingQueue = new ConcurrentLinkedQueue<>();
         tipFormat = ResourceUtils.getString(R.string.live_gift_luck_tip);
-        rootView2 = findViewById(R.id.root);
+        rootLayout = findViewById(R.id.root);
         tipView = (TextView) findViewById(R.id.luck_gift_tip);
         // The parent may not be laid out yet, so this width can be stale or 0. showLuck re-reads
         // it and rebuilds the animations when it has changed.
@@ -60,13 +60,13 @@ public class LiveGiftLuckTopViewHolder extends AbsViewHolder {
         // The root is margin wider than the container, so parked at -margin it still covers the
         // right edge. For example, with a 1080 px container and a 60 px margin, a 1140 px root at
         // -60 spans 0 to 1080.
-        rootView2.getLayoutParams().width = containerWidth + margin;
-        rootView2.requestLayout();
+        rootLayout.getLayoutParams().width = containerWidth + margin;
+        rootLayout.requestLayout();
         tipView.setTranslationX(containerWidth);
         LinearInterpolator interpolator = new LinearInterpolator();
 
         // main container enter
-        enterAnim = ObjectAnimator.ofFloat(rootView2, "translationX", containerWidth, -margin);
+        enterAnim = ObjectAnimator.ofFloat(rootLayout, "translationX", containerWidth, -margin);
         enterAnim.setDuration(400);
         enterAnim.setInterpolator(interpolator);
         enterAnim.addListener(new AnimatorListenerAdapter() {
@@ -79,7 +79,7 @@ public class LiveGiftLuckTopViewHolder extends AbsViewHolder {
         });
 
         // main container exit
-        exitAnim = ObjectAnimator.ofFloat(rootView2, "translationX", -margin, -margin - containerWidth);
+        exitAnim = ObjectAnimator.ofFloat(rootLayout, "translationX", -margin, -margin - containerWidth);
         exitAnim.setDuration(400);
         exitAnim.setInterpolator(interpolator);
         exitAnim.addListener(new AnimatorListenerAdapter() {
@@ -128,8 +128,8 @@ public class LiveGiftLuckTopViewHolder extends AbsViewHolder {
         int width = parent.getWidth();
         if (containerWidth != width) {//布局改变
             containerWidth = width;
-            rootView2.getLayoutParams().width = containerWidth + margin;
-            rootView2.requestLayout();
+            rootLayout.getLayoutParams().width = containerWidth + margin;
+            rootLayout.requestLayout();
             tipView.setTranslationX(containerWidth);
             enterAnim.setFloatValues(containerWidth, -margin);
             exitAnim.setFloatValues(-margin, -margin - containerWidth);

@@ -28,7 +28,7 @@ public class LiveGiftViewHolder extends AbsViewHolder {
      * Gift banner. The background slides in from the left, the star appears, and 200 ms later the
      * gift count pops.
      */
-    private View rootView3;
+    private View rootLayout;
     private View bgView;
     private View starView;
     private ImageView avatarView;
@@ -55,7 +55,7 @@ public class LiveGiftViewHolder extends AbsViewHolder {
 
     @Override
     public void initView() {
-        rootView3 = findViewById(R.id.root);
+        rootLayout = findViewById(R.id.root);
         bgView = findViewById(R.id.bg);
         starView = findViewById(R.id.star);
         avatarView = (ImageView) findViewById(R.id.avatar);

@@ -38,7 +38,7 @@ public class LiveGiftViewHolder1 extends AbsViewHolder {
     private ImageView giftIconView;
     private ImageView mulSignView;
     private ImageView comboBgView;
-    private View rootView4;
+    private View rootLayout;
     private Animation scaleAnimation;
     private int offsetX;
     private Handler handler;
@@ -60,7 +60,7 @@ public class LiveGiftViewHolder1 extends AbsViewHolder {
 
     @Override
     public void initView() {
-        rootView4 = findViewById(R.id.root);
+        rootLayout = findViewById(R.id.root);
         bgView = findViewById(R.id.bg);
         starView = findViewById(R.id.star);
         avatarView = (ImageView) findViewById(R.id.avatar);
@@ -144,9 +144,9 @@ public class LiveGiftViewHolder1 extends AbsViewHolder {
                 giftCountView.setVisibility(View.INVISIBLE);
             }
         }
-        if (rootView4 != null) {
-            if (rootView4.getVisibility() == View.VISIBLE) {
-                rootView4.setVisibility(View.INVISIBLE);
+        if (rootLayout != null) {
+            if (rootLayout.getVisibility() == View.VISIBLE) {
+                rootLayout.setVisibility(View.INVISIBLE);
             }
         }
         avatarView.setImageDrawable(null);
@@ -173,9 +173,9 @@ public class LiveGiftViewHolder1 extends AbsViewHolder {
                 giftCountView.setVisibility(View.INVISIBLE);
             }
         }
-        if (rootView4 != null) {
-            if (rootView4.getVisibility() == View.VISIBLE) {
-                rootView4.setVisibility(View.INVISIBLE);
+        if (rootLayout != null) {
+            if (rootLayout.getVisibility() == View.VISIBLE) {
+                rootLayout.setVisibility(View.INVISIBLE);
             }
         }
         avatarView.setImageDrawable(null);
@@ -225,9 +225,9 @@ public class LiveGiftViewHolder1 extends AbsViewHolder {
         boolean sendSame = false;
         if (!showing) {
             showing = true;
-            if (rootView4 != null) {
-                if (rootView4.getVisibility() != View.VISIBLE) {
-                    rootView4.setVisibility(View.VISIBLE);
+            if (rootLayout != null) {
+                if (rootLayout.getVisibility() != View.VISIBLE) {
+                    rootLayout.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -56,7 +56,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 public class LiveRoomViewHolder extends AbsViewHolder<LiveActivity> implements View.OnClickListener {
 
-    private ViewGroup rootView5;
+    private ViewGroup rootLayout;
     private GifImageView giftGifView;
     private SVGAImageView giftSvgaView;
     private ImageView avatarView;
@@ -97,8 +97,8 @@ public class LiveRoomViewHolder extends AbsViewHolder<LiveActivity> implements V
 
     @Override
     public void initView() {
-        rootView5 = (ViewGroup) findViewById(R.id.root);
-        rootView5.setPadding(0, com.blankj.utilcode.util.BarUtils.getStatusBarHeight(), 0, 0);
+        rootLayout = (ViewGroup) findViewById(R.id.root);
+        rootLayout.setPadding(0, com.blankj.utilcode.util.BarUtils.getStatusBarHeight(), 0, 0);
         giftGifView = (GifImageView) findViewById(R.id.gift_gif);
         giftSvgaView = (SVGAImageView) findViewById(R.id.gift_svga);
         avatarView = (ImageView) findViewById(R.id.avatar);
@@ -142,7 +142,7 @@ public class LiveRoomViewHolder extends AbsViewHolder<LiveActivity> implements V
         redPackButton.setOnClickListener(this);
 
         if (mContext instanceof LiveAudienceActivity) {
-            rootView5.setOnClickListener(this);
+            rootLayout.setOnClickListener(this);
         } else {
             //主播计时
             liveTimeView = (TextView) findViewById(R.id.live_time);
@@ -244,8 +244,8 @@ public class LiveRoomViewHolder extends AbsViewHolder<LiveActivity> implements V
         // The root view moves up by the reported offset and back down when the offset returns to
         // 0.
         KeyboardUtils.registerSoftInputChangedListener(mContext, offset -> {
-            if (rootView5 != null) {
-                rootView5.setTranslationY(-offset);
+            if (rootLayout != null) {
+                rootLayout.setTranslationY(-offset);
             }
         });
 

@@ -32,7 +32,7 @@ import com.valmetix.live.chat.ChatMessageHelper;
 
 public class LuckLiveGiftViewHolder extends AbsViewHolder {
 
-    private View rootView6;
+    private View rootLayout;
 
     private View bgView;
     private View leftView;
@@ -72,7 +72,7 @@ public class LuckLiveGiftViewHolder extends AbsViewHolder {
 
     @Override
     public void initView() {
-        rootView6 = findViewById(R.id.root);
+        rootLayout = findViewById(R.id.root);
         bgView = findViewById(R.id.bg);
         leftView = findViewById(R.id.left);
         rightView = findViewById(R.id.right);
@@ -174,8 +174,8 @@ public class LuckLiveGiftViewHolder extends AbsViewHolder {
         }
 
 
-        if (rootView6 != null && rootView6.getVisibility() == View.VISIBLE) {
-            rootView6.setVisibility(View.INVISIBLE);
+        if (rootLayout != null && rootLayout.getVisibility() == View.VISIBLE) {
+            rootLayout.setVisibility(View.INVISIBLE);
         }
 
         if (handler != null) {
@@ -218,8 +218,8 @@ public class LuckLiveGiftViewHolder extends AbsViewHolder {
         idle = false;
         if (!showing) {
             showing = true;
-            if (rootView6 != null && rootView6.getVisibility() != View.VISIBLE) {
-                rootView6.setVisibility(View.VISIBLE);
+            if (rootLayout != null && rootLayout.getVisibility() != View.VISIBLE) {
+                rootLayout.setVisibility(View.VISIBLE);
             }
             if (shakeAnimator != null) {
                 shakeAnimator.start();
