@@ -134,17 +134,17 @@ public class UserHomeDetailViewHolder extends AbsLoadViewHolder implements View.
             signView.setText(attentionBean.getSignature());
         }
         if (birthdayView != null) {
-            String videoBirthday = ResourceUtils.getString(R.string.edit_profile_birthday);
-            String videoBirthday1 = obj.getString("birthday");
+            String birthdayLabel = ResourceUtils.getString(R.string.edit_profile_birthday);
+            String birthday = obj.getString("birthday");
             // The result is the resource label, a full-width colon with a space, then the raw
             // value, e.g. label L and "1990-01-01" give "L： 1990-01-01".
-            String stringBirthday = TextFormatUtils.concat(videoBirthday, "： ", videoBirthday1);
+            String stringBirthday = TextFormatUtils.concat(birthdayLabel, "： ", birthday);
             birthdayView.setText(stringBirthday);
         }
         if (cityView != null) {
-            String videoCity = ResourceUtils.getString(R.string.edit_profile_city);
-            String videoCity1 = obj.getString("location");
-            String stringCity = TextFormatUtils.concat(videoCity, "： ", videoCity1);
+            String cityLabel = ResourceUtils.getString(R.string.edit_profile_city);
+            String city = obj.getString("location");
+            String stringCity = TextFormatUtils.concat(cityLabel, "： ", city);
             cityView.setText(stringCity);
         }
     }
@@ -161,18 +161,18 @@ public class UserHomeDetailViewHolder extends AbsLoadViewHolder implements View.
         if (votesNameView != null) {
             votesNameView.setText(TextFormatUtils.concat(attentionBean.getNickname(), ResourceUtils.getString(R.string.live_user_home_con)));
         }
-        String videoBirthday = ResourceUtils.getString(R.string.edit_profile_birthday);
-        String videoBirthday1 = obj.getString("birthday");
-        String stringBirthday = TextFormatUtils.concat(videoBirthday, "： ", videoBirthday1);
+        String birthdayLabel = ResourceUtils.getString(R.string.edit_profile_birthday);
+        String birthday = obj.getString("birthday");
+        String stringBirthday = TextFormatUtils.concat(birthdayLabel, "： ", birthday);
         if (birthdayView != null) {
             birthdayView.setText(stringBirthday);
 
         }
 
-        String videoCity = ResourceUtils.getString(R.string.edit_profile_city);
-        String  videoCity1 = obj.getString("location");
+        String cityLabel = ResourceUtils.getString(R.string.edit_profile_city);
+        String  city = obj.getString("location");
 
-        String stringCity = TextFormatUtils.concat(videoCity, "： ", videoCity1);
+        String stringCity = TextFormatUtils.concat(cityLabel, "： ", city);
 
         if (cityView != null) {
             cityView.setText(stringCity);
