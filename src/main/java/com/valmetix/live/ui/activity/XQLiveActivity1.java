@@ -166,7 +166,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
         KeyboardUtils.fixAndroidBug5497(this);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // The intent must carry "liveBean"; launch puts it there. liveId and streamUrl are read
-        // from it before initViews2, because the holders built there take them.
+        // from it before initRoomHolders, because the holders built there take them.
         Intent intent = getIntent();
         liveType = intent.getIntExtra("liveType", 0);
         seatPosition = intent.getIntExtra("liveTypeVal", 0);
@@ -174,8 +174,8 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
         liveId = userInfo.getUid();
         streamUrl = userInfo.getStream();
 
-        initViews2();
-        // Created after initViews2 because it needs playContainer. setOrientation and
+        initRoomHolders();
+        // Created after initRoomHolders because it needs playContainer. setOrientation and
         // setDanmuEnabled below rely on it.
         screenHolder = new LiveControlDispatcher(this, playContainer, userInfo, myInfo);
         extraHolder = new LiveAnimController(this);
@@ -228,7 +228,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
 
     }
 
-    private void initViews2() {
+    private void initRoomHolders() {
         playContainer = findViewById(R.id.playContainer);
         statusView = findViewById(R.id.viewStatus);
         contentContainer = findViewById(R.id.flContainer);
