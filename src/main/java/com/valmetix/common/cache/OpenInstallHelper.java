@@ -31,19 +31,19 @@ public class OpenInstallHelper {
                 }
 
 
-                String chennel = "";
+                String channel = "";
                 if (!TextUtils.isEmpty(appData.getChannel())) {
-                    chennel = appData.getChannel();
+                    channel = appData.getChannel();
                 }
-                LogUtil.log("" + chennel);
+                LogUtil.log("" + channel);
 
 
 
                 String channelCopy = "";
 
-                SPUtils.getInstance().put(channelCopy, chennel);
+                SPUtils.getInstance().put(channelCopy, channel);
 
-                UMConfigure.init(context, channelCopy, chennel, 1, null);
+                UMConfigure.init(context, channelCopy, channel, 1, null);
             });
         }
     }

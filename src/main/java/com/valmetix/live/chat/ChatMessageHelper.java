@@ -140,12 +140,12 @@ public class ChatMessageHelper {
     private static void appendOpenGuardLine(SpanUtils spanUtils, int nameColor, ChatMessage chatMessage, View.OnClickListener onClickListener) {
         String span = chatMessage.getUserNiceName() + (chatMessage.getType() == 3 ? " " : "：");
         // 守护时长以秒计，换算为天
-        String thum = "守护" + Integer.parseInt(chatMessage.getGuardTime()) / 86400 + "天x1";
+        String guardText = "守护" + Integer.parseInt(chatMessage.getGuardTime()) / 86400 + "天x1";
         spanUtils.append(span);
         spanUtils.setClickSpan(nameColor, false, onClickListener);
         spanUtils.append(" 开通 ");
         spanUtils.setForegroundColor(-1);
-        spanUtils.append(thum);
+        spanUtils.append(guardText);
         spanUtils.setForegroundColor(nameColor);
         spanUtils.create();
     }

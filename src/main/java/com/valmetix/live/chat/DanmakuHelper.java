@@ -67,14 +67,14 @@ public class DanmakuHelper {
 
     /**
      * @param context        上下文
-     * @param mDanmuViw      视图
+     * @param danmakuView    视图
      * @param danmakuContext 弹幕上下文
      * @param item           弹幕消息
      */
-    public void addSteedBanner(final Context context, final DanmakuView mDanmuViw, final DanmakuContext danmakuContext, final SteedBanner item) {
+    public void addSteedBanner(final Context context, final DanmakuView danmakuView, final DanmakuContext danmakuContext, final SteedBanner item) {
 
         // A null view or item drops the banner without any feedback.
-        if (mDanmuViw == null || item == null) {
+        if (danmakuView == null || item == null) {
             return;
         }
 
@@ -90,7 +90,7 @@ public class DanmakuHelper {
         danmaku.priority = 0;
         danmaku.textColor = 0xffffffff;
         // The time is read when the method is called, not when the images finish loading.
-        danmaku.setTime(mDanmuViw.getCurrentTime());
+        danmaku.setTime(danmakuView.getCurrentTime());
         danmaku.tag = item;
 
         // Glide's submit().get() blocks until the image is ready, so this body must stay off the
@@ -142,18 +142,18 @@ public class DanmakuHelper {
             .subscribe(result -> {
                 // observeOn delivers this on the main thread, so the view is touched only there.
                 danmaku.text = (CharSequence) result;
-                mDanmuViw.addDanmaku(danmaku);
+                danmakuView.addDanmaku(danmaku);
             }, error -> LogUtil.log(error.getMessage()));
     }
 
     /**
      * 送礼弹幕
      */
-    public void addComboGiftBanner(final Context context, final DanmakuView mDanmuViw, final DanmakuContext danmakuContext,
+    public void addComboGiftBanner(final Context context, final DanmakuView danmakuView, final DanmakuContext danmakuContext,
                                    final BannerGiftMessage item) {
 
         // The guards and danmaku setup match addSteedBanner.
-        if (mDanmuViw == null || item == null) {
+        if (danmakuView == null || item == null) {
             return;
         }
 
@@ -167,7 +167,7 @@ public class DanmakuHelper {
         danmaku.textSize = DpUtil.dp2px(14.0f);
         danmaku.priority = 0;
         danmaku.textColor = 0xffffffff;
-        danmaku.setTime(mDanmuViw.getCurrentTime());
+        danmaku.setTime(danmakuView.getCurrentTime());
         danmaku.tag = item;
 
         Observable.create(emitter -> {
@@ -210,13 +210,13 @@ public class DanmakuHelper {
                 // The emitted value is the builder returned by create(), so this cast always
                 // matches.
                 danmaku.text = (SpannableStringBuilder) result;
-                mDanmuViw.addDanmaku(danmaku);
+                danmakuView.addDanmaku(danmaku);
             }, error -> LogUtil.log(error.getMessage()));
     }
 
-    public void addChatMessage(Context content, DanmakuView danmuViw,
+    public void addChatMessage(Context content, DanmakuView danmakuView,
                                DanmakuContext context, ChatMessage msg) {
-        if (danmuViw == null) {
+        if (danmakuView == null) {
             return;
         }
 
@@ -236,13 +236,13 @@ public class DanmakuHelper {
         // is white.
         danmu.textColor = (msg.getGuardType() != 0) ? Color.parseColor("#FFB93B") :
                 (msg.getVipType() != 0) ? ColorUtils.getColor(R.color.color_msg_vip) : 0xffffffff;
-        danmu.setTime(danmuViw.getCurrentTime());
-        danmuViw.addDanmaku(danmu);
+        danmu.setTime(danmakuView.getCurrentTime());
+        danmakuView.addDanmaku(danmu);
     }
 
-    public void addGuardBuyMessage(Context content, DanmakuView danmuViw,
+    public void addGuardBuyMessage(Context content, DanmakuView danmakuView,
                                    DanmakuContext context, LiveGuardBean msg) {
-        if (danmuViw == null) {
+        if (danmakuView == null) {
             return;
         }
 
@@ -257,7 +257,7 @@ public class DanmakuHelper {
         danmu.textSize = DpUtil.dp2px(15f);
         danmu.priority = 0;
         danmu.textColor = 0xffffffff;
-        danmu.setTime(danmuViw.getCurrentTime());
+        danmu.setTime(danmakuView.getCurrentTime());
         // Duration is in seconds and integer division truncates: "2592000" gives 30 days, "86399"
         // gives 0. A null or non-numeric duration throws NumberFormatException, and no danmaku is
         // added.
@@ -273,6 +273,6 @@ public class DanmakuHelper {
         textStyleUtils.append("守护" + day + "天x1");
         textStyleUtils.setForegroundColor(Color.parseColor("#FFB700"));
         danmu.text = textStyleUtils.create();
-        danmuViw.addDanmaku(danmu);
+        danmakuView.addDanmaku(danmu);
     }
 }

@@ -125,7 +125,7 @@ public class UserHomeActivity extends AbsActivity {
      * thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpLoadVidoEvent(UploadVideoEvent event){
+    public void onUploadVideoEvent(UploadVideoEvent event){
         openVideoRecord();
     }
 }

@@ -570,9 +570,9 @@ public abstract class LiveActivity extends AbsActivity
         }
     }
 
-    public void onLiveInfo(UserBean livekUser) {
+    public void onLiveInfo(UserBean user) {
         if (liveManager != null)
-            liveManager.updateLiveInfo(livekUser);
+            liveManager.updateLiveInfo(user);
     }
 
     @Override

@@ -595,7 +595,7 @@ public class XQLiveActivity1 extends XQLiveBaseActivity implements CancelAdapt {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFinshActivity(FinishLiveEvent event) {
+    public void onFinishActivity(FinishLiveEvent event) {
         finish();
     }
 

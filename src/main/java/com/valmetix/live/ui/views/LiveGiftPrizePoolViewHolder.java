@@ -138,26 +138,26 @@ public class LiveGiftPrizePoolViewHolder extends AbsViewHolder {
         });
     }
 
-    public void showPrize(LiveEvent intance) {
+    public void showPrize(LiveEvent prize) {
         if (winView == null) {
             return;
         }
         if (isBusy) {
             // Null events are not queued.
-            if (pendingQueue != null && intance != null) {
-                pendingQueue.offer(intance);
+            if (pendingQueue != null && prize != null) {
+                pendingQueue.offer(prize);
             }
             return;
         }
         isBusy = true;
         if (avatarView != null) {
-            ImageLoader.load(intance.getAvatar(), avatarView);
+            ImageLoader.load(prize.getAvatar(), avatarView);
         }
         if (nameView != null) {
-            nameView.setText(intance.getName());
+            nameView.setText(prize.getName());
         }
         if (coinView != null) {
-            coinView.setText(intance.getCoin());
+            coinView.setText(prize.getCoin());
         }
         if (winView.getVisibility() != View.VISIBLE) {
             winView.setVisibility(View.VISIBLE);

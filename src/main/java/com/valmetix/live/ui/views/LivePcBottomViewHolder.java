@@ -270,11 +270,11 @@ public class LivePcBottomViewHolder extends AbsViewHolder implements View.OnClic
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onImUnReadCountEvent(SessionUnreadCount unreadCount) {
-        String conunt = unreadCount.getUnReadCount();
-        if (!TextUtils.isEmpty(conunt)) {
-            unreadView.setText(conunt);
+        String count = unreadCount.getUnReadCount();
+        if (!TextUtils.isEmpty(count)) {
+            unreadView.setText(count);
             // "0" hides the badge. An empty count is ignored and the previous value is kept.
-            if ("0".equals(conunt)) {
+            if ("0".equals(count)) {
                 unreadView.setVisibility(View.GONE);
             } else {
                 unreadView.setVisibility(View.VISIBLE);

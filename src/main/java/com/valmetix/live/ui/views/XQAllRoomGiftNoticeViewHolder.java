@@ -140,7 +140,7 @@ public class XQAllRoomGiftNoticeViewHolder extends AbsViewHolder {
           // order they were added.
           if (drawables.size() > 1) {
             Drawable background = (Drawable) drawables.get(0);
-            Bitmap dubblePrice = (Bitmap) drawables.get(1);
+            Bitmap giftBitmap = (Bitmap) drawables.get(1);
             SpanUtils builder = SpanUtils.with(contentText);
             builder.append("     ");
             builder.append(giftNoticeInfo.getSendUserName());
@@ -149,7 +149,7 @@ public class XQAllRoomGiftNoticeViewHolder extends AbsViewHolder {
             builder.append(giftNoticeInfo.getReceiveUserName());
             builder.setForegroundColor(Color.parseColor("#FFB700"));
             builder.append("的直播间送出  ");
-            builder.appendImage(dubblePrice, 2);
+            builder.appendImage(giftBitmap, 2);
             builder.append(" x" + giftNoticeInfo.getGiftNum());
             builder.setForegroundColor(Color.parseColor("#FFB700"));
             builder.append("   ");
