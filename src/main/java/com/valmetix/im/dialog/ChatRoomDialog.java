@@ -89,7 +89,7 @@ public class ChatRoomDialog extends AbsDialogFragment {
         // Each tap inflates a new popup and replaces the one held in morePopup.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_chat_more_popup_window, null);
         TextView tvReport = view.findViewById(R.id.tv_report);
-        tvReport.setOnClickListener(view12 -> {
+        tvReport.setOnClickListener(clicked -> {
             // When user actions are blocked, the report tap is ignored with no feedback.
             if (UserManager.getInstance().isActionBlocked()) {
                 return;

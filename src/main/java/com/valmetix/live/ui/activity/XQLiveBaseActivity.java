@@ -146,8 +146,8 @@ public abstract class XQLiveBaseActivity extends AbsActivity implements LiveRoom
 
 		int guardType = myInfo != null ? myInfo.getMyGuardType() : 0;
 		// Without guard info the avatar path is sent as an empty string.
-		String headPath2 = myInfo != null ? myInfo.getThumb() : "";
-		LiveMessageSender.sendEnterRoomMsg(liveSocket, content, false, chatType, guardType, liveMode, liveSubMode, headPath2);
+		String avatar = myInfo != null ? myInfo.getThumb() : "";
+		LiveMessageSender.sendEnterRoomMsg(liveSocket, content, false, chatType, guardType, liveMode, liveSubMode, avatar);
 	}
 
 	@Override

@@ -48,12 +48,10 @@ public class LiveHDViewPageHolder extends AbsViewHolder {
     private List<StarActivity> activities;
     private StarStatus starInfo;
     private LiveRoomBean liveBean;
-    private Context context2;
 
     public LiveHDViewPageHolder(Context context, ViewGroup parentView, LiveRoomBean bean) {
         super(context, parentView);
         this.liveBean = bean;
-        this.context2=context;
 
     }
 
@@ -94,7 +92,7 @@ public class LiveHDViewPageHolder extends AbsViewHolder {
         // open entries give no pages.
         int pagerCount = (int) Math.ceil(childCount / 3.0f);
         for (int i = 0, index = 0; i < pagerCount; i++) {
-            LinearLayout linearLayout = new LinearLayout(context2);
+            LinearLayout linearLayout = new LinearLayout(mContext);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, DpUtil.dp2px(150));
@@ -119,7 +117,7 @@ public class LiveHDViewPageHolder extends AbsViewHolder {
                 }else if("star".equals(activitiesTemp.get(j).getAct_name())){
                     view=starEntryView;
                 }else {
-                    view=new View(context2);
+                    view=new View(mContext);
                 }
 
                 // A View can have only one parent, and addView throws if it already has one. The

@@ -189,9 +189,9 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
         if (user != null && items != null) {
             bindUserInfo(user, items);
         }
-        List<MenuItem> items2 = instance.getActiveItems();
-        if (user != null && items2 != null) {
-            bindActiveItems(user, items2);
+        List<MenuItem> activeMenuItems = instance.getActiveItems();
+        if (user != null && activeMenuItems != null) {
+            bindActiveItems(user, activeMenuItems);
         }
 
         avatarView.setOnClickListener(this);
@@ -296,9 +296,9 @@ public class MeFragment extends AbsFragment implements View.OnClickListener {
                     if (userBean != null) {
                         bindUserInfo(userBean, items);
                     }
-                    List<MenuItem> items2 = instance.getActiveItems();
-                    if (userBean != null && items2 != null) {
-                        bindActiveItems(userBean, items2);
+                    List<MenuItem> activeMenuItems = instance.getActiveItems();
+                    if (userBean != null && activeMenuItems != null) {
+                        bindActiveItems(userBean, activeMenuItems);
                     }
                 }, error -> LogUtil.log(error.getMessage()));
     }

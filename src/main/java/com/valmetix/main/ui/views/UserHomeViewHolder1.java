@@ -127,15 +127,15 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
     }
 
     @Override
-    protected void preInit(Object... obj) {
+    protected void preInit(Object... args) {
         // The arguments arrive in constructor order: userId, isFromSelf, currentUserId. Only the
         // first is required.
-        userId = (String) obj[0];
-        if (obj.length > 1) {
-            isFromSelf = (boolean) obj[1];
+        userId = (String) args[0];
+        if (args.length > 1) {
+            isFromSelf = (boolean) args[1];
         }
-        if (obj.length > 2) {
-            currentUserId = (String) obj[2];
+        if (args.length > 2) {
+            currentUserId = (String) args[2];
         }
         // With an empty userId, isSelf stays false, so the page is laid out as another user's
         // profile.
