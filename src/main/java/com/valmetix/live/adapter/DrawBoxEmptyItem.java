@@ -18,7 +18,7 @@ public class DrawBoxEmptyItem<T> implements ItemViewDelegate<T> {
     @Override
     public boolean isForViewType(T item, int position) {
         if (item instanceof LuckyBox){
-            if(((LuckyBox) item).getType() == 292){
+            if(((LuckyBox) item).getType() == LuckyBox.KEY_OPEN_EMPTY){
                 return true;
             }else{
                 return false;

@@ -64,13 +64,13 @@ public class DrawBoxRecordDelegate<T> implements ItemViewDelegate<T> {
 
             // Only type 293 binds reward slots. The other two known types only set the status
             // line.
-            if (item.getType() == 291) {
+            if (item.getType() == LuckyBox.KEY_UN_OPEN) {
                 holder.setTextColor2(R.id.tv_state_three_line, Color.parseColor("#A70494"));
                 holder.setText2(R.id.tv_state_three_line, "主播暂未开启");
-            } else if (item.getType() == 292) {//未获得
+            } else if (item.getType() == LuckyBox.KEY_OPEN_EMPTY) {//未获得
                 holder.setTextColor2(R.id.tv_state_three_line, Color.parseColor("#222222"));
                 holder.setText2(R.id.tv_state_three_line, "主播未获得礼物");
-            } else if (item.getType() == 293) {//获得
+            } else if (item.getType() == LuckyBox.KEY_OPEN_REWARD) {//获得
                 holder.setTextColor2(R.id.tv_state_three_line, Color.parseColor("#A70494"));
                 holder.setText2(R.id.tv_state_three_line, "获得");
                 bindGiftRewards(holder, item);
@@ -90,13 +90,13 @@ public class DrawBoxRecordDelegate<T> implements ItemViewDelegate<T> {
                     .append("在直播间");
             holder.setText2(R.id.tv_state_one_line, nickTitle.toString());
             ImageLoader.load(anchorBoxBean.getAvatar(), avatarImageView);//头像
-            if (item.getType() == 291) {
+            if (item.getType() == LuckyBox.KEY_UN_OPEN) {
                 holder.setTextColor2(R.id.tv_state_three_line, Color.parseColor("#222222"));
                 holder.setText2(R.id.tv_state_three_line, "未获得礼物");
-            } else if (item.getType() == 292) {
+            } else if (item.getType() == LuckyBox.KEY_OPEN_EMPTY) {
                 holder.setTextColor2(R.id.tv_state_three_line, Color.parseColor("#222222"));
                 holder.setText2(R.id.tv_state_three_line, "未获得礼物");
-            } else if (item.getType() == 293) {
+            } else if (item.getType() == LuckyBox.KEY_OPEN_REWARD) {
                 holder.setTextColor2(R.id.tv_state_three_line, Color.parseColor("#A70494"));
                 holder.setText2(R.id.tv_state_three_line, "获得");
                 bindGiftRewards(holder, item);

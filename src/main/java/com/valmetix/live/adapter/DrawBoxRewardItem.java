@@ -23,7 +23,7 @@ public class DrawBoxRewardItem<T> implements ItemViewDelegate<T> {
     @Override
     public boolean isForViewType(T item, int position) {
         if (item instanceof LuckyBox){
-            if(((LuckyBox) item).getType() == 293){
+            if(((LuckyBox) item).getType() == LuckyBox.KEY_OPEN_REWARD){
                 return true;
             }else{
                 return false;

@@ -18,7 +18,7 @@ public class DrawBoxUnOpenItem<T> implements ItemViewDelegate<T> {
     @Override
     public boolean isForViewType(T item, int position) {
         if (item instanceof LuckyBox){
-            if(((LuckyBox) item).getType() == 291){
+            if(((LuckyBox) item).getType() == LuckyBox.KEY_UN_OPEN){
                return true;
             }else{
                 return false;

@@ -104,11 +104,11 @@ public class LiveUserDrawBoxListViewHolder extends AbsViewHolder {
                         // there is an open time and at least one reward; 292 when there is an open
                         // time and no rewards (null or empty).
                         if (TextUtils.isEmpty(tempBox.getOpenTime())) {
-                            tempBox.setType(291);
+                            tempBox.setType(LuckyBox.KEY_UN_OPEN);
                         } else if (tempBox.getGiftRewardInfoBeans() != null && tempBox.getGiftRewardInfoBeans().size() != 0) {
-                            tempBox.setType(293);
+                            tempBox.setType(LuckyBox.KEY_OPEN_REWARD);
                         } else {
-                            tempBox.setType(292);
+                            tempBox.setType(LuckyBox.KEY_OPEN_EMPTY);
                         }
                     }
                     return list;

@@ -109,11 +109,11 @@ public class LiveUserDrawBoxRecordViewHolder extends AbsViewHolder implements Vi
                         // Same typing rule as the box list: 291 when there is no open time, 293
                         // when opened with rewards, 292 when opened with none.
                         if (TextUtils.isEmpty(tempBox.getOpenTime())) {
-                            tempBox.setType(291);
+                            tempBox.setType(LuckyBox.KEY_UN_OPEN);
                         } else if (tempBox.getGiftRewardInfoBeans() != null && tempBox.getGiftRewardInfoBeans().size() != 0) {
-                            tempBox.setType(293);
+                            tempBox.setType(LuckyBox.KEY_OPEN_REWARD);
                         } else {
-                            tempBox.setType(292);
+                            tempBox.setType(LuckyBox.KEY_OPEN_EMPTY);
                         }
                     }
                     return list;
