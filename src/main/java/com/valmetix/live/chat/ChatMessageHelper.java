@@ -283,7 +283,7 @@ public class ChatMessageHelper {
             spanUtils.append("进入直播间");
             spanUtils.setForegroundColor(-1);
             // The steed image comes after "进入直播间", at the end of the line.
-            spanUtils.appendImage(bitmap, 2);
+            spanUtils.appendImage(bitmap, SpanUtils.ALIGN_CENTER);
             spanUtils.create();
         }, throwable -> LogUtil.log(throwable.getMessage()));
     }
@@ -301,7 +301,7 @@ public class ChatMessageHelper {
                 spanUtils.appendSpace(1);
                 int id  = GiftIconResolver.getLightIcon(chatMessage.getHeart());
                 Bitmap bitmap = ImageUtils.getBitmap(id);
-                spanUtils.appendImage(ImageUtils.scale(bitmap, DpUtil.dp2px(16), DpUtil.dp2px(16)), 2);
+                spanUtils.appendImage(ImageUtils.scale(bitmap, DpUtil.dp2px(16), DpUtil.dp2px(16)), SpanUtils.ALIGN_CENTER);
             } catch (Exception e) {
                 LogUtils.d(new Object[]{e.getMessage()});
             }
@@ -320,7 +320,7 @@ public class ChatMessageHelper {
                 spanUtils.setClickSpan(nameColor, false, onClickListener);
                 spanUtils.append("赠送" + chatMessage.getGiftNum() + StringUtils.getString(R.string.live_send_gift_2));
                 spanUtils.appendSpace(2);
-                spanUtils.appendImage(resource, 2);
+                spanUtils.appendImage(resource, SpanUtils.ALIGN_CENTER);
                 spanUtils.setForegroundColor(0xFFFFDD00);
                 spanUtils.create();
             }
@@ -337,36 +337,36 @@ public class ChatMessageHelper {
      */
     private static void appendBadgeIcons(SpanUtils spanUtils, Bitmap levelBitmap, Bitmap testBitmap, Bitmap superBitmap, Bitmap guardBitmap, Bitmap vipBitmap, Bitmap managerBitmap, ChatMessage chatMessage) {
         if (testBitmap != null) {
-            spanUtils.appendImage(ImageUtils.scale(testBitmap, DpUtil.dp2px(14), DpUtil.dp2px(14)), 2);
+            spanUtils.appendImage(ImageUtils.scale(testBitmap, DpUtil.dp2px(14), DpUtil.dp2px(14)), SpanUtils.ALIGN_CENTER);
             spanUtils.appendSpace(2);
         } else if (superBitmap != null) {
-            spanUtils.appendImage(ImageUtils.scale(superBitmap, DpUtil.dp2px(20), DpUtil.dp2px(14)), 2);
+            spanUtils.appendImage(ImageUtils.scale(superBitmap, DpUtil.dp2px(20), DpUtil.dp2px(14)), SpanUtils.ALIGN_CENTER);
             spanUtils.appendSpace(2);
         } else if (chatMessage.isManager()) {
             if (managerBitmap != null) {
-                spanUtils.appendImage(ImageUtils.scale(managerBitmap, DpUtil.dp2px(14), DpUtil.dp2px(14)), 2);
+                spanUtils.appendImage(ImageUtils.scale(managerBitmap, DpUtil.dp2px(14), DpUtil.dp2px(14)), SpanUtils.ALIGN_CENTER);
             } else {
                 Bitmap bitmap = ImageUtils.getBitmap(R.drawable.icon_live_chat_m);
-                spanUtils.appendImage(ImageUtils.scale(bitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), 2);
+                spanUtils.appendImage(ImageUtils.scale(bitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), SpanUtils.ALIGN_CENTER);
             }
             spanUtils.appendSpace(2);
         } else {
 
 
             if (levelBitmap != null) {
-                spanUtils.appendImage(ImageUtils.scale(levelBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
+                spanUtils.appendImage(ImageUtils.scale(levelBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), SpanUtils.ALIGN_CENTER);
                 spanUtils.appendSpace(4);
             }
 
             // Guard purchase lines (type 7) skip the guard badge.
             if (chatMessage.getGuardType() != 0 && chatMessage.getType() != 7) {
                 if (guardBitmap != null) {
-                    spanUtils.appendImage(ImageUtils.scale(guardBitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), 2);
+                    spanUtils.appendImage(ImageUtils.scale(guardBitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), SpanUtils.ALIGN_CENTER);
                 } else {
                     // Guard type 2 selects guard_2; any other non-zero type falls back to guard_1.
                     int     id     = chatMessage.getGuardType() == 2 ? R.drawable.icon_live_chat_guard_2 : R.drawable.icon_live_chat_guard_1;
                     Bitmap  bitmap =  ImageUtils.getBitmap(id);
-                    spanUtils.appendImage(ImageUtils.scale(bitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), 2);
+                    spanUtils.appendImage(ImageUtils.scale(bitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), SpanUtils.ALIGN_CENTER);
                 }
                 spanUtils.appendSpace(4);
             }
@@ -374,16 +374,16 @@ public class ChatMessageHelper {
 
             if (chatMessage.getVipType() != 0) {
                 if (vipBitmap != null) {
-                    spanUtils.appendImage(ImageUtils.scale(vipBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
+                    spanUtils.appendImage(ImageUtils.scale(vipBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), SpanUtils.ALIGN_CENTER);
                 } else {
                     Bitmap bitmap = ImageUtils.getBitmap(R.drawable.icon_live_chat_vip);
-                    spanUtils.appendImage(ImageUtils.scale(bitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
+                    spanUtils.appendImage(ImageUtils.scale(bitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), SpanUtils.ALIGN_CENTER);
                 }
                 spanUtils.appendSpace(4);
             }
             if (!TextUtils.isEmpty(chatMessage.getLiangName())) {
                 Bitmap bitmap = ImageUtils.getBitmap(R.drawable.icon_live_chat_liang);
-                spanUtils.appendImage(ImageUtils.scale(bitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), 2);
+                spanUtils.appendImage(ImageUtils.scale(bitmap, DpUtil.dp2px(17), DpUtil.dp2px(14)), SpanUtils.ALIGN_CENTER);
                 spanUtils.appendSpace(2);
             }
         }
@@ -438,24 +438,24 @@ public class ChatMessageHelper {
     private static void appendSimpleBadges(SpanUtils spanUtils, Bitmap levelIconBitmap, Bitmap guardIconBitmap, Bitmap vipIconBitmap, ChatMessage chatMessage) {
 
         if (levelIconBitmap != null) {
-            spanUtils.appendImage(ImageUtils.scale(levelIconBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
+            spanUtils.appendImage(ImageUtils.scale(levelIconBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), SpanUtils.ALIGN_CENTER);
             spanUtils.appendSpace(2);
         }
 
 
         if (chatMessage.getVipType() != 0) {
             if (vipIconBitmap != null) {
-                spanUtils.appendImage(ImageUtils.scale(vipIconBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
+                spanUtils.appendImage(ImageUtils.scale(vipIconBitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), SpanUtils.ALIGN_CENTER);
             } else {
                 Bitmap bitmap = ImageUtils.getBitmap(R.drawable.icon_live_chat_vip);
-                spanUtils.appendImage(ImageUtils.scale(bitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), 2);
+                spanUtils.appendImage(ImageUtils.scale(bitmap, DpUtil.dp2px(28), DpUtil.dp2px(14)), SpanUtils.ALIGN_CENTER);
             }
             spanUtils.appendSpace(4);
         }
 
         if (chatMessage.getGuardType() != 0) {
             if (guardIconBitmap != null) {
-                spanUtils.appendImage(ImageUtils.scale(guardIconBitmap, DpUtil.dp2px(25), DpUtil.dp2px(14)), 2);
+                spanUtils.appendImage(ImageUtils.scale(guardIconBitmap, DpUtil.dp2px(25), DpUtil.dp2px(14)), SpanUtils.ALIGN_CENTER);
                 spanUtils.appendSpace(2);
             }
         }

@@ -193,7 +193,7 @@ public class DanmakuHelper {
             textStyleUtils.append(item.getUserNiceName());
             textStyleUtils.setForegroundColor(0xffffffff);
             textStyleUtils.append("送 ");
-            textStyleUtils.appendImage(bmp, 2);
+            textStyleUtils.appendImage(bmp, SpanUtils.ALIGN_CENTER);
             textStyleUtils.append(" x");
             // + "" renders the int count as decimal text.
             textStyleUtils.append(item.getGiftCount() + "");

@@ -149,7 +149,7 @@ public class XQAllRoomGiftNoticeViewHolder extends AbsViewHolder {
             builder.append(giftNoticeInfo.getReceiveUserName());
             builder.setForegroundColor(Color.parseColor("#FFB700"));
             builder.append("的直播间送出  ");
-            builder.appendImage(dubblePrice, 2);
+            builder.appendImage(dubblePrice, SpanUtils.ALIGN_CENTER);
             builder.append(" x" + giftNoticeInfo.getGiftNum());
             builder.setForegroundColor(Color.parseColor("#FFB700"));
             builder.append("   ");
