@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -255,11 +256,11 @@ public class VideoViewGroup extends AbsViewGroup implements ITXLivePlayListener,
 
     @Override
     public void onPlayEvent(int event, Bundle param) {
-        if (event == -2303 || event == -2301) {//播放出错
+        if (event == TXLiveConstants.PLAY_ERR_FILE_NOT_FOUND || event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT) {//播放出错
             ToastUtil.showToast2(ResourceUtils.getString(R.string.live_play_error));
-        } else if (event == 2003) {//收到首帧
+        } else if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {//收到首帧
             hideCover();
-        } else if (event == 2004) {//开始播放
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {//开始播放
 
             // This repeats the render settings from initView each time playback begins, and
             // PlayBeginEvent is posted each time too.
@@ -269,10 +270,10 @@ public class VideoViewGroup extends AbsViewGroup implements ITXLivePlayListener,
                 loadingView.setVisibility(INVISIBLE);
             }
             EventBus.getDefault().post(new PlayBeginEvent());
-        } else if (event == 2006) {//播放结束
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {//播放结束
             // When a stream ends, it restarts from the beginning.
             replay();
-        } else if (event == 2007) {//加载中
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_LOADING) {//加载中
             if (loadingView != null && loadingView.getVisibility() != VISIBLE) {
                 loadingView.setVisibility(VISIBLE);
             }
