@@ -144,7 +144,7 @@ public class ChatMessageHelper {
         spanUtils.append(span);
         spanUtils.setClickSpan(nameColor, false, onClickListener);
         spanUtils.append(" 开通 ");
-        spanUtils.setForegroundColor(-1);
+        spanUtils.setForegroundColor(Color.WHITE);
         spanUtils.append(thum);
         spanUtils.setForegroundColor(nameColor);
         spanUtils.create();
@@ -281,7 +281,7 @@ public class ChatMessageHelper {
             spanUtils.append(chatMessage.getUserNiceName() + " ");
             spanUtils.setClickSpan(nameColor, false, onClickListener);
             spanUtils.append("进入直播间");
-            spanUtils.setForegroundColor(-1);
+            spanUtils.setForegroundColor(Color.WHITE);
             // The steed image comes after "进入直播间", at the end of the line.
             spanUtils.appendImage(bitmap, SpanUtils.ALIGN_CENTER);
             spanUtils.create();
