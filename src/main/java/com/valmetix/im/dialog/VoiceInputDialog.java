@@ -63,7 +63,7 @@ public class VoiceInputDialog extends AbsDialogFragment implements View.OnClickL
         pulseAnimation = new ScaleAnimation(1.0f, 1.5f, 1.0f, 1.5f,
                 ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
         pulseAnimation.setDuration(700);
-        pulseAnimation.setRepeatCount(-1);
+        pulseAnimation.setRepeatCount(ScaleAnimation.INFINITE);
         // Press starts recognition and release stops it. Returning true is needed to get ACTION_UP
         // after ACTION_DOWN.
         view.findViewById(R.id.btn_input).setOnTouchListener(new View.OnTouchListener() {

@@ -211,7 +211,7 @@ public class RobRedPackDialog extends AbsDialogFragment implements View.OnClickL
                 ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 2.0f, 1.0f, 2.0f,
                         ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
                 scaleAnimation.setDuration(500);
-                scaleAnimation.setRepeatCount(-1);
+                scaleAnimation.setRepeatCount(ScaleAnimation.INFINITE);
                 scaleAnimation.setRepeatMode(ScaleAnimation.REVERSE);
                 text.startAnimation(scaleAnimation);
             }
