@@ -175,7 +175,7 @@ public class LiveGiftDialog extends AbsDialogFragment implements AbsGiftViewHold
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setXOffset(DpUtil.dp2px(5.0F));
                 linePagerIndicator.setRoundRadius(DpUtil.dp2px(2.0F));
                 linePagerIndicator.setColors(ContextCompat.getColor(LiveGiftDialog.this.context, R.color.white));
