@@ -203,7 +203,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
      * 显示填写邀请码对话框
      */
     private void showInvitationDialog() {
-        DialogUtil.showInputDialog(context, StringUtils.getString(R.string.main_input_invatation_code), 1, (dialog, content) -> {
+        DialogUtil.showInputDialog(context, StringUtils.getString(R.string.main_input_invatation_code), DialogUtil.INPUT_TYPE_NUMBER, (dialog, content) -> {
             if (TextUtils.isEmpty(content)) {
                 ToastUtil.showToastRes(R.string.main_input_invatation_code);
                 return;
