@@ -158,7 +158,7 @@ public class XQControlHorizonViewHolder1 extends AbsViewHolder<XQLiveActivity1> 
         qualityText = (TextView) findViewById(R.id.tv_cover_quality);
         contributionButton.setOnClickListener(v -> {
             //贡献榜
-            ((XQLiveActivity1) context).showConsumeDialog();
+            context.showConsumeDialog();
         });
         avatarView.setOnClickListener(this::onAnchorInfoClick);
         contentInput.setOnEditorActionListener((v, actionId, event) -> {
@@ -170,7 +170,7 @@ public class XQControlHorizonViewHolder1 extends AbsViewHolder<XQLiveActivity1> 
                     ToastUtil.showToast2("内容不能为空");
                     return true;
                 }
-                ((XQLiveActivity1) context).onBanner(content);
+                context.onBanner(content);
                 // The input is cleared only after the text has been handed to onBanner.
                 contentInput.setText("");
                 KeyboardUtils.hideSoftInput(activity);
@@ -193,16 +193,16 @@ public class XQControlHorizonViewHolder1 extends AbsViewHolder<XQLiveActivity1> 
         // First auto-hide, 10 s after the views are set up.
         hideHandler.sendEmptyMessageDelayed(1, 10000);
         // 返回
-        findViewById(R.id.iv_back).setOnClickListener(v -> ((XQLiveActivity1) context).onBackPressed());
+        findViewById(R.id.iv_back).setOnClickListener(v -> context.onBackPressed());
         findViewById(R.id.ivShare).setOnClickListener(v -> {
             if(!ClickGuard.isClickAllowed()) return;
-            ShareDialog.showShareDialog(((XQLiveActivity1) context).getSupportFragmentManager());
+            ShareDialog.showShareDialog(context.getSupportFragmentManager());
         });
         giftButton.setOnClickListener(v -> {
             if(!ClickGuard.isClickAllowed()) return;
             // Without a uid and a stream the click does nothing.
             if(null != liveRoom && !TextUtils.isEmpty(liveRoom.getUid()) && !TextUtils.isEmpty(liveRoom.getStream())) {
-                LiveGiftDialog2.newInstance(((XQLiveActivity1) context).getSupportFragmentManager(), liveAnchor, liveRoom.getUid(), liveRoom.getStream());
+                LiveGiftDialog2.newInstance(context.getSupportFragmentManager(), liveAnchor, liveRoom.getUid(), liveRoom.getStream());
             }
         });
         activeButton.setOnClickListener(v -> {
@@ -218,13 +218,13 @@ public class XQControlHorizonViewHolder1 extends AbsViewHolder<XQLiveActivity1> 
             // The selected state is the danmu on/off flag. It is flipped first and then handed to
             // the activity.
             v.setSelected(!v.isSelected());
-            ((XQLiveActivity1) context).setDanmuEnabled(v.isSelected());
+            context.setDanmuEnabled(v.isSelected());
         });
         // 横屏画质切换
         qualityText.setOnClickListener(v -> {
             // Guests stopped by isGuestIntercepted get no dialog.
             if (UserManager.getInstance().isGuestIntercepted()) return;
-            QualitySelectDialog.showDialog(((XQLiveActivity1) context).getSupportFragmentManager());
+            QualitySelectDialog.showDialog(context.getSupportFragmentManager());
         });
         // 横屏暂停播放，继续播放操作
         pauseButton.setOnClickListener(v -> {
@@ -233,19 +233,19 @@ public class XQControlHorizonViewHolder1 extends AbsViewHolder<XQLiveActivity1> 
             if (pauseButton.isSelected()) {
                 // 继续播放
                 pauseButton.setImageResource(R.drawable.xq_live_pc_video_pause_btn);
-                ((XQLiveActivity1) context).resumePlayer();
+                context.resumePlayer();
             } else {
                 pauseButton.setImageResource(R.drawable.xq_live_pc_video_play_btn);
-                ((XQLiveActivity1) context).pausePlayer();
+                context.pausePlayer();
             }
             pauseButton.setSelected(!pauseButton.isSelected());
         });
         // 横屏播放的刷新按钮
         refreshButton.setOnClickListener(v -> {
-            ((XQLiveActivity1) context).stopPlayer();
+            context.stopPlayer();
         });
         // 横屏排行榜
-        relativeButton.setOnClickListener(v -> ((XQLiveActivity1) context).showRankDialog());
+        relativeButton.setOnClickListener(v -> context.showRankDialog());
         // 显示等级
         updateLevelIcon(liveRoom.getLevelAnchor());
     }
@@ -263,7 +263,7 @@ public class XQControlHorizonViewHolder1 extends AbsViewHolder<XQLiveActivity1> 
 
     private void onAnchorInfoClick(View view) {
         if (!ClickGuard.isClickAllowed()) return;
-        AnchorInfoDialog.newInstance(((XQLiveActivity1) context).getSupportFragmentManager(), liveRoom.getUid(), liveRoom.getStream(), liveRoom.getUid());
+        AnchorInfoDialog.newInstance(context.getSupportFragmentManager(), liveRoom.getUid(), liveRoom.getStream(), liveRoom.getUid());
     }
 
     private void checkFollowAnchor() {
@@ -273,7 +273,7 @@ public class XQControlHorizonViewHolder1 extends AbsViewHolder<XQLiveActivity1> 
             @Override
             public void onSuccess(Integer integer) {
                 if (integer == 1) {
-                    ((XQLiveActivity1) context).onNotice(UserManager.getInstance().getUserBean().getUserNiceName() + ResourceUtils.getString(R.string.live_follow_anchor));
+                    context.onNotice(UserManager.getInstance().getUserBean().getUserNiceName() + ResourceUtils.getString(R.string.live_follow_anchor));
                 }
             }
         });

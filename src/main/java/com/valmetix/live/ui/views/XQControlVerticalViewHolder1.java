@@ -104,17 +104,17 @@ public class XQControlVerticalViewHolder1 extends AbsViewHolder<XQLiveActivity1>
         findViewById(R.id.ivSwitchOrientation).setOnClickListener(v -> {
             // Only an exact LANDSCAPE request flips to PORTRAIT. Any other value goes to
             // LANDSCAPE.
-            int orientation = ((XQLiveActivity1) context).getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            int orientation = context.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-            ((XQLiveActivity1) context).setRequestedOrientation(orientation);
+            context.setRequestedOrientation(orientation);
         });
         findViewById(R.id.ivShare).setOnClickListener(v -> {
-            ShareDialog.showShareDialog(((XQLiveActivity1) context).getSupportFragmentManager());
+            ShareDialog.showShareDialog(context.getSupportFragmentManager());
         });
         danmuButton.setOnClickListener(v -> {
             v.setSelected(!v.isSelected());
-            ((XQLiveActivity1) context).setDanmuEnabled(v.isSelected());
+            context.setDanmuEnabled(v.isSelected());
         });
         qualityText.setOnClickListener(v ->{
             // Always reports index 1, and does nothing while no callback is set.
@@ -127,16 +127,16 @@ public class XQControlVerticalViewHolder1 extends AbsViewHolder<XQLiveActivity1>
             if (pauseButton.isSelected()) {
                 // 继续播放
                 pauseButton.setImageResource(R.drawable.xq_live_pc_video_pause_btn);
-                ((XQLiveActivity1) context).resumePlayer();
+                context.resumePlayer();
             } else {
                 pauseButton.setImageResource(R.drawable.xq_live_pc_video_play_btn);
-                ((XQLiveActivity1) context).pausePlayer();
+                context.pausePlayer();
             }
             pauseButton.setSelected(!pauseButton.isSelected());
         });
         // 刷新按钮
         refreshButton.setOnClickListener(v -> {
-            ((XQLiveActivity1) context).stopPlayer();
+            context.stopPlayer();
             // 设置图标
             pauseButton.setImageResource(R.drawable.xq_live_pc_video_pause_btn);
             // After stopPlayer the button returns to the unpaused state, so the next tap pauses
