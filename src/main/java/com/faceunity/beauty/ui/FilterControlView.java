@@ -131,10 +131,10 @@ public class FilterControlView extends LinearLayout {
 
     private void updateSeekBar(float level) {
         seekBar.setVisibility(VISIBLE);
-        seekBar.setMin((int) 0);
+        seekBar.setMin(0);
         seekBar.setMax(100);
         // For example, level 0.4 gives progress 40.
-        seekBar.setProgress((int) (0 + level * 100));
+        seekBar.setProgress((int) (level * 100));
     }
 
     class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterViewHolder> {

@@ -24,7 +24,7 @@ public class XPopupImageLoader implements com.lxj.xpopup.interfaces.XPopupImageL
             com.bumptech.glide.RequestBuilder<File> stringRequestBuilder = Glide.with(context)
                     .downloadOnly();
             stringRequestBuilder.load(object);
-            return (File) stringRequestBuilder.submit().get();
+            return stringRequestBuilder.submit().get();
         } catch (Exception e) {
 
             return file;

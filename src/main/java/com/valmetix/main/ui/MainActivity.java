@@ -144,7 +144,7 @@ public class MainActivity extends AbsActivity implements SignActionListener {
                       case 1:
                           return DiscoveryFragment.newInstance();
                       case 2:
-                          return ChatListFragment.newInstance((String) null);
+                          return ChatListFragment.newInstance(null);
                       default:
                          return MeFragment.newInstance();
                 }

@@ -175,7 +175,7 @@ public class XQSteedAnimViewHolder extends AbsViewHolder {
         Observable.<List<Object>>create(emitter -> {
             Drawable background;
             try {
-                background = (Drawable) Glide.with(context)
+                background = Glide.with(context)
                         .load(currentSteed.getBgUrl())
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
                                 .error(R.drawable.bg_live_pc_steed_anim))

@@ -59,7 +59,7 @@ public class VideoListFragment extends AbsFragment {
         // Every row by the user named in the event is updated, since one author can appear several
         // times in the list.
         for (int i = 0 ; i<listGroup.getData().size();i++){
-            VideoBean video = (VideoBean) listGroup.getData().get(i);
+            VideoBean video = listGroup.getData().get(i);
             if (video.getUid().equals(event.getToUid())) {
                 video.setAttent(event.getIsAttention());
                 listGroup.getAdapter2().notifyItemChanged(i);
@@ -245,7 +245,7 @@ public class VideoListFragment extends AbsFragment {
         // redrawn.
         int position = -1;
         for (int i =0;i<listGroup.getData().size();i++){
-            VideoBean videoBean = (VideoBean) listGroup.getData().get(i);
+            VideoBean videoBean = listGroup.getData().get(i);
             if(videoBean.getId().equals(event.getVideoId())){
                 videoBean.setCommentNum(event.getCommentNum());
                 position = i;

@@ -19,7 +19,7 @@ public final class PrependListFunction implements Function<List<Banner2>, List<O
 
     @Override
     public final List<Object> apply(List<Banner2> banners) throws Exception {
-        List<Object> objectList = (List) list;
+        List<Object> objectList = list;
         // Null or empty banners leave the list as it was, so no header row appears.
         if (banners != null && banners.size() > 0) {
             objectList.add(0, banners);
