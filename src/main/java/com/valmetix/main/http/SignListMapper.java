@@ -12,7 +12,6 @@ public final class SignListMapper implements Function {
 
     @Override
     public final Object apply(Object value) throws Exception {
-        List signs = (List) value;
-        return signs;
+        return (List) value;
     }
 }

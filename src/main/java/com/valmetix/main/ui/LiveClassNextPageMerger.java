@@ -16,7 +16,6 @@ public final class LiveClassNextPageMerger implements Function {
 
     @Override
     public final Object apply(Object obj) throws Exception {
-        List list = this.list;
         list.addAll((List) obj);
         return list;
     }

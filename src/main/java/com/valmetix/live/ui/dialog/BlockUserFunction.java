@@ -18,7 +18,6 @@ public final class BlockUserFunction implements Function {
      */
     @Override
     public final Object apply(final Object o) throws Exception {
-        final Long id = this.userId;
-        return id;
+        return userId;
     }
 }
