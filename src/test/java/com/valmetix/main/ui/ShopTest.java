@@ -158,10 +158,7 @@ public class ShopTest {
 
     @Test
     public void aPhotoChosenAgainAfterItsRemovalCanBeRemoved() throws Exception {
-        program.signIn("1007");
-        Activity shop = meMenu(program, "Shop").get();
-        shop.findViewById(R.id.btn_add).performClick();
-        Activity add = next(shop);
+        Activity add = openAddGoods();
         pickAlbumPhoto(add);
         add.findViewById(R.id.btn_img_del).performClick();
         pickAlbumPhoto(add);
@@ -171,10 +168,7 @@ public class ShopTest {
     @Test
     public void miniProgramGoodsRefusedByTheServerCanBeSentAgain() throws Exception {
         server.state().settings().getJSONObject("config").put("xcx_switch", 1);
-        program.signIn("1007");
-        Activity shop = meMenu(program, "Shop").get();
-        shop.findViewById(R.id.btn_add).performClick();
-        Activity add = next(shop);
+        Activity add = openAddGoods();
         click(add.getWindow().getDecorView(), "小程序商品");
         View xcx = ((ViewPager) add.findViewById(R.id.viewPager)).getChildAt(1);
         ((TextView) xcx.findViewById(R.id.id_val)).setText("X100");
@@ -190,6 +184,14 @@ public class ShopTest {
     }
 
     // ---- helpers ----
+
+    /** Signed in as 1007: the me page's Shop, then its add button. */
+    private Activity openAddGoods() throws Exception {
+        program.signIn("1007");
+        Activity shop = meMenu(program, "Shop").get();
+        shop.findViewById(R.id.btn_add).performClick();
+        return next(shop);
+    }
 
     /** Image button, "album", and the picker answers with a photo file. */
     private void pickAlbumPhoto(Activity add) throws Exception {
