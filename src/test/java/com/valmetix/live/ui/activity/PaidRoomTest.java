@@ -18,6 +18,7 @@ import com.valmetix.common.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
  * into the same live costs nothing.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class PaidRoomTest {
 
     private final ProgramStart program = LiveRoomTestSupport.viewer();
