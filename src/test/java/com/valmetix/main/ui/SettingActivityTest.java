@@ -72,5 +72,6 @@ public class SettingActivityTest {
         MeScreens.tapRow("退出登录");
         assertFalse(UserManager.getInstance().isLogin());
         assertTrue(settings.isFinishing());
+        program.settle(); // the login the logout starts runs to its end
     }
 }
