@@ -13,9 +13,9 @@ import com.valmetix.base.loading.LoadingHelper;
  */
 public abstract class RetryLoadingView extends LoadingCallback {
 
-    private int emptyLayoutId = LoadingHelper.defaultLoadingResId;
+    private int loadingLayoutId = LoadingHelper.defaultLoadingResId;
     private int failureLayoutId = LoadingHelper.defaultRetryResId;
-    private int loadingLayoutId = LoadingHelper.defaultEmptyResId;
+    private int emptyLayoutId = LoadingHelper.defaultEmptyResId;
 
     private ViewGroup contentContainer;
 
@@ -32,12 +32,12 @@ public abstract class RetryLoadingView extends LoadingCallback {
                 layoutId);
     }
 
-    public RetryLoadingView(@LayoutRes int emptyLayoutId,
+    public RetryLoadingView(@LayoutRes int loadingLayoutId,
                             @LayoutRes int failureLayoutId,
-                            @LayoutRes int loadingLayoutId) {
-        this.emptyLayoutId = emptyLayoutId;
-        this.failureLayoutId = failureLayoutId;
+                            @LayoutRes int emptyLayoutId) {
         this.loadingLayoutId = loadingLayoutId;
+        this.failureLayoutId = failureLayoutId;
+        this.emptyLayoutId = emptyLayoutId;
     }
 
     @Override
@@ -53,7 +53,7 @@ public abstract class RetryLoadingView extends LoadingCallback {
 
     @Override
     public int getEmptyResId() {
-        return loadingLayoutId;
+        return emptyLayoutId;
     }
 
     public abstract void onReload(TextView reloadBtn);
@@ -73,7 +73,7 @@ public abstract class RetryLoadingView extends LoadingCallback {
 
     @Override
     public int getLoadingResId() {
-        return emptyLayoutId;
+        return loadingLayoutId;
     }
 
     @Override
