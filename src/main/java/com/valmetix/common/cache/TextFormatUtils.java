@@ -118,7 +118,7 @@ public class TextFormatUtils {
         }
         String date = FileNameUtil.newNamePrefix() + random.nextInt(9999);
 
-        return dirFile.getAbsolutePath() + "android_" + UserManager.getInstance().getUid() + "_" + date + "";
+        return dirFile.getAbsolutePath() + File.separator + "android_" + UserManager.getInstance().getUid() + "_" + date + "";
     }
 
 
