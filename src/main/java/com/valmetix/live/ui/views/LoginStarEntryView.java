@@ -112,6 +112,7 @@ public class LoginStarEntryView extends ConstraintLayout implements LifecycleObs
     }
 
     public void reset(){
+        handler.removeMessages(14);
         countDownView.setText("");
         state = 291;
     }
