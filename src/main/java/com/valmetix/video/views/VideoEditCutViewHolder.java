@@ -186,13 +186,13 @@ public class VideoEditCutViewHolder extends AbsViewHolder implements View.OnClic
         this.listener = null;
     }
 
-    public void setCurrentTime(long seconds) {
+    public void setCurrentTime(long timeUs) {
         if (!showing) {
             return;
         }
-        // The argument is divided by 1000 and truncated, e.g. 2500 becomes 2; currentTime keeps
-        // this value for effect start and end times.
-        int seek = (int) (seconds / 1000);
+        // The preview's time in microseconds becomes milliseconds, the unit of duration;
+        // currentTime keeps this value for effect start and end times.
+        int seek = (int) (timeUs / 1000);
         if (cutController != null) {
             cutController.setCurrentTime(seek);
         }
