@@ -17,6 +17,7 @@ import com.valmetix.app.ProgramStart;
 import com.valmetix.app.ScreenTaps;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.config.AppUrls;
+import com.valmetix.common.recycleview.listgroup.RefreshListView;
 import com.valmetix.im.activity.ChatRoomActivity;
 import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.ui.activity.LiveAudienceActivity1;
@@ -159,6 +160,25 @@ public class UserHomeTest {
         ShadowDialog.getLatestDialog().findViewById(com.valmetix.common.R.id.btn_confirm).performClick();
         program.settle();
         assertEquals("视频不存在", MeScreens.toast());
+    }
+
+    @Test
+    public void theVideoCountAddsEachPageLoaded() throws Exception {
+        State state = program.server.state();
+        state.settings().put("pageSize", 20); // the app's page (crv_itemCount)
+        JSONObject video = state.find("videos", "uid", "1005");
+        for (int i = 0; i < 21; i++) { // 22 of Emi's: a full page and 2 more
+            JSONObject copy = (JSONObject) video.clone();
+            copy.put("id", String.valueOf(state.nextId("videos")));
+            state.table("videos").add(copy);
+        }
+        UserHomeActivity home = emisHome();
+        program.settle();
+        TextView count = home.findViewById(R.id.tv_dynamic_num);
+        assertEquals("20", count.getText().toString());
+        ((RefreshListView) home.findViewById(R.id.refreshListView)).getSmartRefreshLayout().autoLoadMore();
+        program.settle();
+        assertEquals("22", count.getText().toString());
     }
 
     /** Emi's home, opened as Gus from her video's avatar on the discovery tab. */

@@ -119,6 +119,7 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
     private ImageView editButton;
     private boolean needRefresh;
     private TextView dynamicNumView;
+    private int dynamicCount;
     private NestedScrollView scrollView;
     private UserHomeDetailViewHolder detailViewHolder;
 
@@ -754,9 +755,9 @@ public class UserHomeViewHolder1 extends AbsLivePageViewHolder implements ShareD
                     JSONObject obj = JSON.parseObject(data);
                     List<VideoBean> list = JSON.parseArray(obj.getString("videos"), VideoBean.class);
                     if (list != null) {
-                        // Shows the size of the page just loaded, not a total. For example, a
-                        // second page with 5 videos sets the count to 5.
-                        dynamicNumView.setText(list.size() + "");
+                        // Page 1 starts the count; each later page adds its videos to it.
+                        dynamicCount = (page == 1 ? 0 : dynamicCount) + list.size();
+                        dynamicNumView.setText(dynamicCount + "");
                     }
                     // The cache key is shared, so each loaded page replaces what was stored under
                     // "videoHome". list may be null here.
