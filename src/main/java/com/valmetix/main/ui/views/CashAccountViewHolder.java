@@ -133,12 +133,12 @@ public class CashAccountViewHolder extends AbsViewHolder  implements View.OnClic
                 ToastUtil.showToastRes(R.string.cash_input_ali_account);
                 return;
             }
-            aliAccountInput.setText("");
             accountName = aliNameInput.getText().toString().trim();
             if (TextUtils.isEmpty(accountName)) {
                 ToastUtil.showToastRes(R.string.cash_input_ali_name);
                 return;
             }
+            aliAccountInput.setText("");
             aliNameInput.setText("");
         } else if (currentType == 2) {
             account = wxAccountInput.getText().toString().trim();
@@ -153,18 +153,18 @@ public class CashAccountViewHolder extends AbsViewHolder  implements View.OnClic
                 ToastUtil.showToastRes(R.string.cash_input_bank_account);
                 return;
             }
-            bankAccountInput.setText("");
             accountName = bankUserNameInput.getText().toString().trim();
             if (TextUtils.isEmpty(accountName)) {
                 ToastUtil.showToastRes(R.string.cash_input_bank_user_name);
                 return;
             }
-            bankUserNameInput.setText("");
             bankName = bankNameInput.getText().toString().trim();
             if (TextUtils.isEmpty(bankName)) {
                 ToastUtil.showToastRes(R.string.cash_input_bank_name);
                 return;
             }
+            bankAccountInput.setText("");
+            bankUserNameInput.setText("");
             bankNameInput.setText("");
         }
         // The form closes before the request is sent; the result arrives in requestListener.

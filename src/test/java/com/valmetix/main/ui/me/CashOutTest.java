@@ -21,9 +21,9 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The me tab's "My earnings" from the program's start: the votes and their worth at the server's
- * rate; its account row leads to the accounts, where Alipay and WeChat accounts are added, one is
- * deleted and one chosen; a cash-out below the server's minimum is refused, one above it lowers
- * the votes.
+ * rate; its account row leads to the accounts, where Alipay and WeChat accounts are added (a
+ * missing name is asked for, the typed account kept), one is deleted and one chosen; a cash-out
+ * below the server's minimum is refused, one above it lowers the votes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CashOutTest {
@@ -87,5 +87,23 @@ public class CashOutTest {
         program.settle();
         assertEquals(4200, server.state().find("users", "id", "1001").getLongValue("votes"));
         assertEquals("4200", text(profit, R.id.votes));
+    }
+
+    @Test
+    public void anAccountWithoutItsNameIsPromptedForAndKept() throws Exception {
+        program.signIn("1001");
+        Activity profit = meMenu(program, "My earnings").get();
+        profit.findViewById(R.id.btn_choose_account).performClick();
+        Activity cash = next(profit);
+        click(cash.getWindow().getDecorView(), "添加");
+        type(cash, R.id.input_ali_account, "ava@pay.example");
+        cash.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请输入支付宝账号姓名", toast());
+        assertEquals("ava@pay.example", text(cash, R.id.input_ali_account));
+
+        type(cash, R.id.input_ali_name, "Ava Lee");
+        cash.findViewById(R.id.btn_confirm).performClick();
+        program.settle();
+        assertEquals("ava@pay.example", server.state().find("accounts", "uid", "1001").getString("account"));
     }
 }
