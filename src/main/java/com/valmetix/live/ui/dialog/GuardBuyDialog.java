@@ -355,8 +355,8 @@ public class GuardBuyDialog extends AbsDialogFragment implements View.OnClickLis
                 endTimeText.setVisibility(View.VISIBLE);
                 endTimeText.setText(String.format( ResourceUtils.getString(R.string.guard_end_time), guard.getMyGuardEndTime()));
             }
+            guardNumText.setText( ResourceUtils.getString(R.string.guard_num) + guard.getGuardNum());
         }
-        guardNumText.setText( ResourceUtils.getString(R.string.guard_num) + guard.getGuardNum());
         userNameText.setText(liveBean.getUserNiceName());
         ImageLoader.load((Object) liveBean.getAvatar(), avatarView);
     }

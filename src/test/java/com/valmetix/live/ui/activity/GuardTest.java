@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
 import com.valmetix.live.R;
+import com.valmetix.live.bean.LiveRoomBean;
+import com.valmetix.live.ui.dialog.GuardBuyDialog;
 import com.valmetix.stubserver.State;
 
 import org.junit.Test;
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Guards from the room's bottom bar: the levels with their privileges and prices; buying one
  * takes its coins (the anchor's votes rise), keeps the guard with its end, tells the room
  * (BuyGuard) and shows the success dialog; the room's guard list then has the viewer. Too few
- * coins opens the charge dialog instead.
+ * coins opens the charge dialog instead. Without guard info the buy dialog still opens on the
+ * anchor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuardTest {
@@ -80,6 +83,17 @@ public class GuardTest {
         assertEquals("余额不足", toastText());
         assertNotNull("the charge dialog", fragment(room, "PayDialog"));
         assertNull(state.find("guards", "uid", "1007"));
+    }
+
+    @Test
+    public void theBuyDialogOpensWithoutGuardInfo() throws Exception {
+        Activity room = openFromHomeList(program, "Evening songs");
+        LiveRoomBean bean = room.getIntent().getParcelableExtra("liveBean");
+        GuardBuyDialog.show(((FragmentActivity) room).getSupportFragmentManager(), null, bean);
+        program.settle();
+        View buy = ((DialogFragment) fragment(room, "GuardBuyDialog")).getDialog().getWindow().getDecorView();
+        assertEquals("Ava", text(buy, R.id.tv_userName));
+        assertEquals("", text(buy, R.id.tv_guard_num));
     }
 
     private View openBuy(Activity room) {
