@@ -54,7 +54,7 @@ public class VersionUpdater {
                     return;
                 }
 
-                openUpdateUrl(activity, immediatelyUrl);
+                openUpdateUrl((FragmentActivity) context, immediatelyUrl);
             });
 
             updateDialog.show(activity.getSupportFragmentManager(), "VersionUpdateDialog");

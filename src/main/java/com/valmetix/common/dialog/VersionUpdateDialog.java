@@ -24,6 +24,7 @@ public class VersionUpdateDialog extends DialogFragment {
 
     public VersionUpdateDialog() {
         setCancelable(false);
+        setRetainInstance(true);
     }
 
     public void setContent(String content) {
@@ -51,6 +52,15 @@ public class VersionUpdateDialog extends DialogFragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // the view goes while the screen is recreated; the dialog's dismissal must not remove the kept fragment
+        if (getDialog() != null) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 
     public interface OnConfirmListener {

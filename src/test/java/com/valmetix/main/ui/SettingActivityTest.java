@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 
+import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
 import com.valmetix.common.UserManager;
 import com.valmetix.main.R;
@@ -27,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Settings from the me tab's gear: the server's items, the version row and the cache's size;
- * clearing the cache, the version check against the server's version, logout.
+ * clearing the cache, the version check against the server's version, logout; a forced update
+ * that outlives the screen being recreated.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -73,5 +78,31 @@ public class SettingActivityTest {
         assertFalse(UserManager.getInstance().isLogin());
         assertTrue(settings.isFinishing());
         program.settle(); // the login the logout starts runs to its end
+    }
+
+    @Test
+    public void forcedUpdateKeepsItsTextAndDownloadsAfterTheScreenIsRecreated() throws Exception {
+        ProgramStart program = new ProgramStart();
+        shadowOf(program.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity main = MeScreens.meTab(program, "1007");
+        MeScreens.tap(main.findViewById(R.id.iv_set));
+        SettingActivity settings = MeScreens.next(main, SettingActivity.class, program);
+        JSONObject config = program.server.state().settings().getJSONObject("config");
+        config.put("apk_ver", "1.1");
+        config.put("force_update", 1);
+        MeScreens.tapRow("Check for updates");
+        program.settle();
+        MeScreens.text("Faster gifts");
+
+        settings.recreate(); // as on turning the phone
+        program.settle();
+        assertTrue(settings.isDestroyed());
+        MeScreens.text("Faster gifts");
+        MeScreens.tap(MeScreens.text("立即更新"));
+        program.settle();
+        DownloadManager downloads = (DownloadManager) program.app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString().endsWith("/app-1.1.apk"));
     }
 }
