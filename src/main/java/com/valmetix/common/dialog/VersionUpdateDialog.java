@@ -56,7 +56,8 @@ public class VersionUpdateDialog extends DialogFragment {
 
     @Override
     public void onDestroyView() {
-        // the view goes while the screen is recreated; the dialog's dismissal must not remove the kept fragment
+        // The view goes while the screen is recreated; the dialog's dismissal must not remove
+        // the kept fragment.
         if (getDialog() != null) {
             getDialog().setDismissMessage(null);
         }
