@@ -1,6 +1,6 @@
 // Part of the API server stand-in (see StubServer for how to add services): the anchor's side of a
 // live. Opening a room puts the signed-in user's row of "lives" on air (the home lists read it) with
-// a new stream, its type and value (a password is kept as its md5, as the viewers' check reads it;
+// a new stream, its type and value (a password is kept as its md5, as Live.checkLive compares it;
 // a price as given, which Live.timeCharge takes each minute), and answers the room as the lists
 // show it with its push address and a chat token for the room;
 // Live.stopRoom (LiveRoomServices) ends it. Goods put on sale in the room ("issale" of a "goods"

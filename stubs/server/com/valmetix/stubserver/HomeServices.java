@@ -92,10 +92,11 @@ public final class HomeServices implements ServiceArea {
         return rooms;
     }
 
-    /** A copy of the room row plus its anchor's name, avatar and anchor level. */
+    /** A copy of the room row (a password room's without its password) plus its anchor's name, avatar and anchor level. */
     static JSONObject withAnchor(State state, JSONObject live) {
         JSONObject room = new JSONObject(true);
         room.putAll(live);
+        room.put("type_val", live.getIntValue("type") == 1 ? "" : live.getString("type_val"));
         JSONObject anchor = state.find("users", "id", live.getString("uid"));
         if (anchor != null) {
             room.put("user_nicename", anchor.getString("user_nicename"));

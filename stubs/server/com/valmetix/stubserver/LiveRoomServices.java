@@ -1,6 +1,7 @@
 // Part of the API server stand-in (see StubServer for how to add services): a viewer in a live
 // room. Entering gives a chat token for the room and the chat server's address; the viewers are
 // those in the room ("roomViewers", kept with ChatServer) on top of its counted audience ("nums");
+// a password room (type 1) lets in a viewer whose password Live.checkLive took (1007 else);
 // a timed room (type 3) takes its price (type_val) in coins for each minute, a paid room (type 2)
 // once a viewer a live, and credits the anchor; mutes ("shutUps": liveuid, touid, type) are looked
 // up; the anchor's stop ends the room, tells the room over the chat, and leaves the live's length,
@@ -45,6 +46,10 @@ public final class LiveRoomServices implements ServiceArea {
         String uid = me.getString("id");
         String liveUid = live.getString("uid");
         RoomAdminServices.refuseKicked(state, liveUid, uid);
+        if (live.getIntValue("type") == 1 && !uid.equals(liveUid) && state.where("roomTickets", "stream", live.getString("stream"))
+                .stream().noneMatch(t -> uid.equals(t.getString("uid")))) {
+            throw ApiError.code(1007, "密码错误");
+        }
         String token = UUID.randomUUID().toString();
         JSONObject chatToken = new JSONObject(true);
         chatToken.put("uid", uid);

@@ -238,16 +238,30 @@ public final class StartServices implements ServiceArea {
         return out;
     }
 
-    /** Before entering a room: is it on air, and its type (0 open, 1 password, 2 paid, 3 timed). */
+    /**
+     * Before entering a room: is it on air, and its type (0 open, 1 password, 2 paid, 3 timed) with
+     * the price of a paid or timed one. With pwd, a password room's password: right, the viewer may
+     * enter this live (a "roomTickets" row, as LiveRoomServices keeps a paid room's); wrong, 1007.
+     */
     private Object checkLive(ApiRequest req, State state) {
         JSONObject live = state.find("lives", "uid", req.param("liveuid"));
         if (live == null || live.getIntValue("islive") != 1) {
             throw ApiError.code(1005, "直播已结束");
         }
         RoomAdminServices.refuseKicked(state, live.getString("uid"), req.params.get("uid"));
+        String pwd = req.param("pwd", null);
+        if (pwd != null && live.getIntValue("type") == 1) {
+            if (!AnchorServices.md5(pwd).equals(live.getString("type_val"))) {
+                throw ApiError.code(1007, "密码错误");
+            }
+            JSONObject ticket = new JSONObject(true);
+            ticket.put("uid", req.user().getString("id"));
+            ticket.put("stream", live.getString("stream"));
+            state.table("roomTickets").add(ticket);
+        }
         JSONObject info = new JSONObject(true);
         info.put("type", live.getIntValue("type"));
-        info.put("type_val", live.getString("type_val"));
+        info.put("type_val", live.getIntValue("type") == 1 ? "" : live.getString("type_val"));
         return info;
     }
 

@@ -113,6 +113,11 @@ public class LiveApi {
         call("Live.enterRoom", "enterRoom", callback, "liveuid", liveUid, "stream", stream);
     }
 
+    /** Checks a password room's password for this live before entering it; code 1007 when it is wrong. */
+    public static void checkPassword(String liveUid, String stream, String password, BaseCallback callback) {
+        call("Live.checkLive", "checkLive", callback, "liveuid", liveUid, "stream", stream, "pwd", password);
+    }
+
     /** One minute of a timed room; code 1008 when the coins don't cover it. */
     public static void timeCharge(String liveUid, String stream, BaseCallback callback) {
         call("Live.timeCharge", "timeCharge", callback, "liveuid", liveUid, "stream", stream);

@@ -9,7 +9,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.valmetix.base.util.ToastUtil;
 import com.valmetix.common.UserManager;
 import com.valmetix.common.cache.DialogUtil;
-import com.valmetix.common.cache.Md5Utils;
 import com.valmetix.common.cache.ResourceUtils;
 import com.valmetix.common.login.LoginHelper;
 import com.valmetix.live.api.LiveApi;
@@ -20,9 +19,9 @@ import com.valmetix.network.callback.BaseCallback;
 
 /**
  * Takes the viewer into a room: asks the server whether the room is on air and of what type (0
- * open, 1 password, 2 paid, 3 paid by the minute, with the type's value: the password's md5 or
- * the price), asks the viewer for the password or to accept the price (a paid room is paid here),
- * then hands the room with its type and value to the listener, which opens the room's screen.
+ * open, 1 password, 2 paid, 3 paid by the minute, with the type's value: the price), asks the
+ * viewer for the password (which the server checks) or to accept the price (a paid room is paid
+ * here), then hands the room with its type and value to the listener, which opens the room's screen.
  */
 public class LiveEntryHelper {
 
@@ -67,12 +66,21 @@ public class LiveEntryHelper {
         if (type == 1) {
             DialogUtil.showInputDialog(context, ResourceUtils.getString(R.string.live_input_password),
                     DialogUtil.INPUT_TYPE_NUMBER_PASSWORD, (dialog, content) -> {
-                        if (TextUtils.isEmpty(content) || !Md5Utils.md5(content).equalsIgnoreCase(typeVal)) {
+                        if (TextUtils.isEmpty(content)) {
                             ToastUtil.showToast(ResourceUtils.getString(R.string.live_password_error));
                             return;
                         }
-                        dialog.dismiss();
-                        enter(room, type, 0);
+                        LiveApi.checkPassword(room.getUid(), room.getStream(), content, new BaseCallback() {
+                            @Override
+                            public void handleBusinessError(int code, String msg, String[] info) {
+                                if (code != 0) {
+                                    ToastUtil.showToast(code == 1007 ? ResourceUtils.getString(R.string.live_password_error) : msg);
+                                    return;
+                                }
+                                dialog.dismiss();
+                                enter(room, type, 0);
+                            }
+                        });
                     });
         } else if (type == 2 || type == 3) {
             int price = TextUtils.isDigitsOnly(typeVal) && !TextUtils.isEmpty(typeVal) ? Integer.parseInt(typeVal) : 0;

@@ -183,7 +183,7 @@ public class AnchorLiveTest {
         ScreenTaps.tap(program, anchor.findViewById(R.id.btn_start_live));
         JSONObject live = program.server.state().find("lives", "uid", "1007");
         assertEquals(1, live.getIntValue("type"));
-        assertEquals("81dc9bdb52d04dc20036dbd8313ed055", live.getString("type_val")); // what the viewers' check reads
+        assertEquals("81dc9bdb52d04dc20036dbd8313ed055", live.getString("type_val")); // what Live.checkLive compares a viewer's password with
     }
 
     @Test
