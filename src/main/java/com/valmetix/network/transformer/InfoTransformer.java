@@ -13,7 +13,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 
 /**
- * Reads the data field of an ApiResponse as ApiResultData and emits its info string.
+ * Reads the data field as ApiResultData and emits its info string only when code is 0.
  */
 public class InfoTransformer implements ObservableTransformer<ApiResponse<Object>, String> {
     NetWorkProvider provider = (NetWorkProvider) ARouter.getInstance().build("/common/NetWorkProvider/login").navigation();
@@ -30,8 +30,11 @@ public class InfoTransformer implements ObservableTransformer<ApiResponse<Object
                     provider.showLoginInvalid(apiResultData.getMsg());
                     return Observable.error(new ApiException(apiResultData.getCode(), apiResultData.getMsg()));
                 }
-                // Every code other than 700 is emitted as success here, unlike ArrayTransformer.
-                return Observable.just(apiResultData.getInfo());
+                if (apiResultData.getCode() == 0) {
+                    return Observable.just(apiResultData.getInfo());
+                }
+                // Any other nonzero code fails with the server's code and msg.
+                return Observable.error(new ApiException(apiResultData.getCode(), apiResultData.getMsg()));
             }
             // A null data field fails with 8001.
             return Observable.error(new ApiException(8001, "未知错误"));

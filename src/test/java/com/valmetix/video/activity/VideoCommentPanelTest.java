@@ -28,11 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The comment panel of the full-screen player: the server's comments with their emoji, the first
  * reply and the rest on expand (and collapse), a comment like, a reply with an emoji from the
- * panel (stored, counted, and the page's count follows), and the next page when pulled up.
+ * panel (stored, counted, and the page's count follows), and the next page when pulled up; the
+ * server's reason when it refuses the comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCommentPanelTest {
@@ -120,5 +122,20 @@ public class VideoCommentPanelTest {
         assertTrue(refresh.autoLoadMore());
         program.settle();
         assertEquals(22, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aVideoGoneFromTheServerShowsWhyItsCommentsDontLoad() throws Exception {
+        RecyclerView feed = DiscoveryFeedTest.openFeed(program, "1007");
+        feed.scrollToPosition(2);
+        program.settle();
+        DiscoveryFeedTest.row(feed, "Chorus take 2").findViewById(com.valmetix.main.R.id.videoPlayer).performClick();
+        Activity player = Robolectric.buildActivity(VideoPlayActivity.class,
+                shadowOf(program.controller.get()).getNextStartedActivity()).setup().get();
+        program.settle();
+        server.state().table("videos").remove(server.state().find("videos", "id", "1"));
+        ((RecyclerView) player.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.btn_comment).performClick();
+        program.settle();
+        assertTrue(ShadowToast.showedCustomToast("视频不存在", R.id.message));
     }
 }
