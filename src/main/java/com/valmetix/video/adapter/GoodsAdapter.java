@@ -44,7 +44,7 @@ public class GoodsAdapter extends BaseListAdapter<GoodsBean> {
     }
 
     private void toggleSelect(GoodsBean bean, int position) {
-        if (selectedPosition == position) {
+        if (bean.isAdded()) {
             bean.setAdded(false);
             notifyItemChanged(position, "payload");
             selectedPosition = -1;
@@ -90,6 +90,11 @@ public class GoodsAdapter extends BaseListAdapter<GoodsBean> {
 
     public void setGoods(List<GoodsBean> list) {
         selectedPosition = -1;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).isAdded()) {
+                selectedPosition = i;
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -101,7 +106,7 @@ public class GoodsAdapter extends BaseListAdapter<GoodsBean> {
             int len = items.size();
             for (int i = 0; i < len; i++) {
                 GoodsBean child = items.get(i);
-                if (child.getId().equals(bean.getId())) {
+                if (child.getId().equals(bean.getId()) && !child.isAdded()) {
                     toggleSelect(child, i);
                 }
             }

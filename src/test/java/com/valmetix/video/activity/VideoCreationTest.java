@@ -1,6 +1,7 @@
 package com.valmetix.video.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,12 +26,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
 import com.valmetix.app.ScreenTaps;
 import com.valmetix.common.UserManager;
+import com.valmetix.common.recycleview.CommonRefreshView;
 import com.valmetix.stubserver.StubServer;
 import com.valmetix.video.R;
 import com.valmetix.video.custom.RangeSlider;
@@ -240,6 +243,39 @@ public class VideoCreationTest {
         assertEquals(View.INVISIBLE, record.findViewById(R.id.btn_next).getVisibility());
     }
 
+    /** A goods pick stays through a search and a reload; another goods picked later replaces it. */
+    @Test
+    public void goodsPickKeptThenReplaced() throws Exception {
+        program.server.state().table("goods").add(new JSONObject().fluentPut("id", "31").fluentPut("uid", "1007").fluentPut("name", "Red scarf").fluentPut("status", 1));
+        program.server.state().table("goods").add(new JSONObject().fluentPut("id", "32").fluentPut("uid", "1007").fluentPut("name", "Blue hat").fluentPut("status", 1));
+        VideoRecordActivity record = openFromDiscovery();
+        click(record, R.id.btn_start_record);
+        advance(2000);
+        click(record, R.id.btn_start_record);
+        click(record, R.id.btn_next);
+        VideoEditActivity edit = (VideoEditActivity) start(record);
+        click(edit, R.id.btn_goods);
+        Activity picker = start(edit);
+        click(row(picker, "Red scarf"));
+        ((EditText) picker.findViewById(R.id.edit)).setText("Red");
+        advance(600);
+        program.settle();
+        ((EditText) picker.findViewById(R.id.edit)).setText("");
+        ((CommonRefreshView) picker.findViewById(R.id.refreshView)).getSmartRefreshLayout().autoRefresh();
+        program.settle();
+        assertTrue(checked(row(picker, "Red scarf")));
+        picker.onBackPressed();
+        assertEquals("Red scarf", text(deliver(picker, edit), R.id.goods_name));
+
+        click(edit, R.id.btn_goods);
+        Activity again = start(edit);
+        assertTrue(checked(row(again, "Red scarf")));
+        click(row(again, "Blue hat"));
+        assertFalse(checked(row(again, "Red scarf")));
+        again.onBackPressed();
+        assertEquals("Blue hat", text(deliver(again, edit), R.id.goods_name));
+    }
+
     /** The media store's videos: the rows inserted, answered with the columns asked for. */
     public static class MediaStoreVideos extends ContentProvider {
         private final List<ContentValues> rows = new ArrayList<>();
@@ -342,6 +378,10 @@ public class VideoCreationTest {
             }
         }
         return null;
+    }
+
+    private static boolean checked(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.img_check)).getDrawable()).getCreatedFromResId() == R.drawable.icon_check_1;
     }
 
     private static String text(Activity activity, int id) {
