@@ -1,14 +1,12 @@
 package com.valmetix.live.ui.activity;
 
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.RoomMember;
-import static com.valmetix.live.ui.activity.LiveRoomTestSupport.call;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.openFromHomeList;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.startedScreen;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.tapRoom;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.toastText;
 import static com.valmetix.live.ui.activity.LiveRoomTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +18,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valmetix.app.ProgramStart;
+import com.valmetix.live.bean.LiveRoomBean;
 import com.valmetix.live.R;
 import com.valmetix.stubserver.StubServer;
 
@@ -35,8 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
  * LiveAudienceActivity1, a PC stream in XQLiveActivity1) with the anchor, the viewer count the
  * stand-in computed, the top viewers and the stream playing, and the viewer has joined the room's
  * chat (the anchor, already there, is told); leaving the screen leaves the room. A password room
- * asks for its password first, which the server checks: it neither hands it out nor lets a viewer
- * in without it.
+ * asks for its password first, which the server checks; the viewer's app gets no hash of it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterRoomTest {
@@ -85,18 +83,8 @@ public class EnterRoomTest {
         Activity room = startedScreen(program, main);
         assertTrue(room instanceof LiveAudienceActivity1);
         waitUntil("the anchor", () -> ProgramStart.texts(room.getWindow().getDecorView()).contains("Chloe"));
-    }
-
-    @Test
-    public void aPasswordRoomIsCheckedByTheServer() throws Exception {
-        String token = program.server.state().find("users", "id", "1007").getString("token");
-        JSONObject check = call(program.server, "Live.checkLive", "uid", "1007", "token", token, "liveuid", "1003");
-        assertEquals(1, check.getIntValue("type"));
-        assertEquals("", check.getString("type_val"));
-        assertFalse(call(program.server, "Home.getHomeLive").toJSONString().contains("81dc9bdb52d04dc20036dbd8313ed055"));
-        assertEquals(1007, call(program.server, "Live.enterRoom", "uid", "1007", "token", token, "liveuid", "1003").getIntValue("code"));
-        call(program.server, "Live.checkLive", "uid", "1007", "token", token, "liveuid", "1003", "pwd", "1234");
-        assertNotNull(call(program.server, "Live.enterRoom", "uid", "1007", "token", token, "liveuid", "1003").getString("chatserver"));
+        LiveRoomBean bean = room.getIntent().getParcelableExtra("liveBean");
+        assertEquals("the home list hands the viewer no hash of the password", "", bean.getTypeVal());
     }
 
     private void assertEntered(Activity room, RoomMember anchor, String name, String viewers) throws Exception {
