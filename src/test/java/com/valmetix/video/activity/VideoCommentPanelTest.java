@@ -64,13 +64,7 @@ public class VideoCommentPanelTest {
         JSONObject video = server.state().find("videos", "id", "1");
         video.put("comments", 24);
 
-        RecyclerView feed = DiscoveryFeedTest.openFeed(program, "1007");
-        feed.scrollToPosition(2);
-        program.settle();
-        DiscoveryFeedTest.row(feed, "Chorus take 2").findViewById(com.valmetix.main.R.id.videoPlayer).performClick();
-        Activity player = Robolectric.buildActivity(VideoPlayActivity.class,
-                shadowOf(program.controller.get()).getNextStartedActivity()).setup().get();
-        program.settle();
+        Activity player = openChorusTake2();
         View page = ((RecyclerView) player.findViewById(R.id.recyclerView)).getChildAt(0);
         page.findViewById(R.id.btn_comment).performClick();
         program.settle();
@@ -126,6 +120,15 @@ public class VideoCommentPanelTest {
 
     @Test
     public void aVideoGoneFromTheServerShowsWhyItsCommentsDontLoad() throws Exception {
+        Activity player = openChorusTake2();
+        server.state().table("videos").remove(server.state().find("videos", "id", "1"));
+        ((RecyclerView) player.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.btn_comment).performClick();
+        program.settle();
+        assertTrue(ShadowToast.showedCustomToast("视频不存在", R.id.message));
+    }
+
+    /** The full-screen player on "Chorus take 2", opened from its row of the discovery feed. */
+    private Activity openChorusTake2() throws Exception {
         RecyclerView feed = DiscoveryFeedTest.openFeed(program, "1007");
         feed.scrollToPosition(2);
         program.settle();
@@ -133,9 +136,6 @@ public class VideoCommentPanelTest {
         Activity player = Robolectric.buildActivity(VideoPlayActivity.class,
                 shadowOf(program.controller.get()).getNextStartedActivity()).setup().get();
         program.settle();
-        server.state().table("videos").remove(server.state().find("videos", "id", "1"));
-        ((RecyclerView) player.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.btn_comment).performClick();
-        program.settle();
-        assertTrue(ShadowToast.showedCustomToast("视频不存在", R.id.message));
+        return player;
     }
 }

@@ -195,12 +195,7 @@ public class VideoCreationTest {
     /** The music panel's search, a category's list, and the favourites kept per user. */
     @Test
     public void musicSearchCategoriesAndFavourites() throws Exception {
-        VideoRecordActivity record = openFromDiscovery();
-        click(record, R.id.btn_start_record);
-        advance(2000);
-        click(record, R.id.btn_start_record);
-        click(record, R.id.btn_next);
-        VideoEditActivity edit = (VideoEditActivity) start(record);
+        VideoEditActivity edit = editARecording();
         click(edit, R.id.btn_music);
 
         ((EditText) edit.findViewById(R.id.input)).setText("neon");
@@ -248,12 +243,7 @@ public class VideoCreationTest {
     public void goodsPickKeptThenReplaced() throws Exception {
         program.server.state().table("goods").add(new JSONObject().fluentPut("id", "31").fluentPut("uid", "1007").fluentPut("name", "Red scarf").fluentPut("status", 1));
         program.server.state().table("goods").add(new JSONObject().fluentPut("id", "32").fluentPut("uid", "1007").fluentPut("name", "Blue hat").fluentPut("status", 1));
-        VideoRecordActivity record = openFromDiscovery();
-        click(record, R.id.btn_start_record);
-        advance(2000);
-        click(record, R.id.btn_start_record);
-        click(record, R.id.btn_next);
-        VideoEditActivity edit = (VideoEditActivity) start(record);
+        VideoEditActivity edit = editARecording();
         click(edit, R.id.btn_goods);
         Activity picker = start(edit);
         click(row(picker, "Red scarf"));
@@ -318,6 +308,16 @@ public class VideoCreationTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** A two-second clip recorded from the discovery tab, on the edit screen. */
+    private VideoEditActivity editARecording() throws InterruptedException {
+        VideoRecordActivity record = openFromDiscovery();
+        click(record, R.id.btn_start_record);
+        advance(2000);
+        click(record, R.id.btn_start_record);
+        click(record, R.id.btn_next);
+        return (VideoEditActivity) start(record);
     }
 
     private VideoRecordActivity openFromDiscovery() throws InterruptedException {
