@@ -92,11 +92,16 @@ public final class HomeServices implements ServiceArea {
         return rooms;
     }
 
+    /** A room's type value as viewers get it: a price, or nothing for a password room. */
+    static String typeValForViewers(JSONObject live) {
+        return live.getIntValue("type") == 1 ? "" : live.getString("type_val");
+    }
+
     /** A copy of the room row (a password room's without its password) plus its anchor's name, avatar and anchor level. */
     static JSONObject withAnchor(State state, JSONObject live) {
         JSONObject room = new JSONObject(true);
         room.putAll(live);
-        room.put("type_val", live.getIntValue("type") == 1 ? "" : live.getString("type_val"));
+        room.put("type_val", typeValForViewers(live));
         JSONObject anchor = state.find("users", "id", live.getString("uid"));
         if (anchor != null) {
             room.put("user_nicename", anchor.getString("user_nicename"));

@@ -46,8 +46,7 @@ public final class LiveRoomServices implements ServiceArea {
         String uid = me.getString("id");
         String liveUid = live.getString("uid");
         RoomAdminServices.refuseKicked(state, liveUid, uid);
-        if (live.getIntValue("type") == 1 && !uid.equals(liveUid) && state.where("roomTickets", "stream", live.getString("stream"))
-                .stream().noneMatch(t -> uid.equals(t.getString("uid")))) {
+        if (live.getIntValue("type") == 1 && !uid.equals(liveUid) && !hasTicket(state, live, uid)) {
             throw ApiError.code(1007, "密码错误");
         }
         String token = UUID.randomUUID().toString();
@@ -163,10 +162,7 @@ public final class LiveRoomServices implements ServiceArea {
     private Object charge(ApiRequest req, State state) {
         JSONObject me = req.user();
         JSONObject live = onAir(req, state);
-        boolean paid = false;
-        for (JSONObject ticket : state.where("roomTickets", "stream", live.getString("stream"))) {
-            paid |= ticket.getString("uid").equals(me.getString("id"));
-        }
+        boolean paid = hasTicket(state, live, me.getString("id"));
         int type = live.getIntValue("type");
         long price = type == 3 || type == 2 && !paid ? live.getLongValue("type_val") : 0;
         long coin = me.getLongValue("coin");
@@ -174,10 +170,7 @@ public final class LiveRoomServices implements ServiceArea {
             throw ApiError.code(1008, "余额不足");
         }
         if (type == 2 && !paid) {
-            JSONObject ticket = new JSONObject(true);
-            ticket.put("uid", me.getString("id"));
-            ticket.put("stream", live.getString("stream"));
-            state.table("roomTickets").add(ticket);
+            addTicket(state, live, me.getString("id"));
         }
         me.put("coin", coin - price);
         JSONObject anchor = state.find("users", "id", live.getString("uid"));
@@ -243,5 +236,23 @@ public final class LiveRoomServices implements ServiceArea {
         JSONObject vip = new JSONObject(true);
         vip.put("type", u.getIntValue("vip_type"));
         return vip;
+    }
+
+    /** Whether the user holds a ticket ("roomTickets": uid, stream) for this live. */
+    static boolean hasTicket(State state, JSONObject live, String uid) {
+        for (JSONObject ticket : state.where("roomTickets", "stream", live.getString("stream"))) {
+            if (uid.equals(ticket.getString("uid"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Gives the user a ticket for this live. */
+    static void addTicket(State state, JSONObject live, String uid) {
+        JSONObject ticket = new JSONObject(true);
+        ticket.put("uid", uid);
+        ticket.put("stream", live.getString("stream"));
+        state.table("roomTickets").add(ticket);
     }
 }

@@ -238,7 +238,7 @@ public final class RoomAdminServices implements ServiceArea {
             if (live.getIntValue("islive") == 1 && !live.getString("uid").equals(liveUid)) {
                 JSONObject room = new JSONObject(true);
                 room.putAll(live);
-                room.put("type_val", live.getIntValue("type") == 1 ? "" : live.getString("type_val"));
+                room.put("type_val", HomeServices.typeValForViewers(live));
                 room.put("live_sub_class", live.getString("sub_class"));
                 room.put("userInfo", StartServices.publicUser(state.find("users", "id", live.getString("uid"))));
                 out.add(subClass.equals(live.getString("sub_class")) ? 0 : out.size(), room);

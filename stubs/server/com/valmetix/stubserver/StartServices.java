@@ -254,14 +254,11 @@ public final class StartServices implements ServiceArea {
             if (!AnchorServices.md5(pwd).equals(live.getString("type_val"))) {
                 throw ApiError.code(1007, "密码错误");
             }
-            JSONObject ticket = new JSONObject(true);
-            ticket.put("uid", req.user().getString("id"));
-            ticket.put("stream", live.getString("stream"));
-            state.table("roomTickets").add(ticket);
+            LiveRoomServices.addTicket(state, live, req.user().getString("id"));
         }
         JSONObject info = new JSONObject(true);
         info.put("type", live.getIntValue("type"));
-        info.put("type_val", live.getIntValue("type") == 1 ? "" : live.getString("type_val"));
+        info.put("type_val", HomeServices.typeValForViewers(live));
         return info;
     }
 
